@@ -1,0 +1,11 @@
+package com.selrinix.selrinix_pw_sdk.data.model
+
+import java.io.Serializable
+
+/**
+ * Flags default to false but stay nullable, so explicit null is possible.
+ */
+data class AppearenceControlsPaymentSelrinix(
+    var isAmountLabelVisible: Boolean? = false,
+    var isLangControlVisible: Boolean? = false
+):Serializable

@@ -1,0 +1,19 @@
+package com.selrinix.selrinix_pw_sdk.data.model
+
+import java.io.Serializable
+import java.util.ArrayList
+
+/**
+ * This is Serializable, so every PayOption in payMethod must be serializable too, or writing
+ * fails.
+ */
+data class OrderPaymentSelrinix(
+    var orderNumber: String?,
+    var currency: String?,
+    var amount: String?,
+    var payMethod: ArrayList<PayOption>,
+    var channel: String?,
+    var processType: String?,
+    var merchantBuyerId: String?,
+    var dateTimeTransaction:String?
+): Serializable

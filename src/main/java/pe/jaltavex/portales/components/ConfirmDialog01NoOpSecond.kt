@@ -1,0 +1,10 @@
+package pe.jaltavex.portales.components
+
+// Default action that intentionally does nothing.
+private class ConfirmDialog01NoOpSecond() : Function0<Unit> {
+    /**
+     * Empty on purpose, so calling this default never has any effect.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package pe.jaltavex.portales.components
+
+/**
+ * No-op callback. As an object it is one shared instance.
+ */
+private object CustomDialogEmptyAction1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,16 @@
+package pe.jaltavex.portales.components
+
+import androidx.compose.runtime.MutableState
+
+private class CustomDialogUICancelAction(
+    private val openDialogCustom: MutableState<Boolean>,
+    private val onCancel: () -> Unit
+) : () -> Unit {
+    /**
+     * Closes the dialog before onCancel runs, so the callback sees it closed.
+     */
+    override fun invoke() {
+        openDialogCustom.value = false
+        onCancel()
+    }
+}

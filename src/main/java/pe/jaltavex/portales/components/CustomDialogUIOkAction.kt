@@ -1,0 +1,16 @@
+package pe.jaltavex.portales.components
+
+import androidx.compose.runtime.MutableState
+
+private class CustomDialogUIOkAction(
+    private val openDialogCustom: MutableState<Boolean>,
+    private val onOk: () -> Unit
+) : () -> Unit {
+    /**
+     * Closes the dialog first, then runs onOk with the state already false.
+     */
+    override fun invoke() {
+        openDialogCustom.value = false
+        onOk()
+    }
+}

@@ -1,0 +1,28 @@
+package pe.jaltavex.portales.features.apparkilometros.data
+
+import pe.jaltavex.portales.features.apparkilometros.model.BeneficioActivoModel
+import pe.jaltavex.portales.features.apparkilometros.model.BeneficiosActivosModel
+
+/**
+ * Keeps server order and count. An empty list gives a model with no benefits.
+ */
+fun ListarBeneficioActivosResponse.asBeneficiosActivosModel() =
+    BeneficiosActivosModel(
+        usuarioPuntos = usuarioPuntos,
+        beneficios = beneficios.map {
+            // A null description or terms becomes an empty string, and a missing dias becomes 0.
+            // idTipo 1 marks a coupon.
+            BeneficioActivoModel(
+                idBeneficio = it.id,
+                nombreBeneficio = it.nombre,
+                puntosRequeridos = it.puntos,
+                valor = it.valor,
+                idTipoBeneficio = it.idTipo,
+                imagenBase64 = it.foto,
+                descripcion = it.descripcion.orEmpty(),
+                terminosCondiciones = it.terminos.orEmpty(),
+                dias = it.dias ?: 0,
+                isCupon = if (it.idTipo == 1) 1 else 0
+            )
+        }
+    )

@@ -1,0 +1,11 @@
+package pe.jaltavex.portales.features.apparkilometros.ui;
+
+public final class CanjearBeneficiosViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static CanjearBeneficiosViewModel keepFieldType;
+
+  /**
+   * Must match the view model's fully qualified class name. Update it on any rename or package
+   * move.
+   */
+  public static String lazyClassKeyName = "pe.jaltavex.portales.features.apparkilometros.ui.CanjearBeneficiosViewModel";
+}

@@ -1,0 +1,20 @@
+package pe.jaltavex.portales.features.apparkilometros.ui
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import pe.jaltavex.portales.R
+import pe.jaltavex.portales.ui.theme.apparka_color2
+
+/**
+ * Matches Screen6 exactly, with a copy icon tinted apparka_color2. Each must be edited on its own.
+ */
+val ComposableSingletonsMisBeneficiosActivosScreen4: @Composable () -> Unit = {
+    Icon(
+        imageVector = Icons.Default.ContentCopy,
+        contentDescription = stringResource(R.string.image_default_content_description),
+        tint = apparka_color2
+    )
+}

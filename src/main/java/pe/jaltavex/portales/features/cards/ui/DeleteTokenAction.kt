@@ -1,0 +1,14 @@
+package pe.jaltavex.portales.features.cards.ui
+
+import pe.jaltavex.portales.features.cards.model.CardModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Binds one card to the handler so a no-argument click passes it.
+ */
+internal class DeleteTokenAction(
+    private val onDeleteToken: (CardModel) -> Unit,
+    private val item: CardModel,
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() = onDeleteToken(item)
+}

@@ -1,0 +1,12 @@
+package pe.jaltavex.portales.features.cards.ui
+
+import pe.jaltavex.portales.features.cards.model.CardModel
+
+internal class UpdateDefaultCard(
+    private val viewModel: CardViewModel
+) : (CardModel) -> Unit {
+    override fun invoke(card: CardModel) {
+        // Only forwards the tapped card to the view model and holds no state.
+        viewModel.updateDefault(card)
+    }
+}

@@ -1,0 +1,27 @@
+package pe.jaltavex.portales.features.home.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+import pe.jaltavex.portales.features.wallet.model.WalletBalanceModel
+import pe.jaltavex.portales.screens.MainViewState
+
+internal class HomeContentBalance(
+    private val viewModel: HomeViewModel,
+    private val uiBalanceState: State<MainViewState<WalletBalanceModel>>
+) {
+    @Composable
+    operator fun invoke() {
+        BalanceContent(
+            isLoading = uiBalanceState.value.isLoading,
+            showBalance = viewModel.showBalance,
+            updateShowBalance = ShowBalanceUpdater(viewModel),
+            amount = when {
+                // When the state holds no data, such as while loading, the amount falls back to
+                // lastValidBalance instead of null.
+                uiBalanceState.value.data != null -> uiBalanceState.value.data?.balance
+                else -> viewModel.lastValidBalance
+            }
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package pe.jaltavex.portales.features.home.ui
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+internal class ServicesContentConstraintLayoutPlacement(
+  private val measurer: Measurer,
+  private val measurables: List<Measurable>
+) : Function1<Placeable.PlacementScope, Unit> {
+  override fun invoke(placementScope: Placeable.PlacementScope) {
+    // Measure must run before this, because placement uses the positions the measurer computed
+    // then.
+    measurer.performLayout(placementScope, measurables)
+  }
+}

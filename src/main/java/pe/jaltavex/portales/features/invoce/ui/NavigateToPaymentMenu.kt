@@ -1,0 +1,11 @@
+package pe.jaltavex.portales.features.invoce.ui
+
+import androidx.navigation.NavOptionsBuilder
+
+object NavigateToPaymentMenu : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.popUpTo(route = "PaymentMenuScreen", popUpToBuilder = PaymentMenuPopUpTo)
+        // Keeps repeated navigation from stacking a second copy of this destination on top.
+        builder.launchSingleTop = true
+    }
+}

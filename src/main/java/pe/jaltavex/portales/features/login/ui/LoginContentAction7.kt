@@ -1,0 +1,8 @@
+package pe.jaltavex.portales.features.login.ui
+
+/**
+ * No-op action; invoking it has no effect and returns Unit.
+ */
+private class LoginContentAction7 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,44 @@
+package pe.jaltavex.portales.features.movimientos.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MovementsViewModel_HiltModules {
+  private MovementsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds MovementsViewModel to the ViewModel map under its class key, so it can be found by
+     * type.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MovementsViewModel.class)
+    public abstract ViewModel binds(MovementsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Uses the same class key with a value that is always true. Entries differ only by key.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MovementsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,1 @@
+package pe.jaltavex.portales.features.payMethods.ui

@@ -1,0 +1,24 @@
+package pe.jaltavex.portales.features.registerUser.ui
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
+
+/**
+ * Places the block 10dp below phoneSection, between the start and end guidelines.
+ */
+internal class ConstrainPhoneSectionBlock(
+    private val phoneSection: ConstrainedLayoutReference,
+    private val endGuideline: ConstraintLayoutBaseScope.VerticalAnchor,
+    private val startGuideline: ConstraintLayoutBaseScope.VerticalAnchor
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(phoneSection.bottom, margin = 10.dp)
+        constrainAs.end.linkTo(endGuideline)
+        constrainAs.start.linkTo(startGuideline)
+        // Stretches the width to the gap between the guidelines instead of wrapping content.
+        constrainAs.width = Dimension.fillToConstraints
+    }
+}

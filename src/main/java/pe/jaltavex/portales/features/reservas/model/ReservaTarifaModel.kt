@@ -1,0 +1,9 @@
+package pe.jaltavex.portales.features.reservas.model
+
+/**
+ * Equality compares both id and descripcion, not id alone.
+ */
+data class ReservaTarifaModel(
+    val id: Int,
+    val descripcion: String
+)

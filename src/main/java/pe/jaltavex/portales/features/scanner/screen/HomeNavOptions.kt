@@ -1,0 +1,11 @@
+package pe.jaltavex.portales.features.scanner.screen
+
+import androidx.navigation.NavOptionsBuilder
+
+object HomeNavOptions : (NavOptionsBuilder) -> Unit {
+    override fun invoke(navigate: NavOptionsBuilder) {
+        navigate.popUpTo("HomeScreen", PopUpToHomeBuilder)
+        // Reuses the top entry rather than stacking a duplicate of the same destination.
+        navigate.launchSingleTop = true
+    }
+}

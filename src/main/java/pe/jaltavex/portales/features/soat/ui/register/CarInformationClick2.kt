@@ -1,0 +1,8 @@
+package pe.jaltavex.portales.features.soat.ui.register
+
+/**
+ * A singleton that does nothing, so every use shares one callback instance.
+ */
+internal object CarInformationClick2 : (() -> Unit) {
+    override fun invoke() {}
+}

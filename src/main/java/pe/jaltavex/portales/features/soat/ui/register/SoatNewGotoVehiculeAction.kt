@@ -1,0 +1,9 @@
+package pe.jaltavex.portales.features.soat.ui.register
+
+// The returned Job is discarded so the action fits a () -> Unit callback.
+internal class SoatNewGotoVehiculeAction(private val soatNewViewModel: SoatNewViewModel) :
+        (() -> Unit) {
+    override fun invoke() {
+        soatNewViewModel.gotoVehicule()
+    }
+}

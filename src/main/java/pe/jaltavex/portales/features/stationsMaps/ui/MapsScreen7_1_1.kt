@@ -1,0 +1,15 @@
+package pe.jaltavex.portales.features.stationsMaps.ui
+
+import com.google.accompanist.permissions.MultiplePermissionsState
+
+/**
+ * Launches a permission request for multiple permissions.
+ *
+ * @param permissionsState The state of the multiple permissions.
+ */
+class MapsScreen7_1_1(private val permissionsState: MultiplePermissionsState) : () -> Unit {
+    /**
+     * The result is not returned. Grant results arrive later through permissionsState.
+     */
+    override fun invoke() = permissionsState.launchMultiplePermissionRequest()
+}

@@ -1,0 +1,10 @@
+package pe.jaltavex.portales.features.stationsMaps.ui
+
+import androidx.compose.material3.BottomSheetScaffoldState
+import kotlinx.coroutines.delay
+
+private suspend fun openSheetAfterDelay(state: BottomSheetScaffoldState) {
+    // Cancelling the caller during this 500 ms wait means the sheet never expands.
+    delay(500)
+    state.bottomSheetState.expand()
+}

@@ -1,0 +1,28 @@
+package pe.jaltavex.portales.features.suscriptor.ui.menu;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the always-true key-map value through one shared instance, which holds no state.
+ */
+public final class SuscriptorMenuViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static SuscriptorMenuViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return SuscriptorMenuViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SuscriptorMenuViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Class initialization creates INSTANCE once, on the first create() call, without locking.
+   */
+  private static final class InstanceHolder {
+    static final SuscriptorMenuViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SuscriptorMenuViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,46 @@
+// SuspendLambda is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package pe.jaltavex.portales.features.suscriptor.ui.register
+
+import android.location.Location
+
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function3
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import pe.jaltavex.portales.data.Resource
+
+/**
+ * Error callback for the location flow; forwards the thrown error to showError.
+ */
+@Suppress("UNCHECKED_CAST")
+private class CurrentLocationErrorHandler(
+    private val viewModel: SubscriptorRegisterViewModel,
+    completion: Continuation<*>?,
+) : SuspendLambda(3, completion as Continuation<Any?>?),
+    Function3<FlowCollector<Resource<Location>>, Throwable, Continuation<Unit>, Any?> {
+    /**
+     * Assigned in invoke before invokeSuspend runs; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var error: Throwable
+
+    override fun invokeSuspend(result: Result<Any?>): Any {
+        result.getOrThrow()
+        viewModel.showError(error)
+        return Unit
+    }
+
+    /**
+     * A fresh handler per call keeps each error separate from other calls.
+     */
+    override fun invoke(p: FlowCollector<Resource<Location>>, e: Throwable, c: Continuation<Unit>): Any? {
+        val l = CurrentLocationErrorHandler(viewModel, c)
+        l.error = e
+        return l.invokeSuspend(Result.success(Unit))
+    }
+}

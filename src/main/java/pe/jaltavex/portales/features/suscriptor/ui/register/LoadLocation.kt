@@ -1,0 +1,17 @@
+package pe.jaltavex.portales.features.suscriptor.ui.register
+
+import kotlinx.coroutines.flow.catch
+import pe.jaltavex.portales.features.stationsMaps.model.ParkingModel
+
+internal suspend fun SubscriptorRegisterViewModel.loadLocation(item: ParkingModel?) {
+    // A null item or id returns before loading is turned on.
+    val id = item?.id ?: return
+    setLocationLoading(true)
+    stationListUseCase.getLocation(id)
+        .catch {
+            setLocationLoading(false)
+        }
+        .collect {
+            successGetDisponbilidad(it)
+        }
+}

@@ -1,0 +1,26 @@
+package pe.jaltavex.portales.features.suscriptor.ui.welcome;
+
+import dagger.internal.Factory;
+
+public final class SuscriptorWelcomeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true on each call.
+    return provide();
+  }
+
+  /**
+   * Every call returns the same instance, created when the holder class first loads.
+   */
+  public static SuscriptorWelcomeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SuscriptorWelcomeViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final SuscriptorWelcomeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SuscriptorWelcomeViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

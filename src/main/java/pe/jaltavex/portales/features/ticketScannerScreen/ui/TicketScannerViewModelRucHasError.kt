@@ -1,0 +1,12 @@
+package pe.jaltavex.portales.features.ticketScannerScreen.ui
+
+import pe.jaltavex.portales.util.Constants
+
+internal class TicketScannerViewModelRucHasError {
+    /**
+     * Reports an error exactly when Constants.isValidRuc rejects the value.
+     */
+    suspend operator fun invoke(rucCliente: String): Boolean {
+        return ! Constants.isValidRuc(rucCliente)
+    }
+}

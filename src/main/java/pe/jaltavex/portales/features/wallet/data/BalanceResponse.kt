@@ -1,0 +1,17 @@
+package pe.jaltavex.portales.features.wallet.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * If saldo is missing, Gson leaves it 0.0, not an error.
+ */
+data class BalanceResponse(
+    @SerializedName("idPortalespass")
+    val idPortalespass: String,
+    @SerializedName("saldo")
+    val saldo: Double,
+    @SerializedName("validacion")
+    val validation: Int,
+    @SerializedName("mensaje")
+    val message: String
+)

@@ -1,0 +1,11 @@
+package pe.jaltavex.portales.features.wallet.ui.information
+
+/**
+ * Maps a list index to its item's key; an out-of-range index throws.
+ */
+private class ItemKeyAt(
+    private val key: (Any) -> Any,
+    private val items: List<Any>
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any = key(items[index])
+}

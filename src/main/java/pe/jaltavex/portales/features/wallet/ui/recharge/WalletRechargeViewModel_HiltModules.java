@@ -1,0 +1,45 @@
+package pe.jaltavex.portales.features.wallet.ui.recharge;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two map contributions for WalletRechargeViewModel, both keyed lazily by the class
+ * name.
+ */
+public final class WalletRechargeViewModel_HiltModules {
+  private WalletRechargeViewModel_HiltModules() {
+  }
+
+  @Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(WalletRechargeViewModel.class)
+    public abstract ViewModel binds(WalletRechargeViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds only the marker value true, under the same key as the binding above.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(WalletRechargeViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -37,7 +37,7 @@ class ProductoRepository @Inject constructor(
                     }
                     emit(Resource.Success(data = domainList))
                 } else {
-                    emit(Resource.Error(msg = response.message, data = emptyList()))
+                    emit(Resource.Error(message = response.message, data = emptyList()))
                 }
             } catch (e: HttpException) {
                 // A 500 hides the server text behind a fixed message and gives an empty list.
@@ -72,7 +72,7 @@ class ProductoRepository @Inject constructor(
                     }
                     emit(Resource.Success(data = domainList))
                 } else {
-                    emit(Resource.Error(msg = response.message, data = emptyList()))
+                    emit(Resource.Error(message = response.message, data = emptyList()))
                 }
             } catch (e: HttpException) {
                 if (e.code() == 500) {

@@ -173,8 +173,8 @@ class AbonadoRepository @Inject constructor(private val api: AbonadoApi){
             try {
                 val result = api.getTarifaAbonado(estacionamientoId)
                 if (result.validation == 1) {
-                    // codigo becomes the item id, nombre its description and montoMin its value.
-                    emit(Resource.Success(result.data.map { ItemModel(id = it.codigo, description = it.nombre, value = it.montoMin) }.toList()))
+                    // codigo becomes the item id, nombre its description and montoMin its price (field02).
+                    emit(Resource.Success(result.data.map { ItemModel(id = it.codigo, description = it.nombre, field02 = it.montoMin) }.toList()))
                 } else {
                     emit(Resource.Error(result.message))
                 }

@@ -133,7 +133,7 @@ public class AarTool {
     Files.write(args, ka.stream().map(a -> "\"" + a.replace("\\", "\\\\").replace("\"", "\\\"") + "\"").collect(Collectors.toList()));
     String kotlinc = Path.of(o.get("kotlinc")).toAbsolutePath() + File.separator + "*";
     Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-        "-Xmx" + o.getOrDefault("kotlincHeap", "6g"), "-Xss8m", "-cp", kotlinc,
+        "-Xmx" + o.getOrDefault("kotlincHeap", "4g"), "-Xss8m", "-cp", kotlinc,
         "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + args).inheritIO().start();
     if (p.waitFor() != 0) throw new IOException("kotlinc failed");
     List<String> java = sources.stream().filter(f -> f.toString().endsWith(".java")).map(Path::toString).collect(Collectors.toList());

@@ -2,6 +2,7 @@ package pe.jaltavex.portales.features.welcome
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,6 +13,7 @@ import pe.jaltavex.portales.managers.SessionManager
 import pe.jaltavex.portales.screens.MainViewState
 import retrofit2.HttpException
 
+@HiltViewModel
 class WelcomeViewModel @Inject constructor(
     private val loginUseCase: LoginUseCase, private val sessionManager: SessionManager
 
@@ -21,7 +23,7 @@ class WelcomeViewModel @Inject constructor(
     val uiState = _uiState.asStateFlow()
 
     private val loadingOn = {
-        _uiState.value = uiState.value.copy(isLoading = true, isEmpty = false, msg = "")
+        _uiState.value = uiState.value.copy(isLoading = true, isEmpty = false, message = "")
     }
 
 
@@ -33,11 +35,11 @@ class WelcomeViewModel @Inject constructor(
         ) {
             // Because && binds tighter than ||, any throwable whose message mentions 401 or
             // Unauthorized lands here, leaving the state idle with no message.
-            _uiState.value = uiState.value.copy(isLoading = false, isError = false, isEmpty = false, msg = "")
+            _uiState.value = uiState.value.copy(isLoading = false, isFailure = false, isEmpty = false, message = "")
         } else {
             error.printStackTrace()
             _uiState.value = uiState.value.copy(
-                isLoading = false, isError = true, msg = error.message ?: "Error desconocido"
+                isLoading = false, isFailure = true, message = error.message ?: "Error desconocido"
             )
         }
     }

@@ -1,6 +1,18 @@
 package pe.jaltavex.portales.features.login.data
 
+import com.google.gson.annotations.SerializedName
 import pe.jaltavex.portales.features.login.model.UserModel
+
+/**
+ * Gson body for the e-mail login (public/getLogin). It has a password and no googleId, which is
+ * how the server tells it from the Google login.
+ */
+data class LoginRequest(
+	@SerializedName("email")
+	val usuEmail: String,
+	@SerializedName("password")
+	val password: String
+)
 
 /**
  * correoNotifica, password and activacion turn null into "", so the model never holds null for

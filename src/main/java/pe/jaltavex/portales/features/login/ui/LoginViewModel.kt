@@ -7,6 +7,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import javax.inject.Inject
@@ -29,6 +30,7 @@ import pe.jaltavex.portales.features.login.model.UserModel
 import pe.jaltavex.portales.managers.SessionManager
 import pe.jaltavex.portales.screens.MainViewState
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val loginUseCase: LoginUseCase,
     private val sessionManager: SessionManager,
@@ -50,23 +52,23 @@ class LoginViewModel @Inject constructor(
 
     private val loadingOn = {
         _uiState.value = uiState.value.copy(
-            onShowLoader = true,
-            onShowDialog = false,
-            dialogMessage = ""
+            isLoading = true,
+            showDialog = false,
+            message = ""
         )
     }
 
     private val loadingOff = {
-        _uiState.value = uiState.value.copy(onShowLoader = false)
+        _uiState.value = uiState.value.copy(isLoading = false)
     }
     private val showError: (Throwable) -> Unit = {
         it.printStackTrace()
         _uiState.value = uiState.value.copy(
-            onShowDialog = true,
-            onShowLoader = false,
-            onError = true,
-            dialogMessage = it.message ?: "Error desconocido",
-            dialogDismiss = { updateState(false) }
+            showDialog = true,
+            isLoading = false,
+            isFailure = true,
+            message = it.message ?: "Error desconocido",
+            onAction = { updateState(false) }
         )
         loadingOff()
     }
@@ -74,7 +76,7 @@ class LoginViewModel @Inject constructor(
     private val successLogin: (Resource<UserModel>) -> Unit = {
         if (it.data != null) {
             _uiState.value = uiState.value.copy(
-                onSuccess = true,
+                isSuccess = true,
                 data = it.data
             )
 
@@ -88,11 +90,11 @@ class LoginViewModel @Inject constructor(
 
         } else {
             _uiState.value = uiState.value.copy(
-                onShowDialog = true,
-                onSuccess = false,
-                onError = true,
-                dialogMessage = it.message!!,
-                dialogDismiss = { updateState(false) }
+                showDialog = true,
+                isSuccess = false,
+                isFailure = true,
+                message = it.message!!,
+                onAction = { updateState(false) }
             )
         }
         loadingOff()
@@ -158,6 +160,18 @@ class LoginViewModel @Inject constructor(
         }
 
 
+    // LoginScreen.kt calls the form handlers under these names.
+    fun onEmailChange(newValue: String) = updateUserName(newValue)
+
+    fun onPasswordChange(newValue: String) = updatePassword(newValue)
+
+    fun onRememberChange(newValue: Boolean) = updateRememberData(newValue)
+
+    fun onGoogleSignInCompleted(account: GoogleSignInAccount): Job = doLoginWithGoogle(account)
+
+    // LoginScreen.kt's login button (onDone) calls this: it starts the login.
+    fun onForgetPassword(): Job = doLogin()
+
     fun updateUserName(newValue: String) {
         userName = newValue
     }
@@ -168,7 +182,7 @@ class LoginViewModel @Inject constructor(
 
     fun updateState(newShowDialog: Boolean) {
         _uiState.value = uiState.value.copy(
-            onShowDialog = newShowDialog
+            showDialog = newShowDialog
         )
     }
 
@@ -178,11 +192,11 @@ class LoginViewModel @Inject constructor(
             .collect {
                 if (!it.isValid()) {
                     _uiState.value = uiState.value.copy(
-                        onSuccess = false,
-                        onError = true,
-                        onShowDialog = true,
-                        dialogMessage = it.message ?: "Versión no válida",
-                        dialogDismiss = { updateState(false) }
+                        isSuccess = false,
+                        isFailure = true,
+                        showDialog = true,
+                        message = it.message ?: "Versión no válida",
+                        onAction = { updateState(false) }
                     )
                 }
             }

@@ -3,6 +3,7 @@ package pe.jaltavex.portales.features.splash.ui
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +16,7 @@ import pe.jaltavex.portales.data.Resource
 import pe.jaltavex.portales.managers.SessionManager
 import pe.jaltavex.portales.screens.MainViewState
 
+@HiltViewModel
 class ApparkaSplashViewModel @Inject constructor(private val loginUseCase: LoginUseCase, private val sessionManager: SessionManager) : ViewModel(){
     /**
      * data stays false until the version check reports a valid response.
@@ -30,10 +32,10 @@ class ApparkaSplashViewModel @Inject constructor(private val loginUseCase: Login
         if(response.isValid()) _uiState.value = uiState.value.copy(data = response.data?:false)
         else _uiState.value = uiState.value.copy(
             isSuccess = false,
-            isError = true,
+            isFailure = true,
             showDialog = true,
             message = response.message!!,
-            callbackDialog = {
+            onAction = {
                 clearSession()
                 updateState(false)
             })

@@ -140,7 +140,7 @@ class ApparkilometrosRepository @Inject constructor(
      */
     suspend fun setBeneficioAsignar(id: Int): Flow<Resource<SetBeneficioAsignarResponse>> = flow {
         val resState = api.setBeneficioAsignar(
-            SetBeneficioAsignarRequest(idBeneficio = id),
+            SetBeneficioAsignarRequest(id = id),
         )
 
         emit(

@@ -4,18 +4,18 @@ import pe.jaltavex.portales.features.apparkilometros.model.BeneficioDetalleModel
 
 /**
  * Only this detail mapping trims the name and turns CRLF into LF. The list mapping passes text
- * unchanged. idTipo 1 gives isCupon 1; any other type gives 0.
+ * unchanged. idTipo 1 gives esInterno 1; any other type gives 0.
  */
 fun GetBeneficioResponse.asBeneficioDetalleModel() = BeneficioDetalleModel(
-    idBeneficio = beneficio.id,
-    nombreBeneficio = beneficio.nombre.trim(),
+    id = beneficio.id,
+    nombre = beneficio.nombre.trim(),
     usuarioPuntos = usuarioPuntos,
-    puntosRequeridos = beneficio.puntos,
+    puntos = beneficio.puntos,
     valor = beneficio.valor,
-    idTipoBeneficio = beneficio.idTipo,
-    imagenBase64 = beneficio.foto,
+    idTipo = beneficio.idTipo,
+    fotoUrl = beneficio.foto,
     descripcion = beneficio.descripcion?.replace("\r\n", "\n").orEmpty(),
-    terminosCondiciones = beneficio.terminos.orEmpty(),
+    terminosUrl = beneficio.terminos.orEmpty(),
     dias = beneficio.dias ?: 0,
-    isCupon = if (beneficio.idTipo == 1) 1 else 0
+    esInterno = if (beneficio.idTipo == 1) 1 else 0
 )

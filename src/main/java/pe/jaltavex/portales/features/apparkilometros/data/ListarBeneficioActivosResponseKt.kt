@@ -13,16 +13,16 @@ fun ListarBeneficioActivosResponse.asBeneficiosActivosModel() =
             // A null description or terms becomes an empty string, and a missing dias becomes 0.
             // idTipo 1 marks a coupon.
             BeneficioActivoModel(
-                idBeneficio = it.id,
-                nombreBeneficio = it.nombre,
-                puntosRequeridos = it.puntos,
+                id = it.id,
+                nombre = it.nombre,
+                puntos = it.puntos,
                 valor = it.valor,
-                idTipoBeneficio = it.idTipo,
-                imagenBase64 = it.foto,
+                idTipo = it.idTipo,
+                fotoUrl = it.foto,
                 descripcion = it.descripcion.orEmpty(),
-                terminosCondiciones = it.terminos.orEmpty(),
+                terminosUrl = it.terminos.orEmpty(),
                 dias = it.dias ?: 0,
-                isCupon = if (it.idTipo == 1) 1 else 0
+                esInterno = if (it.idTipo == 1) 1 else 0
             )
         }
     )

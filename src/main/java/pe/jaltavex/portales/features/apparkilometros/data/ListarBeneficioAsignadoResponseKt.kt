@@ -10,17 +10,17 @@ import pe.jaltavex.portales.features.apparkilometros.model.BeneficiosAsignadosMo
 fun ListarBeneficioAsignadoResponse.asBeneficiosAsignadosModel() =
     BeneficiosAsignadosModel(
         usuarioPuntos = usuarioPuntos,
-        beneficios = beneficiosAsignados.map { beneficioAsignado ->
+        beneficiosAsignados = beneficiosAsignados.map { beneficioAsignado ->
             BeneficioAsignadoModel(
                 idBeneficio = beneficioAsignado.beneficio.id,
                 idUsuarioBeneficio = beneficioAsignado.idUsuarioBeneficio,
-                nombreBeneficio = beneficioAsignado.beneficio.nombre,
-                fechaInicio = beneficioAsignado.inicio,
-                fechaFinal = beneficioAsignado.final,
-                isCupon = if (beneficioAsignado.beneficio.idTipo == 1) 1 else 0,
+                nombre = beneficioAsignado.beneficio.nombre,
+                fechaCanje = beneficioAsignado.inicio,
+                fechaVencimiento = beneficioAsignado.final,
+                esInterno = if (beneficioAsignado.beneficio.idTipo == 1) 1 else 0,
                 codigo = beneficioAsignado.codigo,
                 idPlaya = beneficioAsignado.idPlaya,
-                nombrePlaya = beneficioAsignado.playa.takeIf { it.isNotBlank() }
+                playa = beneficioAsignado.playa.takeIf { it.isNotBlank() }
             )
         }
     )

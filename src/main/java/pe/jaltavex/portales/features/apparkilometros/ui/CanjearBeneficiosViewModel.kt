@@ -1,6 +1,7 @@
 package pe.jaltavex.portales.features.apparkilometros.ui
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import retrofit2.HttpException
  * Al inicializar carga los beneficios activos del usuario.
  * Expone un estado unificado [uiState] con la carga, el resultado o el error.
  */
+@HiltViewModel
 class CanjearBeneficiosViewModel @Inject constructor(
     private val apparkilometrosUseCase: ApparkilometrosUseCase,
     private val stringResourceProvider: StringResourceProvider

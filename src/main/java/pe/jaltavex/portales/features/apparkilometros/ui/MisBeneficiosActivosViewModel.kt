@@ -1,6 +1,7 @@
 package pe.jaltavex.portales.features.apparkilometros.ui
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +24,7 @@ import retrofit2.HttpException
  * and the assign-beach action. Assigned benefits load on creation; the others load only when their
  * functions are called.
  */
+@HiltViewModel
 class MisBeneficiosActivosViewModel @Inject constructor(
     private val apparkilometrosUseCase: ApparkilometrosUseCase,
     private val stringResourceProvider: StringResourceProvider
@@ -175,15 +177,15 @@ class MisBeneficiosActivosViewModel @Inject constructor(
                                     // Being a beach installation needs both a non-null idPlaya and
                                     // a non-blank beach name, but detalle needs only the name. For
                                     // example, idPlaya = null and playa = "Norte" give
-                                    // esPlayaInstalacion = false and detalle = "Playa Norte".
+                                    // esFechaUso = false and ubicacion = "Playa Norte".
                                     val esPlaya =
                                         response.idPlaya != null && response.playa.orEmpty()
                                             .isNotBlank()
                                     HistorialUsoItem(
-                                        titulo = response.beneficio.nombre,
-                                        esPlayaInstalacion = esPlaya,
-                                        inicio = response.inicio,
-                                        detalle = if (response.playa.orEmpty()
+                                        nombre = response.beneficio.nombre,
+                                        esFechaUso = esPlaya,
+                                        fecha = response.inicio,
+                                        ubicacion = if (response.playa.orEmpty()
                                                 .isNotBlank()
                                         ) "Playa $playaNombre" else ""
                                     )

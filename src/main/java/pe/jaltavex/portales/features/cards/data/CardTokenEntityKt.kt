@@ -8,7 +8,7 @@ import pe.jaltavex.portales.features.cards.model.CardModel
 
 /**
  * Masks pan with three groups, so "1234" becomes "**** **** **** 1234". defaultCard feeds both
- * isSelected and isDefult, so the default card starts selected.
+ * checked and isDefult, so the default card starts selected.
  */
 fun CardTokenEntity.asCardTokenModel(): CardModel =
     CardModel(
@@ -25,8 +25,8 @@ fun CardTokenEntity.asCardTokenModel(): CardModel =
         brand = this@asCardTokenModel.brand,
         issuer = this@asCardTokenModel.issuer,
         discount = this@asCardTokenModel.discount,
-        type = CartTokenType.TOKEN_CARD,
-        isSelected = this@asCardTokenModel.defaultCard,
+        cardTokenType = CartTokenType.TOKEN_CARD,
+        checked = this@asCardTokenModel.defaultCard,
         isDefult = this@asCardTokenModel.defaultCard
     )
 

@@ -2,6 +2,7 @@ package pe.jaltavex.portales.features.cards.ui
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.selrinix.selrinix_pw_sdk.data.model.ConfigRequest
 import javax.inject.Inject
@@ -31,6 +32,7 @@ import pe.jaltavex.portales.managers.StringResourceProvider
 import pe.jaltavex.portales.screens.MainViewState
 import pe.jaltavex.portales.util.Constants
 
+@HiltViewModel
 class CardViewModel @Inject constructor(
     private val cardTokenUseCase: CardTokenUseCase,
     private val sessionManager: SessionManager,
@@ -152,7 +154,7 @@ class CardViewModel @Inject constructor(
     }
 
     private fun applySaveCardResource(
-        it: Resource<CardModel?>,
+        it: Resource<CardModel>,
         suppressErrorDialog: Boolean,
         userFacingErrorMessage: String?
     ) {
@@ -279,7 +281,7 @@ class CardViewModel @Inject constructor(
      * A null order number is reported as an OrderNumberException through showError instead of
      * storing an empty value.
      */
-    private val getOrderNumberOK: (Resource<String?>) -> Unit = {
+    private val getOrderNumberOK: (Resource<String>) -> Unit = {
         if (it.data != null) {
             _getTokenSDK.value =
                 getTokenSDK.value.copy(isSuccess = true, data = it.data ?: "")
@@ -365,12 +367,12 @@ class CardViewModel @Inject constructor(
             userFacingErrorMessage,
             selrinixSdkPayLock::tryAcquirePayLock,
             selrinixSdkPayLock::releasePayLock,
-            { getTokenSDK.value.data.isNotBlank() },
+            { !getTokenSDK.value.data.isNullOrBlank() },
             loadingOff,
             {
                 // Throws IllegalStateException when no order number has been stored, so
                 // registration cannot start without a successful getOrderNumber.
-                check(getTokenSDK.value.data.isNotBlank())
+                check(!getTokenSDK.value.data.isNullOrBlank())
             },
             loadingOn,
             loadingOff,

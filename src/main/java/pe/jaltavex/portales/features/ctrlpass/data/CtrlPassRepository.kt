@@ -39,7 +39,7 @@ class CtrlPassRepository @Inject constructor(
                 emit(
                     Resource.Success(
                         data = response.asModel(),
-                        message = response.message
+                        descripcion = response.message
                     )
                 )
             } else throw CtrlPassException(response.message)

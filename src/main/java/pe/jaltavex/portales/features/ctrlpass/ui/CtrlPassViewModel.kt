@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
@@ -27,6 +28,7 @@ import pe.jaltavex.portales.screens.MainViewState
 
 import retrofit2.HttpException
 
+@HiltViewModel
 class CtrlPassViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val ctrlPassUseCase: CtrlPassUseCase,
@@ -41,13 +43,13 @@ class CtrlPassViewModel @Inject constructor(
     val currentUser: UserModel = sessionManager.fetchCurrentUser()
     private val loadingOn: () -> Unit = {
         _uiState.value = uiState.value.copy(
-            showLoading = true,
-            desc = ""
+            isLoading = true,
+            message = ""
         )
     }
     val loadingOff: () -> Unit = {
         _uiState.value = uiState.value.copy(
-            showLoading = false
+            isLoading = false
         )
     }
     /**
@@ -58,10 +60,10 @@ class CtrlPassViewModel @Inject constructor(
         _uiState.value = uiState.value.copy(
             showDialog = true,
             isSuccess = true,
-            isError = false,
+            isFailure = false,
             title = "¡Listo!",
-            desc = _response.message ?: "",
-            onAccept = { updateState(newShowDialog = false) }
+            message = _response.message ?: "",
+            onAction = { updateState(newShowDialog = false) }
         )
     }
     /**
@@ -73,11 +75,11 @@ class CtrlPassViewModel @Inject constructor(
 
         if(is401Message(error.message)) {
             _uiState.value = uiState.value.copy(
-                showLoading = false,
+                isLoading = false,
                 showDialog = false,
                 isSuccess = false,
-                isError = false,
-                desc = ""
+                isFailure = false,
+                message = ""
             )
         } else {
             // A 400 status, or a message containing 400 or Bad Request, gets the generic retry
@@ -90,12 +92,12 @@ class CtrlPassViewModel @Inject constructor(
                 else -> error.message ?: stringResourceProvider.getString(R.string.apparka_error_general)
             }
             _uiState.value = uiState.value.copy(
-                showLoading = false,
+                isLoading = false,
                 showDialog = true,
                 isSuccess = false,
-                isError = true,
-                desc = errorMessage,
-                onAccept = { updateState(newShowDialog = false) }
+                isFailure = true,
+                message = errorMessage,
+                onAction = { updateState(newShowDialog = false) }
             )
         }
     }
@@ -128,7 +130,7 @@ class CtrlPassViewModel @Inject constructor(
         _codeBar.value = newCodeBar
         _uiState.update { currentState ->
             currentState.copy(
-                currentStep = CtrlPassStep.CTRLPASS_QR_SCANNED.value
+                step = CtrlPassStep.CTRLPASS_QR_SCANNED.value
             )
         }
         loadingOn()

@@ -14,18 +14,18 @@ fun ContratoControlPassResponse.asModel(): CtrlPassContratoModel =
     )
 
 /**
- * A plain field copy, except that playaId becomes the model's idPlaya.
+ * A plain field copy, except that idContrato becomes the model's contratoId.
  */
 fun ContratoControlPassItem.asModel(): CtrlPassContratoItemModel =
     CtrlPassContratoItemModel(
-        idContrato = idContrato,
+        contratoId = idContrato,
         nroContrato = nroContrato,
-        idPlaya = playaId,
+        playaId = playaId,
         nombrePlaya = nombrePlaya,
     )
 
 /**
- * isLinked is derived, not received. It is true only when controlPassId has a non-whitespace
+ * isSelect is derived, not received. It is true only when controlPassId has a non-whitespace
  * character, so "" and "  " both give false.
  */
 fun ContratoControlPassAbonadoItemResponse.asModel(): CtrlPassContratoAbonadoItemModel =
@@ -41,7 +41,7 @@ fun ContratoControlPassAbonadoItemResponse.asModel(): CtrlPassContratoAbonadoIte
         email = email,
         telefono = telefono,
         controlPassId = controlPassId,
-        isLinked = controlPassId.isNotBlank(),
+        isSelect = controlPassId.isNotBlank(),
     )
 
 /**

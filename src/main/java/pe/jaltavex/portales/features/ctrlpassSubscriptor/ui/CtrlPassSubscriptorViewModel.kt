@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
@@ -30,6 +31,7 @@ import pe.jaltavex.portales.screens.MainViewState
 
 import retrofit2.HttpException
 
+@HiltViewModel
 class CtrlPassSubscriptorViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val ctrlPassSubscriptorUseCase: CtrlPassSubscriptorUseCase,
@@ -63,23 +65,23 @@ class CtrlPassSubscriptorViewModel @Inject constructor(
      */
     private val loadingOn: () -> Unit = {
         _uiState.value = uiState.value.copy(
-            loading = true,
+            isLoading = true,
             message = "",
         )
     }
 
     val loadingOff: () -> Unit = {
         _uiState.value = uiState.value.copy(
-            loading = false,
+            isLoading = false,
         )
     }
     private val success: (response: Resource<CtrlPassContratoModel>) -> Unit = { response ->
         loadingOff()
 
         _uiState.value = uiState.value.copy(
-            success = true,
-            error = false,
-            tryAgain = false,
+            isSuccess = true,
+            isFailure = false,
+            showDialog = false,
             data = response.data
         )
 
@@ -92,9 +94,9 @@ class CtrlPassSubscriptorViewModel @Inject constructor(
         { response ->
             loadingOff()
             _uiDetailState.value = uiDetailState.value.copy(
-                success = true,
-                error = false,
-                tryAgain = false,
+                isSuccess = true,
+                isFailure = false,
+                showDialog = false,
                 data = response.data
             )
         }
@@ -110,38 +112,38 @@ class CtrlPassSubscriptorViewModel @Inject constructor(
 
         if (is401) {
             _uiState.value = uiState.value.copy(
-                loading = false,
-                error = false,
-                tryAgain = false,
+                isLoading = false,
+                isFailure = false,
+                showDialog = false,
                 message = "",
             )
         } else {
             Log.d("javaClass", "showError")
             _uiState.value = uiState.value.copy(
-                loading = false,
-                success = false,
-                error = true,
-                tryAgain = true,
+                isLoading = false,
+                isSuccess = false,
+                isFailure = true,
+                showDialog = true,
                 message = error.message
                     ?: "",
-                onHandleDialog = { updateState(false) }
+                onAction = { updateState(false) }
             )
         }
         loadingOff()
     }
     /**
-     * tryAgain is true here so the result message appears in the dialog; onHandleDialog closes it
-     * by setting tryAgain back to false.
+     * showDialog is true here so the result message appears in the dialog; onAction closes it
+     * by setting showDialog back to false.
      */
     private val successUpdateContrato: (response: Resource<CtrlPassContratoAbonadoItemModel>) -> Unit =
         { response ->
             loadingOff()
             _uiState.value = uiState.value.copy(
-                success = true,
-                error = false,
-                tryAgain = true,
+                isSuccess = true,
+                isFailure = false,
+                showDialog = true,
                 message = response.data?.message ?: "",
-                onHandleDialog = { updateState(false) }
+                onAction = { updateState(false) }
             )
 
 
@@ -202,7 +204,7 @@ class CtrlPassSubscriptorViewModel @Inject constructor(
     fun updateState(newShowDialog: Boolean) {
         Log.d("updateState", "newShowDialog:${newShowDialog}")
         _uiState.value = uiState.value.copy(
-            tryAgain = newShowDialog
+            showDialog = newShowDialog
         )
     }
 

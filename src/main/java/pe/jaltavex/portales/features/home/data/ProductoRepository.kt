@@ -44,7 +44,7 @@ class ProductoRepository @Inject constructor(
                 if (e.code() == 500) {
                     emit(
                         Resource.Error(
-                            msg = "Ha ocurrido un error inesperado. Por favor, inténtalo nuevamente más tarde.",
+                            message = "Ha ocurrido un error inesperado. Por favor, inténtalo nuevamente más tarde.",
                             data = emptyList()
                         )
                     )
@@ -52,7 +52,7 @@ class ProductoRepository @Inject constructor(
                     // Other HTTP codes show the HTTP reason phrase and leave data unset.
                     emit(
                         Resource.Error(
-                            msg = e.message() ?: "Ha ocurrido un error inesperado. Por favor, inténtalo nuevamente más tarde."
+                            message = e.message() ?: "Ha ocurrido un error inesperado. Por favor, inténtalo nuevamente más tarde."
                         )
                     )
                 }
@@ -78,14 +78,14 @@ class ProductoRepository @Inject constructor(
                 if (e.code() == 500) {
                     emit(
                         Resource.Error(
-                            msg = "Ha ocurrido un error inesperado. Por favor, inténtalo nuevamente más tarde.",
+                            message = "Ha ocurrido un error inesperado. Por favor, inténtalo nuevamente más tarde.",
                             data = emptyList()
                         )
                     )
                 } else {
                     emit(
                         Resource.Error(
-                            msg = e.message() ?: "Ha ocurrido un error inesperado. Por favor, inténtalo nuevamente más tarde."
+                            message = e.message() ?: "Ha ocurrido un error inesperado. Por favor, inténtalo nuevamente más tarde."
                         )
                     )
                 }

@@ -132,12 +132,25 @@ class HomeViewModel @Inject constructor(
         isPersonalData = newValue
     }
 
+    // HomeScreen.kt calls the terms popup handlers under these names.
+    fun updateIsCheckedTerms(newValue: Boolean) = updateCheckedTerms(newValue)
+
+    fun updateIsCheckedPolicy(newValue: Boolean) = updateCheckedPolicy(newValue)
+
+    fun updateIsPersonalData(check: Boolean) = updatePersonalData(check)
+
+    /**
+     * Accepting the popup saves the terms only when terms and policy are checked.
+     */
+    fun evalPopupDataValid(isPopupDataValid: Boolean) {
+        if (isPopupDataValid) doSaveTerminos()
+    }
+
     /**
      * Personal data consent is optional. Only terms and policy must be checked.
      */
-    fun isPopupDataValid(): Boolean {
-        return isCheckedTerms && isCheckedPolicy
-    }
+    val isPopupDataValid: Boolean
+        get() = isCheckedTerms && isCheckedPolicy
 
     /**
      * A Success with null data counts as an error. On every non-success path, copy keeps any
@@ -149,24 +162,24 @@ class HomeViewModel @Inject constructor(
                 if (response.data != null) {
                     _uiProductosState.value = _uiProductosState.value.copy(
                         isLoading = false,
-                        hasData = true,
+                        isSuccess = true,
                         isError = false,
                         data = response.data
                     )
                 } else {
                     _uiProductosState.value = _uiProductosState.value.copy(
                         isLoading = false,
-                        hasData = false,
+                        isSuccess = false,
                         isError = true
                     )
                 }
             }
             is Resource.Error -> {
                 showUnauthorizedDialogIf401(response.message)
-                _uiProductosState.value = _uiProductosState.value.copy(isLoading = false, hasData = false, isError = true)
+                _uiProductosState.value = _uiProductosState.value.copy(isLoading = false, isSuccess = false, isError = true)
             }
             else -> {
-                _uiProductosState.value = _uiProductosState.value.copy(isLoading = false, hasData = false, isError = true)
+                _uiProductosState.value = _uiProductosState.value.copy(isLoading = false, isSuccess = false, isError = true)
             }
         }
     }
@@ -177,14 +190,14 @@ class HomeViewModel @Inject constructor(
                 if (response.data != null) {
                     _uiPromocionesState.value = _uiPromocionesState.value.copy(
                         isLoading = false,
-                        hasData = true,
+                        isSuccess = true,
                         isError = false,
                         data = response.data
                     )
                 } else {
                     _uiPromocionesState.value = _uiPromocionesState.value.copy(
                         isLoading = false,
-                        hasData = false,
+                        isSuccess = false,
                         isError = true
                     )
                 }
@@ -193,12 +206,12 @@ class HomeViewModel @Inject constructor(
                 showUnauthorizedDialogIf401(response.message)
                 _uiPromocionesState.value = _uiPromocionesState.value.copy(
                     isLoading = false,
-                    hasData = false,
+                    isSuccess = false,
                     isError = true
                 )
             }
             else -> {
-                _uiPromocionesState.value = _uiPromocionesState.value.copy(isLoading = false, hasData = false, isError = true)
+                _uiPromocionesState.value = _uiPromocionesState.value.copy(isLoading = false, isSuccess = false, isError = true)
             }
         }
     }
@@ -212,7 +225,7 @@ class HomeViewModel @Inject constructor(
             is Resource.Success -> {
                 if (response.data != null) {
                     _uiTerminosState.value = _uiTerminosState.value.copy(
-                        hasData = true,
+                        isSuccess = true,
                         data = response.data
                     )
                 }
@@ -234,7 +247,7 @@ class HomeViewModel @Inject constructor(
     fun loadPuntos() = viewModelScope.launch {
         // Without a session user, the puntos state is left untouched, including its loading flag.
         val user = sessionManager.fetchCurrentUserOrNull() ?: return@launch
-        _uiPuntosState.value = _uiPuntosState.value.copy(isLoading = true, hasData = false, isError = false)
+        _uiPuntosState.value = _uiPuntosState.value.copy(isLoading = true, isSuccess = false, isError = false)
         apparkilometrosUseCase.getPuntos(user.portalespassId)
             .catch { error ->
                 val isUnauthorized = (error is retrofit2.HttpException && error.code() == 401) ||
@@ -243,24 +256,24 @@ class HomeViewModel @Inject constructor(
                 // dialog.
                 if (isUnauthorized) {
                     _showSessionErrorDialog.value = true
-                    _uiPuntosState.value = _uiPuntosState.value.copy(isLoading = false, hasData = false, isError = false)
+                    _uiPuntosState.value = _uiPuntosState.value.copy(isLoading = false, isSuccess = false, isError = false)
                 } else {
-                    _uiPuntosState.value = _uiPuntosState.value.copy(isLoading = false, hasData = false, isError = false)
+                    _uiPuntosState.value = _uiPuntosState.value.copy(isLoading = false, isSuccess = false, isError = false)
                 }
             }
             .collect { resource ->
                 when (resource) {
-                    is Resource.Success -> _uiPuntosState.value = _uiPuntosState.value.copy(isLoading = false, hasData = true, data = resource.data)
+                    is Resource.Success -> _uiPuntosState.value = _uiPuntosState.value.copy(isLoading = false, isSuccess = true, data = resource.data)
                     is Resource.Error -> {
                         val isUnauthorized = (resource.message?.contains("401") == true) || (resource.message?.contains("Unauthorized") == true)
                         if (isUnauthorized) {
                             _showSessionErrorDialog.value = true
-                            _uiPuntosState.value = _uiPuntosState.value.copy(isLoading = false, hasData = false, isError = false)
+                            _uiPuntosState.value = _uiPuntosState.value.copy(isLoading = false, isSuccess = false, isError = false)
                         } else {
-                            _uiPuntosState.value = _uiPuntosState.value.copy(isLoading = false, hasData = false, isError = false)
+                            _uiPuntosState.value = _uiPuntosState.value.copy(isLoading = false, isSuccess = false, isError = false)
                         }
                     }
-                    else -> _uiPuntosState.value = _uiPuntosState.value.copy(isLoading = false, hasData = false, isError = false)
+                    else -> _uiPuntosState.value = _uiPuntosState.value.copy(isLoading = false, isSuccess = false, isError = false)
                 }
             }
     }
@@ -282,7 +295,8 @@ class HomeViewModel @Inject constructor(
      * Starts from the persisted value, so getLastValidBalance() has a number before any load in
      * this instance succeeds.
      */
-    private var lastValidBalance: Double = sessionManager.fetchLastValidBalance()
+    var lastValidBalance: Double = sessionManager.fetchLastValidBalance()
+        private set
 
     /**
      * Retorna el último balance válido cargado.
@@ -300,7 +314,7 @@ class HomeViewModel @Inject constructor(
             }
             _uiBalanceState.value = uiBalanceState.value.copy(
                 isLoading = true,
-                hasData = false,
+                isSuccess = false,
                 isError = false
             )
             // Flow.catch only handles exceptions thrown upstream of it. An exception thrown inside
@@ -308,11 +322,11 @@ class HomeViewModel @Inject constructor(
             walletUsesCase.getBalance(user.portalespassId).catch { error ->
                 showUnauthorizedDialogIfThrowable(error)
                 // copy keeps the previous data, so a failed reload leaves the last balance in data
-                // while hasData is false.
+                // while isSuccess is false.
                 _uiBalanceState.value = uiBalanceState.value.copy(
                     isError = true,
                     isLoading = false,
-                    hasData = false,
+                    isSuccess = false,
                     message = error.message ?: ""
                 )
             }.collect { response ->
@@ -329,7 +343,7 @@ class HomeViewModel @Inject constructor(
                         sessionManager.saveLastValidBalance(lastValidBalance)
                         _uiBalanceState.value = uiBalanceState.value.copy(
                             isLoading = false,
-                            hasData = true,
+                            isSuccess = true,
                             data = balanceData
                         )
                     }
@@ -338,19 +352,41 @@ class HomeViewModel @Inject constructor(
                         _uiBalanceState.value = uiBalanceState.value.copy(
                             message = response.message ?: "",
                             isLoading = false,
-                            hasData = false,
+                            isSuccess = false,
                             isError = true
                         )
                     }
                     else -> _uiBalanceState.value = uiBalanceState.value.copy(
                         isLoading = false,
-                        hasData = false,
+                        isSuccess = false,
                         isError = true,
                         message = stringResourceProvider.getString(R.string.error_sistema)
                     )
                 }
             }
         }
+    }
+
+    /** Entering HomeContent: the balance is fetched when the session asks for a refresh. */
+    fun loadBalanceState(): Job = loadBalance()
+
+    /**
+     * Tab change: the balance reloads when the session asks for a refresh, the points only when
+     * none are loaded yet.
+     */
+    fun loadPuntosBalanceConditionalBackGround() {
+        loadBalance()
+        if (uiPuntosState.value.data == null) loadPuntos()
+    }
+
+    /** Tab change: the web20 payment settings load only when none are loaded yet. */
+    fun loadRemoteConfigConditionalBackGround() {
+        if (uiWeb20SettingsState.value.data == null) doGetWeb20Settings()
+    }
+
+    /** Tab change: the promotions load only when none are loaded yet. */
+    fun loadPromocionesConditionalBackGround() {
+        if (uiPromocionesState.value.data.isNullOrEmpty()) doGetPromociones()
     }
 
     /**
@@ -360,14 +396,14 @@ class HomeViewModel @Inject constructor(
     fun doGetProductos() = viewModelScope.launch {
         _uiProductosState.value = _uiProductosState.value.copy(
             isLoading = true,
-            hasData = false,
+            isSuccess = false,
             isError = false
         )
         productsUseCase.getProductos().catch { error ->
             showUnauthorizedDialogIfThrowable(error)
             _uiProductosState.value = _uiProductosState.value.copy(
                 isLoading = false,
-                hasData = false,
+                isSuccess = false,
                 isError = true
             )
         }.collect { successGetProducts(it) }
@@ -376,14 +412,14 @@ class HomeViewModel @Inject constructor(
     private fun doGetPromociones() = viewModelScope.launch {
         _uiPromocionesState.value = _uiPromocionesState.value.copy(
             isLoading = true,
-            hasData = false,
+            isSuccess = false,
             isError = false
         )
         productsUseCase.getPromociones().catch { error ->
             showUnauthorizedDialogIfThrowable(error)
             _uiPromocionesState.value = _uiPromocionesState.value.copy(
                 isLoading = false,
-                hasData = false,
+                isSuccess = false,
                 isError = true
             )
         }.collect { successGetPromociones(it) }
@@ -427,8 +463,8 @@ class HomeViewModel @Inject constructor(
             // Hides the modal locally at once, then re-fetches the terms so the state matches the
             // server.
             _uiTerminosState.value = _uiTerminosState.value.copy(
-                hasData = true,
-                data = uiTerminosState.value.data?.copy(showModal = false)
+                isSuccess = true,
+                data = uiTerminosState.value.data?.copy(flagTerminos = false)
             )
             doGetTerminos()
         }
@@ -464,12 +500,12 @@ class HomeViewModel @Inject constructor(
                 // with null data saves nothing and is shown as an error.
                 if (response.data != null) {
                     _uiWeb20SettingsState.value = uiWeb20SettingsState.value.copy(
-                        hasData = true,
+                        isSuccess = true,
                         data = response.data
                     )
                 } else {
                     _uiWeb20SettingsState.value = uiWeb20SettingsState.value.copy(
-                        hasData = false,
+                        isSuccess = false,
                         isError = true
                     )
                 }
@@ -477,7 +513,7 @@ class HomeViewModel @Inject constructor(
             is Resource.Error -> {
                 showUnauthorizedDialogIf401(response.message)
                 _uiWeb20SettingsState.value = uiWeb20SettingsState.value.copy(
-                    hasData = false,
+                    isSuccess = false,
                     isError = true
                 )
             }
@@ -488,12 +524,12 @@ class HomeViewModel @Inject constructor(
                 }
                 if (response.data != null) {
                     _uiWeb20SettingsState.value = uiWeb20SettingsState.value.copy(
-                        hasData = true,
+                        isSuccess = true,
                         data = response.data
                     )
                 } else {
                     _uiWeb20SettingsState.value = uiWeb20SettingsState.value.copy(
-                        hasData = false,
+                        isSuccess = false,
                         isError = true
                     )
                 }

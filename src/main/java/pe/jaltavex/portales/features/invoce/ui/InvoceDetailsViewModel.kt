@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +25,7 @@ import pe.jaltavex.portales.managers.SessionManager
 import pe.jaltavex.portales.screens.MainViewState
 import pe.jaltavex.portales.util.Constants
 
+@HiltViewModel
 class InvoceDetailsViewModel @Inject constructor(
     private val profileUseCase: ProfileUseCase,
     private val sessionManager: SessionManager

@@ -1,6 +1,7 @@
 package pe.jaltavex.portales.features.movimientos.ui
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import pe.jaltavex.portales.managers.SessionManager
 import pe.jaltavex.portales.managers.StringResourceProvider
 import pe.jaltavex.portales.screens.MainViewState
 
+@HiltViewModel
 class MovementsViewModel @Inject constructor(
   sessionManager: SessionManager,
   private val useCase: ListMovementsUseCase,

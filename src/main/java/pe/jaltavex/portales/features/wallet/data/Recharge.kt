@@ -17,7 +17,7 @@ fun RechargeModel.asRequest(): SetRechargeRaw {
     return SetRechargeRaw(
         userId = this.user.id,
         apparkaWalletId = this.user.portalespassId,
-        amount = this.amout,
+        amount = this.amout.toDouble(),
         email = this.user.email,
         tipoComprobante = if (wantInvoice) "2" else "1", // 2 = factura, 1 = boleta
         businessName = if (wantInvoice) this.razonSocial else "",
@@ -26,24 +26,24 @@ fun RechargeModel.asRequest(): SetRechargeRaw {
         versionApp = "7.2.31",
         imei = this.imei,
         authorizePayment = AuthorizeTokenRaw(
-            idUsuario = this.user.id,
-            configuration = TokenRaw(
-                operation = this.tokenPayment.provider.toString(),
-                token = this.tokenPayment.token,
-                channel = if (this.orderNumber.isNullOrEmpty()) "2" else "1"
+            userId = this.user.id,
+            cardToken = TokenRaw(
+                type = this.tokenPayment.provider.toString(),
+                number = this.tokenPayment.token,
+                modo = if (this.orderNumber.isNullOrEmpty()) "2" else "1"
             ),
-            amount = this.amout,
-            tipoDocumento = user.documentType,
-            documentoIdentidad = user.documentNumber,
-            nombre = this.user.name,
-            apellido = this.user.lastName,
-            correo = this.user.email,
-            telefono = this.user.phone,
-            descripcionServicio = "Recarga",
-            ruc = this.ruc,
-            razonSocial = this.razonSocial,
-            customerId = sdkResponse,
-            terminalId = orderNumber
+            amount = this.amout.toDouble(),
+            documentType = user.documentType,
+            docNumber = user.documentNumber,
+            name = this.user.name,
+            lastName = this.user.lastName,
+            email = this.user.email,
+            phone = this.user.phone,
+            actionQuery = "Recarga",
+            businessRuc = this.ruc,
+            businessName = this.razonSocial,
+            sdkResponse = sdkResponse,
+            orderNumber = orderNumber
         ),
         updateBusinessName = if (rememberInvoice) 1 else 0
     )

@@ -56,7 +56,7 @@ class WalletRepository @Inject constructor(
                     val model = response.asTransactionModel()
 
                     // Success also carries the server message, not just the model.
-                    emit(Resource.Success(model, msg = response.message))
+                    emit(Resource.Success(model, descripcion = response.message))
                 } else {
                     // These two server messages are matched ignoring case and replaced with the
                     // generic text. Any other message is passed through as sent.

@@ -33,7 +33,7 @@ fun PlacaRaw.asModel(): Placa = Placa(
 )
 
 fun ContratoDetalleRawResponse.asModel(): ContratoDetalle = ContratoDetalle(
-    cantidadEspacios = cantidadEspacios,
+    nroEspacios = cantidadEspacios,
     beneficiarios = beneficiarios.map { it.asModel() }.toMutableStateList()
 )
 
@@ -41,8 +41,8 @@ fun ContratoDetalleRawResponse.asModel(): ContratoDetalle = ContratoDetalle(
  * Sends the person's own fields only; clienteAbonadoId and placas are not included.
  */
 fun Beneficiario.toRaw(): UpdateUserRawRequest = UpdateUserRawRequest(
-    idPlaya = idPlaya,
-    idAbonado = idAbonado,
+    playaId = idPlaya,
+    clienteAbonadoId = idClienteAbonado,
     tipoDocumento = tipoDocumento,
     nroDocumento = nroDocumento,
     nombres = nombres,

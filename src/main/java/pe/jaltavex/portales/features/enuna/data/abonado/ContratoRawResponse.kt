@@ -8,21 +8,21 @@ import pe.jaltavex.portales.features.enuna.model.abonado.Estacionamiento
  * isAbonado is not read from the response; the caller supplies it, and it defaults to false.
  */
 fun AbonadoContratoRawResponse.asModel(isAbonado: Boolean = false): ContratoAbonado = ContratoAbonado(
-    cliente = cliente.asModel(),
-    contratos = contratos.map { it.asModel() }.toList(),
+    abonado = cliente.asModel(),
+    estaciones = contratos.map { it.asModel() }.toList(),
     isAbonado = isAbonado
 )
 
 /**
- * estadoLPR becomes permiteLPRPlaya and estadoEnUna becomes tieneEnuna.
+ * A plain field copy of one contract.
  */
 fun AbonadoContratoRaw.asModel(): Estacionamiento = Estacionamiento(
     nombrePlaya = nombrePlaya,
     idPlaya = idPlaya,
     nroContrato = nroContrato,
     idContrato = idContrato,
-    permiteLPRPlaya = estadoLPR,
-    tieneEnuna = estadoEnUna,
+    estadoLPR = estadoLPR,
+    estadoEnUna = estadoEnUna,
 )
 
 fun AbonadoClienteRaw.asModel(): Abonado = Abonado(

@@ -73,12 +73,12 @@ fun EnUnaEventualModel.toEntity() = EnUnaEventualRequest(
 )
 
 fun SaveEnUnaEventualResponse.toModel() = EnUnaEventualStatusModel(
-    success = (validation == 1),
+    status = (validation == 1),
     message = message
 )
 
 fun EnUnaParkingEntity.toModel() = EnUnaParkingModel(
     id = id,
     playa = playa,
-    district = district
+    distrito = district
 )

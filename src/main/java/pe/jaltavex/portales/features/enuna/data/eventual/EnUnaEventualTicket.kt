@@ -9,18 +9,18 @@ import pe.jaltavex.portales.features.enuna.model.eventual.EnUnaEventualTicket
 import pe.jaltavex.portales.features.enuna.model.eventual.EnUnaEventualTicketless
 
 fun EnUnaEventualTicketEntity.asTicketModel() = EnUnaEventualTicket(
-    vehiclePlate = vehiclePlate,
+    plate = vehiclePlate,
     ticketId = ticketId,
     parkingName = parkingName,
     importe = importe,
-    hasRecharged = recarga == 1,
-    fechaSistema = getDate(fechaSistema),
-    fechaRegistroTicket = getDate(fechaRegistroTicket)
+    isInsufficientBalance = recarga == 1,
+    systemDate = getDate(fechaSistema),
+    registerTicketDate = getDate(fechaRegistroTicket)
 )
 
 fun EnUnaEventualVehicleParkedResponse.asEnUnaEventualTicketless(): EnUnaEventualTicketless {
     val uiModels = ticketless.map { entity -> entity.asTicketModel() }.toList()
-    return EnUnaEventualTicketless(tickets = uiModels)
+    return EnUnaEventualTicketless(ticketless = uiModels)
 }
 
 private fun getDate(milliSeconds: Long): LocalDateTime {

@@ -12,7 +12,7 @@ data class Beneficiario(
     var paterno: String,
     var materno: String,
     var correo: String,
-    var placas: List<Placa>
+    var placas: MutableList<Placa>
 ){
     /**
      * Seeded once from placas, so reassigning placas later leaves it unchanged, and equals ignores

@@ -88,7 +88,7 @@ class EnUnaAbonadoViewModel @Inject constructor(
 
     // HELPERS
     private val loadingOn: () -> Unit = {
-        _uiState.value = _uiState.value.copy(isLoading = true, showRetry = false, message = "")
+        _uiState.value = _uiState.value.copy(isLoading = true, showDialog = false, message = "")
     }
 
     private val loadingOff: () -> Unit = {
@@ -100,7 +100,7 @@ class EnUnaAbonadoViewModel @Inject constructor(
         if(ex is HttpException && ex.code() == 401 ||
             ex.message?.contains("401") == true || ex.message?.contains("Unauthorized") == true){
             _uiState.value =
-                _uiState.value.copy(isLoading = false, showError = false, showRetry = false, message = "")
+                _uiState.value.copy(isLoading = false, isFailure = false, showDialog = false, message = "")
 
             loadingOff()
         } else {
@@ -108,8 +108,8 @@ class EnUnaAbonadoViewModel @Inject constructor(
             _uiState.value =
                 _uiState.value.copy(
                     isLoading = false,
-                    showError = true,
-                    showRetry = true,
+                    isFailure = true,
+                    showDialog = true,
                     message = ex.message ?: stringResource.getString(R.string.apparka_error_general)
                 )
             loadingOff()
@@ -126,7 +126,7 @@ class EnUnaAbonadoViewModel @Inject constructor(
                     _beneficiariosListFlow.value = beneficiariosList
                     // --- UI
                     _uiState.value = _uiState.value.copy(
-                        showContent = true,
+                        isSuccess = true,
                         data = data
                     )
 
@@ -135,9 +135,9 @@ class EnUnaAbonadoViewModel @Inject constructor(
                     shouldNavigateBackOnError = true
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        showContent = false,
-                        showError = true,
-                        showRetry = true,
+                        isSuccess = false,
+                        isFailure = true,
+                        showDialog = true,
                         message = stringResource.getString(R.string.error_sistema),
                         onAction = {
                             updateState(false)
@@ -153,10 +153,10 @@ class EnUnaAbonadoViewModel @Inject constructor(
                 shouldNavigateBackOnError = true
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    showContent = false,
+                    isSuccess = false,
                     // 401: no mostramos modal
-                    showError = !is401,
-                    showRetry = !is401,
+                    isFailure = !is401,
+                    showDialog = !is401,
                     message = if (is401) "" else (response.message
                         ?: stringResource.getString(R.string.apparka_error_general)),
                     onAction = {
@@ -170,9 +170,9 @@ class EnUnaAbonadoViewModel @Inject constructor(
                 // Otros estados no esperados aquí
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    showContent = false,
-                    showError = true,
-                    showRetry = true,
+                    isSuccess = false,
+                    isFailure = true,
+                    showDialog = true,
                     message = stringResource.getString(R.string.error_sistema),
                     onAction = { updateState(false) }
                 )
@@ -194,7 +194,7 @@ class EnUnaAbonadoViewModel @Inject constructor(
     }
 
     //BENEFICIARIO VALIDACIONES
-    var nombres: String? by mutableStateOf("")
+    var nombres: String by mutableStateOf("")
         private set
     /**
      * A null or blank value is an error. The initial false means nothing is flagged before
@@ -207,7 +207,7 @@ class EnUnaAbonadoViewModel @Inject constructor(
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = false
     )
-    var paterno: String? by mutableStateOf("")
+    var paterno: String by mutableStateOf("")
         private set
     val paternoHasError: StateFlow<Boolean> = snapshotFlow { paterno }.mapLatest {
         it.isNullOrBlank()
@@ -216,7 +216,7 @@ class EnUnaAbonadoViewModel @Inject constructor(
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = false
     )
-    var materno: String? by mutableStateOf("")
+    var materno: String by mutableStateOf("")
         private set
     val maternoHasError: StateFlow<Boolean> = snapshotFlow { materno }.mapLatest {
         it.isNullOrBlank()
@@ -226,7 +226,7 @@ class EnUnaAbonadoViewModel @Inject constructor(
         initialValue = false
     )
 
-    var correo: String? by mutableStateOf("")
+    var correo: String by mutableStateOf("")
         private set
     val correoHasError: StateFlow<Boolean> = snapshotFlow { correo }.mapLatest {
         it.isNullOrBlank()
@@ -235,7 +235,7 @@ class EnUnaAbonadoViewModel @Inject constructor(
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = false
     )
-    var nroDocumento: String? by mutableStateOf("")
+    var nroDocumento: String by mutableStateOf("")
         private set
     val nroDocumentoHasError: StateFlow<Boolean> = snapshotFlow { nroDocumento }.mapLatest {
         it.isNullOrBlank()
@@ -244,7 +244,7 @@ class EnUnaAbonadoViewModel @Inject constructor(
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = false
     )
-    var tipoDocumento: String? by mutableStateOf("")
+    var tipoDocumento: String by mutableStateOf("")
         private set
 
     /**
@@ -275,23 +275,23 @@ class EnUnaAbonadoViewModel @Inject constructor(
 
     fun onActive(indexBeneficiario: Int, indexPlaca: Int, newState: Boolean) {
         val newPlaca =
-            beneficiariosList[indexBeneficiario].placas[indexPlaca].copy(active = newState)
+            beneficiariosList[indexBeneficiario].placas[indexPlaca].copy(validaLPR = newState)
         // The element is replaced with a copy instead of being changed in place, so the placas
         // list records a change.
         beneficiariosList[indexBeneficiario].placas[indexPlaca] = newPlaca
     }
 
     /**
-     * Only showRetry is changed. The other error fields keep their values.
+     * Only showDialog is changed. The other error fields keep their values.
      */
     fun updateState(newShowDialog: Boolean) {
         Log.d("updateState", "newShowDialog:" + newShowDialog);
-        _uiState.value = _uiState.value.copy(showRetry = newShowDialog)
+        _uiState.value = _uiState.value.copy(showDialog = newShowDialog)
     }
 
     /**
      * Duplicates are matched ignoring case, so "abc123" and "ABC123" count as the same plate. A
-     * new plate gets placaId 0 and starts inactive. A duplicate adds nothing and shows the label08
+     * new plate gets idPlaca 0 and starts inactive. A duplicate adds nothing and shows the label08
      * message, whose action does nothing.
      */
     fun onAdd(index: Int, newPlaca: String) = viewModelScope.launch(Dispatchers.IO) {
@@ -300,15 +300,15 @@ class EnUnaAbonadoViewModel @Inject constructor(
         }
 
         if (placa == null) {
-            val newPlaca = Placa(placaId = 0, placa = newPlaca, active = false)
+            val newPlaca = Placa(idPlaca = 0, placa = newPlaca, validaLPR = false)
             beneficiariosList[index].placas.add(newPlaca)
             return@launch
         }
 
         _uiState.value = _uiState.value.copy(
-            showContent = false,
-            showError = true,
-            showRetry = true,
+            isSuccess = false,
+            isFailure = true,
+            showDialog = true,
             message = stringResource.getString(R.string.enuna_ticketless_label08),
             onAction = {
             }
@@ -381,8 +381,8 @@ class EnUnaAbonadoViewModel @Inject constructor(
     internal val successUpdateAbonado: ((Resource<Boolean>) -> Unit) = { _ ->
         beneficiariosList[beneficiarioIndex] = beneficiario!!
         _uiState.value = _uiState.value.copy(
-            showContent = true,
-            showRetry = true,
+            isSuccess = true,
+            showDialog = true,
             message = stringResource.getString(R.string.enuna_abonado_details_label09),
             onAction = {
                 updateState(false)
@@ -415,8 +415,8 @@ class EnUnaAbonadoViewModel @Inject constructor(
     internal val successUpdatePlacas: ((Resource<Boolean>) -> Unit) = { response ->
         if(response.isValid()) {
             _uiState.value = _uiState.value.copy(
-                showContent = true,
-                showRetry = true,
+                isSuccess = true,
+                showDialog = true,
                 message = stringResource.getString(R.string.enuna_abonado_details_label09),
                 onAction = {
                     updateState(false)
@@ -426,9 +426,9 @@ class EnUnaAbonadoViewModel @Inject constructor(
             // Same 401 rule as for the contract details: no dialog and an empty message.
             val is401 = is401Message(response.message)
             _uiState.value = _uiState.value.copy(
-                showContent = false,
-                showError = !is401,
-                showRetry = !is401,
+                isSuccess = false,
+                isFailure = !is401,
+                showDialog = !is401,
                 message = if (is401) "" else (response.message
                     ?: stringResource.getString(R.string.apparka_error_general)),
                 onAction = {

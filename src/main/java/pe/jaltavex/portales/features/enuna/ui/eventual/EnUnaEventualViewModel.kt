@@ -199,7 +199,7 @@ class EnUnaEventualViewModel @Inject constructor(
         ) {
             _uiState.value = uiState.value.copy(
                 isLoading = false,
-                isError = false,
+                isFailure = false,
                 showDialog = false,
                 message = ""
             )
@@ -209,9 +209,9 @@ class EnUnaEventualViewModel @Inject constructor(
             _uiState.value = uiState.value.copy(
                 isLoading = false,
                 showDialog = true,
-                isError = true,
+                isFailure = true,
                 message = it.message ?: stringResource.getString(R.string.apparka_error_general),
-                onClickDialog = {
+                onAction = {
                     updateState(false)
                 }
             )
@@ -236,7 +236,7 @@ class EnUnaEventualViewModel @Inject constructor(
             if (data.formaPagoId == 1) {
                 updateToken(
                     cardTokenUseCase.APPARKA_CARD.copy(
-                        context = currentUser.portalespassId
+                        token = currentUser.portalespassId
                     )
                 )
             }
@@ -299,7 +299,7 @@ class EnUnaEventualViewModel @Inject constructor(
         if (indexSelected < placasList.size) {
             val placaModel = placasList[indexSelected]
             placasList[indexSelected] = placaModel.copy(
-                active = value
+                isActive = value
             )
         }
         // No disparar nada después de setActive
@@ -314,7 +314,7 @@ class EnUnaEventualViewModel @Inject constructor(
             // The plate is changed only when parking is null, yet the list is saved in every case.
             if (parking == null) {
                 placasList[indexSelected] = placaModel.copy(
-                    active = value,
+                    isActive = value,
                     parking = null
                 )
             }
@@ -357,10 +357,10 @@ class EnUnaEventualViewModel @Inject constructor(
         return if (placasList.size >= 3) {
             _uiState.value = uiState.value.copy(
                 isSuccess = false,
-                isError = true,
+                isFailure = true,
                 showDialog = true,
                 message = stringResource.getString(R.string.enuna_ticketless_label09),
-                onClickDialog = {
+                onAction = {
                     updateState(false)
                 }
             )
@@ -381,10 +381,10 @@ class EnUnaEventualViewModel @Inject constructor(
             } else {
                 _uiState.value = uiState.value.copy(
                     isSuccess = false,
-                    isError = true,
+                    isFailure = true,
                     showDialog = true,
                     message = stringResource.getString(R.string.enuna_ticketless_label08),
-                    onClickDialog = {
+                    onAction = {
                     }
                 )
             }
@@ -421,7 +421,7 @@ class EnUnaEventualViewModel @Inject constructor(
             placas = placasList
         )
         eventualUseCase.saveVehicleList(
-            enUnaEventual = body
+            request = body
         ).catch {
             showError(it)
             loadingOff()
@@ -432,13 +432,13 @@ class EnUnaEventualViewModel @Inject constructor(
     }
 
     private val savePlateListSuccess: (Int, Resource<EnUnaEventualStatusModel>) -> Unit = { action, it ->
-        if (!it.isValid) {
+        if (!it.isValid()) {
             _uiState.value = uiState.value.copy(
                 isSuccess = false,
-                isError = true,
+                isFailure = true,
                 showDialog = true,
                 message = it.message ?: stringResource.getString(R.string.apparka_error_general),
-                onClickDialog = {
+                onAction = {
                     updateState(false)
                     getVehiculos()
                 }
@@ -462,8 +462,8 @@ class EnUnaEventualViewModel @Inject constructor(
         val documentType = currentUser.documentType
         val documentNumber = currentUser.documentNumber
         abonadoUseCase.getEnUnaEventual(
-            documentType = documentType,
-            documentNumber = documentNumber
+            tipoDocumento = documentType,
+            nroDocumento = documentNumber
         )
             .catch {
                 showError(it)
@@ -540,10 +540,10 @@ class EnUnaEventualViewModel @Inject constructor(
         _listStateCards.value = listStateCards.value.copy(
             isLoading = true,
             isSuccess = false,
-            isError = false
+            isFailure = false
         )
         cardTokenUseCase.getPaymentsToken(
-            paymentId = "EnUna",
+            typeToken = "EnUna",
         )
             .catch {
                 showError(it)
@@ -559,8 +559,8 @@ class EnUnaEventualViewModel @Inject constructor(
      */
     private val successListCards: (Resource<List<PaymentTokenModel>>) -> Unit = {
         val resultList = cardTokenUseCase.addApparkaCard(
-            cardsList = it.data,
-            portalespassId = currentUser.portalespassId
+            cardNumber = currentUser.portalespassId,
+            cards = it.data
         )
         _listStateCards.value = listStateCards.value.copy(
             isLoading = false,
@@ -573,7 +573,7 @@ class EnUnaEventualViewModel @Inject constructor(
             if (it.formaPagoId == 1) {
                 updateToken(
                     cardTokenUseCase.APPARKA_CARD.copy(
-                        context = currentUser.portalespassId
+                        token = currentUser.portalespassId
                     )
                 )
             }

@@ -13,7 +13,7 @@ private class ItemTemplateSelectionHandler(
      * Copies the choice to both the model and the observed state so they never diverge.
      */
     override fun invoke(value: Boolean) {
-        model.selected = value
+        model.isSelected = value
         isSelectedCheck.value = value
     }
 

@@ -50,14 +50,14 @@ class WalletViewModel @Inject constructor(
     }
 
     fun getMovements() = viewModelScope.launch {
-        _uiMovState.value = _uiMovState.value.copy(isLoading = true, isDataLogin = false, showErrorDialog = false)
+        _uiMovState.value = _uiMovState.value.copy(isLoading = true, isDataLogin = false, isFailure = false)
         listMovementsUseCase.getMovementsByUser(currentUser.portalespassId)
             .catch { e->
                 val is401 = e.message.is401Message()
                 _uiMovState.value = _uiMovState.value.copy(
                     isLoading = false,
-                    showErrorDialog = !is401,
-                    errorMessage = if (is401) "" else (e.message ?: stringResourceProvider.getString(R.string.error_sistema))
+                    isFailure = !is401,
+                    message = if (is401) "" else (e.message ?: stringResourceProvider.getString(R.string.error_sistema))
                 )
             }
             .collect {
@@ -67,15 +67,15 @@ class WalletViewModel @Inject constructor(
                         _uiMovState.value = _uiMovState.value.copy(
                             isLoading = false,
                             isDataLogin = false,
-                            showErrorDialog = !is401,
-                            errorMessage = if (is401) "" else (it.message ?: stringResourceProvider.getString(R.string.error_sistema))
+                            isFailure = !is401,
+                            message = if (is401) "" else (it.message ?: stringResourceProvider.getString(R.string.error_sistema))
                         )
                     }
 
                     is Resource.Success -> {
                         _uiMovState.value = _uiMovState.value.copy(
                             isLoading = false,
-                            dataResp = it.data!!,
+                            data = it.data!!,
                             isDataLogin = true
                         )
                     }
@@ -84,8 +84,8 @@ class WalletViewModel @Inject constructor(
                         _uiMovState.value = _uiMovState.value.copy(
                             isLoading = false,
                             isDataLogin = false,
-                            showErrorDialog = true,
-                            errorMessage = stringResourceProvider.getString(R.string.error_sistema)
+                            isFailure = true,
+                            message = stringResourceProvider.getString(R.string.error_sistema)
                         )
                     }
                 }
@@ -93,7 +93,7 @@ class WalletViewModel @Inject constructor(
     }
 
     fun loadBalance() = viewModelScope.launch {
-        _uiState.value = _uiState.value.copy(isLoading = true, isDataLogin = false, showErrorDialog = false)
+        _uiState.value = _uiState.value.copy(isLoading = true, isDataLogin = false, isFailure = false)
 
         val userId = sessionManager.fetchCurrentUser().portalespassId
         walletUsesCase.getBalance(userId)
@@ -101,8 +101,8 @@ class WalletViewModel @Inject constructor(
                 val is401 = e.message.is401Message()
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    showErrorDialog = !is401,
-                    errorMessage = if (is401) "" else (e.message ?: stringResourceProvider.getString(R.string.error_sistema))
+                    isFailure = !is401,
+                    message = if (is401) "" else (e.message ?: stringResourceProvider.getString(R.string.error_sistema))
                 )
             }
             .collect {
@@ -112,14 +112,14 @@ class WalletViewModel @Inject constructor(
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
                             isDataLogin = false,
-                            showErrorDialog = !is401,
-                            errorMessage = if (is401) "" else (it.message ?: stringResourceProvider.getString(R.string.error_sistema))
+                            isFailure = !is401,
+                            message = if (is401) "" else (it.message ?: stringResourceProvider.getString(R.string.error_sistema))
                         )
                     }
                     is Resource.Success -> {
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            dataResp = it.data!!,
+                            data = it.data!!,
                             isDataLogin = true
                         )
                     }
@@ -127,8 +127,8 @@ class WalletViewModel @Inject constructor(
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
                             isDataLogin = false,
-                            showErrorDialog = true,
-                            errorMessage = stringResourceProvider.getString(R.string.error_sistema)
+                            isFailure = true,
+                            message = stringResourceProvider.getString(R.string.error_sistema)
                         )
                     }
                 }
@@ -136,11 +136,11 @@ class WalletViewModel @Inject constructor(
     }
 
     fun clearBalanceError() {
-        _uiState.value = _uiState.value.copy(showErrorDialog = false, errorMessage = "")
+        _uiState.value = _uiState.value.copy(isFailure = false, message = "")
     }
 
     fun clearMovError() {
-        _uiMovState.value = _uiMovState.value.copy(showErrorDialog = false, errorMessage = "")
+        _uiMovState.value = _uiMovState.value.copy(isFailure = false, message = "")
     }
 
     fun clearWalletErrors() {

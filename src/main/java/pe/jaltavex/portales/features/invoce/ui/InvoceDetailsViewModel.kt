@@ -37,14 +37,14 @@ class InvoceDetailsViewModel @Inject constructor(
      * declaring them above it is fine.
      */
     private val loadingOn = {
-        _uiState.value = uiState.value.copy(loading = true, isSuccess = false, hasError = false)
+        _uiState.value = uiState.value.copy(isLoading = true, isSuccess = false, isFailure = false)
     }
 
     private val loadingOff = {
-        _uiState.value = uiState.value.copy(loading = false)
+        _uiState.value = uiState.value.copy(isLoading = false)
     }
 
-    private val _uiState = MutableStateFlow(MainViewState<String>(dataOK = ""))
+    private val _uiState = MutableStateFlow(MainViewState<String>(data = ""))
     val uiState = _uiState.asStateFlow()
 
 
@@ -60,12 +60,12 @@ class InvoceDetailsViewModel @Inject constructor(
         e.printStackTrace()
         if (!is401Message(e.message)) {
             _uiState.value = uiState.value.copy(
-                loading = false,
-                hasError = true,
-                isError = e.message ?: "Error desconocido"
+                isLoading = false,
+                isFailure = true,
+                message = e.message ?: "Error desconocido"
             )
         } else {
-            _uiState.value = uiState.value.copy(loading = false, hasError = false, isError = "")
+            _uiState.value = uiState.value.copy(isLoading = false, isFailure = false, message = "")
         }
     }
 
@@ -80,8 +80,8 @@ class InvoceDetailsViewModel @Inject constructor(
         _uiState.value = uiState.value.copy(
             isSuccess = true,
             showDialog = true,
-            isError = "okkkk",
-            dataOK = ""
+            message = "okkkk",
+            data = ""
         )
         loadingOff()
 
@@ -119,7 +119,7 @@ class InvoceDetailsViewModel @Inject constructor(
         val token = profileUseCase.update(
             currentUser,
             ruc = _ruc.value,
-            razon = _razonSocial.value
+            razonSocial = _razonSocial.value
         )
             .catch { showError(it) }
         // Each emitted value re-saves the cached user with the current field values, then ends
@@ -137,8 +137,8 @@ class InvoceDetailsViewModel @Inject constructor(
 
     fun clearError() {
         _uiState.value = uiState.value.copy(
-            hasError = false,
-            isError = "",
+            isFailure = false,
+            message = "",
         )
     }
 
@@ -150,7 +150,7 @@ class InvoceDetailsViewModel @Inject constructor(
     val rucHasError: StateFlow<Boolean> =
         snapshotFlow { _ruc.value }
             .mapLatest {
-                !Constants.isValidRuc(it)
+                !with(Constants) { it.isValidRuc() }
             }
             .stateIn(
                 scope = viewModelScope,

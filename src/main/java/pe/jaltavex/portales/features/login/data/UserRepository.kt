@@ -86,10 +86,10 @@ class UserRepository @Inject constructor(
         deviceId: String,
     ): Flow<Resource<UserModel>> {
         val loginRequest = LoginGoogleRequest(
-            usuEmail = email,
-            usuGoogleId = googleId,
-            usuPaterno = paterno,
-            usuNombre = nombre,
+            email = email,
+            googleId = googleId,
+            paterno = paterno,
+            nombre = nombre,
             deviceId = deviceId,
         )
 

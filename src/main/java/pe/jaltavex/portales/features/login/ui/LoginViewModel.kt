@@ -150,9 +150,9 @@ class LoginViewModel @Inject constructor(
             val passport = account.id ?: ""
             loginUseCase.loginWithGoogle(
                 email = email,
-                dni = dni,
-                passport = passport,
-                code = email,
+                googleId = passport,
+                paterno = dni,
+                nombre = account.givenName ?: "",
                 deviceId = deviceId
             )
                 .catch { showError(it) }

@@ -26,7 +26,7 @@ class SignUpRepository @Inject constructor(
       if (result.validation != 1) {
         emit(Resource.Error(result.message))
       } else {
-        emit(Resource.Success(result.user.asModel(), message = result.message))
+        emit(Resource.Success(result.user.asModel(), descripcion = result.message))
       }
     } catch (e: HttpException) {
       // A 500 response gets a fixed user-facing message instead of the server's text.

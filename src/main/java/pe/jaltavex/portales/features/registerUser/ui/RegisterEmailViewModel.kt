@@ -43,7 +43,7 @@ class RegisterEmailViewModel @Inject constructor(
     /**
      * Clears any previous alert and message so they are not shown while a new request runs.
      */
-    private val loadingOn = { _uiState.value = _uiState.value.copy(isLoading = true, showAlert = false, message = "") }
+    private val loadingOn = { _uiState.value = _uiState.value.copy(isLoading = true, showDialog = false, message = "") }
     private val loadingOff = { _uiState.value = _uiState.value.copy(isLoading = false) }
 
     /**
@@ -54,19 +54,19 @@ class RegisterEmailViewModel @Inject constructor(
         if (response.data != null) {
             _uiState.value = _uiState.value.copy(
                 isSuccess = true,
-                isError = false,
-                showAlert = true,
+                isFailure = false,
+                showDialog = true,
                 message = response.message!!,
-                doAcceptAction = { updateState(newShowDialog = false) },
-                item = response.data,
+                onAction = { updateState(newShowDialog = false) },
+                data = response.data,
             )
         } else {
             _uiState.value = _uiState.value.copy(
                 isSuccess = false,
-                isError = true,
-                showAlert = true,
+                isFailure = true,
+                showDialog = true,
                 message = response.message!!,
-                doAcceptAction = { updateState(newShowDialog = false) },
+                onAction = { updateState(newShowDialog = false) },
             )
         }
         loadingOff()
@@ -76,9 +76,10 @@ class RegisterEmailViewModel @Inject constructor(
         it.printStackTrace()
         _uiState.value = _uiState.value.copy(
             isLoading = false,
-            isError = true,
-            showAlert = true,
-            message = it.message!!
+            isFailure = true,
+            showDialog = true,
+            message = it.message!!,
+            onAction = { updateState(newShowDialog = false) }
         )
         loadingOff()
     }
@@ -337,7 +338,7 @@ class RegisterEmailViewModel @Inject constructor(
         Log.d("updateState", "newShowDialog:" + newShowDialog)
         _uiState.value =
             _uiState.value.copy(
-                showAlert = newShowDialog,
+                showDialog = newShowDialog,
             )
     }
 

@@ -64,6 +64,7 @@ data class MainViewState<T>(
     var dialogMessage: String = "",
     var desc: String = "",
     var msg: String = "",
+    var assignErrorMessage: String = "",
     // actions
     var action: () -> Unit = {},
     var onDismiss: () -> Unit = {},

@@ -47,42 +47,42 @@ class CanjearBeneficiosViewModel @Inject constructor(
             // Every flag and message is reset first, so a retry never shows a stale error or
             // success. Data is kept, so the previous list stays visible while reloading.
             _uiState.value = _uiState.value.copy(
-                isLoading = true, isSuccess = false, hasError = false, isEmpty = false, errorTitle = "", errorMessage = ""
+                isLoading = true, isSuccess = false, isFailure = false, isEmpty = false, errorTitle = "", message = ""
             )
             
             // catch only sees exceptions thrown upstream and ends the flow. A 401 there leaves
-            // hasError false with the message still empty from the reset.
+            // isFailure false with the message still empty from the reset.
             apparkilometrosUseCase.getListarBeneficioActivos()
                 .catch { e ->
                     if (e is HttpException && e.code() == 401 || e.message?.contains("401") == true || e.message?.contains("Unauthorized") == true) {
                         // No autorizado: se limpia el estado sin mostrar error
                         _uiState.value = _uiState.value.copy(
-                            isLoading = false, isSuccess = false, hasError = false
+                            isLoading = false, isSuccess = false, isFailure = false
                         )
                     } else {
                         _uiState.value = _uiState.value.copy(
-                            isLoading = false, isSuccess = false, hasError = true, errorMessage = e.message ?: stringResourceProvider.getString(R.string.error_sistema)
+                            isLoading = false, isSuccess = false, isFailure = true, message = e.message ?: stringResourceProvider.getString(R.string.error_sistema)
                         )
                     }
                 }
                 .collect { result ->
                     when (result) {
                         is Resource.Success -> {
-                            // The server message becomes errorMessage even on success; data is
+                            // The server message becomes message even on success; data is
                             // replaced, possibly with null.
                             _uiState.value = _uiState.value.copy(
-                                isLoading = false, isSuccess = true, hasError = false, errorMessage = result.message ?: "", data = result.data
+                                isLoading = false, isSuccess = true, isFailure = false, message = result.message ?: "", data = result.data
                             )
                         }
                         is Resource.Error -> {
                             val msg = result.message ?: stringResourceProvider.getString(R.string.error_sistema)
-                            // A 401 here still sets hasError, but with an empty message.
+                            // A 401 here still sets isFailure, but with an empty message.
                             val isUnauthorized = msg.contains("401", ignoreCase = true) || msg.contains("Unauthorized", ignoreCase = true)
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false, 
                                 isSuccess = false, 
-                                hasError = true, 
-                                errorMessage = if (isUnauthorized) "" else msg
+                                isFailure = true, 
+                                message = if (isUnauthorized) "" else msg
                             )
                         }
                         else -> {
@@ -95,5 +95,10 @@ class CanjearBeneficiosViewModel @Inject constructor(
                     }
                 }
         }
+    }
+
+    /** Closes the error dialog. */
+    fun dismissError() {
+        _uiState.value = _uiState.value.copy(isFailure = false, message = "")
     }
 }

@@ -66,10 +66,10 @@ class MisBeneficiosActivosViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(
                 isLoading = true,
                 isSuccess = false,
-                showError = false,
+                isFailure = false,
                 isEmpty = false,
                 errorTitle = "",
-                errorMessage = ""
+                message = ""
             )
             apparkilometrosUseCase.getListarBeneficioAsignado()
                 .catch { e ->
@@ -77,19 +77,19 @@ class MisBeneficiosActivosViewModel @Inject constructor(
                         e.message?.contains("401") == true ||
                         e.message?.contains("Unauthorized") == true
                     ) {
-                        // An unauthorized failure ends loading with no error shown. errorMessage
+                        // An unauthorized failure ends loading with no error shown. message
                         // is already "" from the reset above.
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
                             isSuccess = false,
-                            showError = false // No mostrar error
+                            isFailure = false // No mostrar error
                         )
                     } else {
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
                             isSuccess = false,
-                            showError = true,
-                            errorMessage = e.message ?: stringResourceProvider.getString(R.string.error_sistema)
+                            isFailure = true,
+                            message = e.message ?: stringResourceProvider.getString(R.string.error_sistema)
                         )
                     }
                 }
@@ -99,8 +99,8 @@ class MisBeneficiosActivosViewModel @Inject constructor(
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
                                 isSuccess = true,
-                                showError = false,
-                                errorMessage = resource.message ?: "",
+                                isFailure = false,
+                                message = resource.message ?: "",
                                 data = resource.data
                             )
                         }
@@ -113,21 +113,21 @@ class MisBeneficiosActivosViewModel @Inject constructor(
                                 _uiState.value = _uiState.value.copy(
                                     isLoading = false,
                                     isSuccess = false,
-                                    showError = false, // No mostrar error
-                                    errorMessage = ""
+                                    isFailure = false, // No mostrar error
+                                    message = ""
                                 )
                             } else {
                                 _uiState.value = _uiState.value.copy(
                                     isLoading = false,
                                     isSuccess = false,
-                                    showError = true,
-                                    errorMessage = errorMsg
+                                    isFailure = true,
+                                    message = errorMsg
                                 )
                             }
                         }
                         else -> {
                             // Any other Resource variant only ends loading. isSuccess and
-                            // showError stay false from the reset.
+                            // isFailure stay false from the reset.
                             _uiState.value = _uiState.value.copy(isLoading = false)
                         }
                     }
@@ -141,10 +141,10 @@ class MisBeneficiosActivosViewModel @Inject constructor(
             _historialUiState.value = _historialUiState.value.copy(
                 isLoading = true,
                 isSuccess = false,
-                showError = false,
+                isFailure = false,
                 isEmpty = false,
                 errorTitle = "",
-                errorMessage = ""
+                message = ""
             )
             apparkilometrosUseCase.getListarBeneficioHistorial()
                 .catch { e ->
@@ -155,14 +155,14 @@ class MisBeneficiosActivosViewModel @Inject constructor(
                         _historialUiState.value = _historialUiState.value.copy(
                             isLoading = false,
                             isSuccess = false,
-                            showError = false // No mostrar error
+                            isFailure = false // No mostrar error
                         )
                     } else {
                         _historialUiState.value = _historialUiState.value.copy(
                             isLoading = false,
                             isSuccess = false,
-                            showError = true,
-                            errorMessage = e.message ?: stringResourceProvider.getString(R.string.error_sistema)
+                            isFailure = true,
+                            message = e.message ?: stringResourceProvider.getString(R.string.error_sistema)
                         )
                     }
                 }
@@ -193,8 +193,8 @@ class MisBeneficiosActivosViewModel @Inject constructor(
                             _historialUiState.value = _historialUiState.value.copy(
                                 isLoading = false,
                                 isSuccess = true,
-                                showError = false,
-                                errorMessage = resource.message ?: "",
+                                isFailure = false,
+                                message = resource.message ?: "",
                                 data = items
                             )
                         }
@@ -207,15 +207,15 @@ class MisBeneficiosActivosViewModel @Inject constructor(
                                 _historialUiState.value = _historialUiState.value.copy(
                                     isLoading = false,
                                     isSuccess = false,
-                                    showError = false, // No mostrar error
-                                    errorMessage = ""
+                                    isFailure = false, // No mostrar error
+                                    message = ""
                                 )
                             } else {
                                 _historialUiState.value = _historialUiState.value.copy(
                                     isLoading = false,
                                     isSuccess = false,
-                                    showError = true,
-                                    errorMessage = errorMsg
+                                    isFailure = true,
+                                    message = errorMsg
                                 )
                             }
                         }
@@ -234,10 +234,10 @@ class MisBeneficiosActivosViewModel @Inject constructor(
             _playasUiState.value = _playasUiState.value.copy(
                 isLoading = true,
                 isSuccess = false,
-                showError = false,
+                isFailure = false,
                 isEmpty = false,
                 errorTitle = "",
-                errorMessage = "",
+                message = "",
                 data = emptyList()
             )
             apparkilometrosUseCase.getListarBeneficioPlaya(idBeneficio)
@@ -249,15 +249,15 @@ class MisBeneficiosActivosViewModel @Inject constructor(
                         _playasUiState.value = _playasUiState.value.copy(
                             isLoading = false,
                             isSuccess = false,
-                            showError = false,
+                            isFailure = false,
                             data = emptyList()
                         )
                     } else {
                         _playasUiState.value = _playasUiState.value.copy(
                             isLoading = false,
                             isSuccess = false,
-                            showError = true,
-                            errorMessage = e.message ?: stringResourceProvider.getString(R.string.error_sistema),
+                            isFailure = true,
+                            message = e.message ?: stringResourceProvider.getString(R.string.error_sistema),
                             data = emptyList()
                         )
                     }
@@ -268,8 +268,8 @@ class MisBeneficiosActivosViewModel @Inject constructor(
                             _playasUiState.value = _playasUiState.value.copy(
                                 isLoading = false,
                                 isSuccess = true,
-                                showError = false,
-                                errorMessage = resource.message ?: "",
+                                isFailure = false,
+                                message = resource.message ?: "",
                                 data = resource.data ?: emptyList()
                             )
                         }
@@ -278,21 +278,21 @@ class MisBeneficiosActivosViewModel @Inject constructor(
                             if (errorMsg.contains("401", ignoreCase = true) ||
                                 errorMsg.contains("Unauthorized", ignoreCase = true)
                             ) {
-                                // Here a 401 from Resource.Error still sets showError, but with an
-                                // empty message. The catch branch above keeps showError false.
+                                // Here a 401 from Resource.Error still sets isFailure, but with an
+                                // empty message. The catch branch above keeps isFailure false.
                                 _playasUiState.value = _playasUiState.value.copy(
                                     isLoading = false,
                                     isSuccess = false,
-                                    showError = true,
-                                    errorMessage = "",
+                                    isFailure = true,
+                                    message = "",
                                     data = emptyList()
                                 )
                             } else {
                                 _playasUiState.value = _playasUiState.value.copy(
                                     isLoading = false,
                                     isSuccess = false,
-                                    showError = true,
-                                    errorMessage = errorMsg,
+                                    isFailure = true,
+                                    message = errorMsg,
                                     data = emptyList()
                                 )
                             }
@@ -304,6 +304,32 @@ class MisBeneficiosActivosViewModel @Inject constructor(
                 }
         }
     }
+
+    // MisBeneficiosActivosScreen.kt calls the loaders under these names.
+    fun seleccionarTab(tab: Int) {
+        if (tab == 0) loadBeneficiosAsignados() else loadHistorialUso()
+    }
+
+    fun reintentarBeneficios() = loadBeneficiosAsignados()
+
+    fun reintentarHistorial() = loadHistorialUso()
+
+    fun reintentarPlayas(idBeneficio: Int) = loadListarBeneficioPlaya(idBeneficio)
+
+    /**
+     * Binds the assigned benefit with this benefit id to the playa.
+     */
+    fun asignarPlaya(idBeneficio: Int, idPlaya: Int) {
+        val asignado = uiState.value.data?.beneficiosAsignados?.firstOrNull { it.idBeneficio == idBeneficio } ?: return
+        setBeneficioPlayaAsignar(asignado.idUsuarioBeneficio, idPlaya)
+    }
+
+    /** Sends the last playa assignment again. */
+    fun reintentarAsignarPlaya() {
+        ultimaAsignacionPlaya?.let { (idUsuarioBeneficio, idPlaya) -> setBeneficioPlayaAsignar(idUsuarioBeneficio, idPlaya) }
+    }
+
+    private var ultimaAsignacionPlaya: Pair<Int, Int>? = null
 
     /**
      * The error is a one-shot value. The UI clears it after showing it so it is not shown again.
@@ -325,6 +351,7 @@ class MisBeneficiosActivosViewModel @Inject constructor(
      * without emitting.
      */
     fun setBeneficioPlayaAsignar(idUsuarioBeneficio: Int, idPlaya: Int) {
+        ultimaAsignacionPlaya = idUsuarioBeneficio to idPlaya
         viewModelScope.launch(Dispatchers.IO) {
             _asignarPlayaLoading.value = true
             _asignarPlayaErrorMessage.value = ""

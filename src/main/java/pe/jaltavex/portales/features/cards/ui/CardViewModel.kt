@@ -87,17 +87,17 @@ class CardViewModel @Inject constructor(
             // Unauthorized errors clear the error state and dialog without showing any message.
             _uiState.value = uiState.value.copy(
                 isLoading = false,
-                isError = false,
+                isFailure = false,
                 showDialog = false,
                 message = ""
             )
         } else {
             _uiState.value = uiState.value.copy(
                 isLoading = false,
-                isError = true,
+                isFailure = true,
                 showDialog = true,
                 message = toUserFriendlyError(t.message),
-                onDismiss = { updateState(false) }
+                onAction = { updateState(false) }
             )
         }
         loadingOff()
@@ -145,10 +145,10 @@ class CardViewModel @Inject constructor(
     fun showError(message: String) {
         _uiState.value = uiState.value.copy(
             isSuccess = false,
-            isError = true,
+            isFailure = true,
             showDialog = true,
             message = message,
-            onDismiss = { updateState(false) }
+            onAction = { updateState(false) }
         )
         loadingOff()
     }
@@ -164,11 +164,11 @@ class CardViewModel @Inject constructor(
                 // dialog reloads the card list.
                 _uiState.value = uiState.value.copy(
                     isSuccess = true,
-                    isError = false,
+                    isFailure = false,
                     showDialog = true,
                     message = it.message
                         ?: stringResource.getString(R.string.apparka_error_general),
-                    onDismiss = {
+                    onAction = {
                         updateState(false)
                         getList()
                     }
@@ -182,7 +182,7 @@ class CardViewModel @Inject constructor(
                     is401Message(it.message) -> {
                         _uiState.value = uiState.value.copy(
                             isSuccess = false,
-                            isError = false,
+                            isFailure = false,
                             showDialog = false,
                             message = ""
                         )
@@ -190,7 +190,7 @@ class CardViewModel @Inject constructor(
                     suppressErrorDialog -> {
                         _uiState.value = uiState.value.copy(
                             isSuccess = false,
-                            isError = false,
+                            isFailure = false,
                             showDialog = false,
                             message = ""
                         )
@@ -206,10 +206,10 @@ class CardViewModel @Inject constructor(
                     else -> {
                         _uiState.value = uiState.value.copy(
                             isSuccess = false,
-                            isError = true,
+                            isFailure = true,
                             showDialog = true,
                             message = toUserFriendlyError(it.message),
-                            onDismiss = { updateState(false) }
+                            onAction = { updateState(false) }
                         )
                     }
                 }
@@ -230,13 +230,13 @@ class CardViewModel @Inject constructor(
         }
     }
 
-    fun getPaymentConfig(orderNumber: String): ConfigRequest {
+    fun getPaymentConfig(orderNumber: String?): ConfigRequest {
         val user = sessionManager.fetchCurrentUser()
         val settings = sessionManager.fetchPaymentSettings()
         // Registration is requested with the REGISTER action and an amount of 0.0.
         return selrinixManager.congigRequest(
             settings,
-            SelrinixSDKActionType.REGISTER, orderNumber, 0.0, user, ""
+            SelrinixSDKActionType.REGISTER, orderNumber.orEmpty(), 0.0, user, ""
         )
     }
 

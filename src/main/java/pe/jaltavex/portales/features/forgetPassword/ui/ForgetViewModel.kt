@@ -73,9 +73,10 @@ class ForgetViewModel @Inject constructor(private val loginUseCase: LoginUseCase
         error.printStackTrace()
         _uiState.value = uiState.value.copy(
             isLoading = false,
-            isError = true,
+            isFailure = true,
             showDialog = true,
-            message = error.message!!
+            message = error.message!!,
+            onAction = { updateState(false) }
         )
         loadingOff()
     }
@@ -88,17 +89,17 @@ class ForgetViewModel @Inject constructor(private val loginUseCase: LoginUseCase
         if (response.data != null) {
             _uiState.value = uiState.value.copy(
                 isSuccess = true,
-                isError = false,
+                isFailure = false,
                 showDialog = true,
                 message = response.data,
-                onDismiss = { updateState(false) })
+                onAction = { updateState(false) })
         } else
             _uiState.value = uiState.value.copy(
                 isSuccess = false,
-                isError = true,
+                isFailure = true,
                 showDialog = true,
                 message = response.message!!,
-                onDismiss = { updateState(false) })
+                onAction = { updateState(false) })
 
 
         loadingOff()

@@ -52,7 +52,7 @@ class ProfileViewModel @Inject constructor(
      * Clears any earlier alert and message so they do not reappear while a new request runs.
      */
     private val loadingOn = {
-        _uiState.value = uiState.value.copy(isLoading = true, showAlert = false, message = "")
+        _uiState.value = uiState.value.copy(isLoading = true, showDialog = false, message = "")
     }
     private val loadingOff = {
         _uiState.value = uiState.value.copy(isLoading = false)
@@ -67,17 +67,17 @@ class ProfileViewModel @Inject constructor(
             error.printStackTrace()
             _uiState.value = uiState.value.copy(
                 isLoading = false,
-                showAlert = true,
+                showDialog = true,
                 message = error.message ?: "Error desconocido",
-                action = { updateState(false) },
-                isError = true
+                onAction = { updateState(false) },
+                isFailure = true
             )
             loadingOff()
         } else {
             _uiState.value = uiState.value.copy(
                 isLoading = false,
-                isError = false,
-                showAlert = false,
+                isFailure = false,
+                showDialog = false,
                 message = ""
             )
             loadingOff()
@@ -179,10 +179,10 @@ class ProfileViewModel @Inject constructor(
             result.data?.let { sessionManager.saveUser(it) }
             _uiState.value = uiState.value.copy(
                 isSuccess = true,
-                showAlert = true,
-                isError = false,
+                showDialog = true,
+                isFailure = false,
                 message = result.message ?: "Perfil actualizado exitosamente",
-                action = { updateState(false) }
+                onAction = { updateState(false) }
             )
         } else if (result is Resource.Error) {
             // Same 401/Unauthorized rule as in showError: reset the alert silently.
@@ -192,17 +192,17 @@ class ProfileViewModel @Inject constructor(
             ) {
                 _uiState.value = uiState.value.copy(
                     isLoading = false,
-                    isError = false,
-                    showAlert = false,
+                    isFailure = false,
+                    showDialog = false,
                     message = ""
                 )
             } else {
                 _uiState.value = uiState.value.copy(
                     isSuccess = false,
-                    showAlert = true,
-                    isError = true,
+                    showDialog = true,
+                    isFailure = true,
                     message = result.message ?: "Error al actualizar el perfil",
-                    action = { updateState(false) }
+                    onAction = { updateState(false) }
                 )
             }
         }
@@ -241,7 +241,7 @@ class ProfileViewModel @Inject constructor(
     fun updateState(newShowDialog: Boolean) {
         Log.d("updateState", "newShowDialog:" + newShowDialog)
         _uiState.value =
-            uiState.value.copy(showAlert = newShowDialog)
+            uiState.value.copy(showDialog = newShowDialog)
     }
 
     val sizeDocument by derivedStateOf {

@@ -52,6 +52,6 @@ class RegisterViewModel @Inject constructor(
             email = (if (jsonObj.has("email")) jsonObj.getString("email") else "")
             googleId = jsonObj.getString("sub") ?: ""
         }
-        _uiState.value = uiState.value.copy(isLoading = false, isRegisterWithGoogleSuccess = true)
+        _uiState.value = uiState.value.copy(isLoading = false, isSuccess = true)
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class GoToNextStepReference(
     private val viewModel: RegisterEmailViewModel
-) : FunctionReferenceImpl(0, viewModel, RegisterEmailViewModel::class.java, "goToNextStep", "goToNextStep()V", 0), () -> Unit {
+) : FunctionReferenceImpl(0, viewModel, RegisterEmailViewModel::class.java, "goToNextStep", "goToNextStep()V", 0), () -> Any? {
     override fun invoke() {
         (receiver as RegisterEmailViewModel).goToNextStep()
     }

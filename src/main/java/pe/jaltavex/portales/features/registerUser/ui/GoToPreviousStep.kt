@@ -15,7 +15,7 @@ internal class GoToPreviousStep(receiver: Any) :
         "goToPreviousStep()V",
         0
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * A receiver that is not a RegisterEmailViewModel throws ClassCastException only here, not at
      * construction.

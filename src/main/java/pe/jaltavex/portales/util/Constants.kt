@@ -90,40 +90,40 @@ object Constants {
         pan = "pan",
         lastPan = "lastPan",
         brand = "VISA",
-        cardType = CartTokenType.APPARKA,
-        tokenProvider = "SELRINIX",
-        nameOwner = "bank",
-        cardIssuer = "issuer",
-        expirationDate = 0,
-        isDefault = false,
-        isActive = false,
+        cardTokenType = CartTokenType.APPARKA,
+        cardType = "SELRINIX",
+        bank = "bank",
+        issuer = "issuer",
+        discount = 0,
+        isDefult = false,
+        checked = false,
     )
 
     /**
      * Both dates are fixed at the moment of object initialization.
      */
     val defaultSoatModel = SoatModel(
-        soatModelId = 0,
-        placa = "PLATE",
-        hasVehicle = false,
-        idCompany = "company",
-        startDate = LocalDate.now(),
-        endDate = LocalDate.now(),
-        expired = false,
-        message = "",
-        success = true,
+        vehicleId = 0,
+        vehiclePlate = "PLATE",
+        ticketLess = false,
+        company = "company",
+        inicioVigencia = LocalDate.now(),
+        finVigencia = LocalDate.now(),
+        isExpired = false,
+        picoPlacaMessage = "",
+        flagPicoPlaca = false,
     )
 
     val defaultBeneficiario = Beneficiario(
-        beneficiarioId = 1,
-        companyId = 2,
-        contratoId = 3,
-        documentTypeCode = "DNI",
-        accountNum = "12345678",
-        name = "nombres",
-        lastName = "paterno",
-        surname = "materno",
-        email = "correo@mail.com",
+        idPlaya = 1,
+        idAbonado = 2,
+        idClienteAbonado = 3,
+        tipoDocumento = "DNI",
+        nroDocumento = "12345678",
+        nombres = "nombres",
+        paterno = "paterno",
+        materno = "materno",
+        correo = "correo@mail.com",
         placas = arrayListOf<Placa>()
     )
 

@@ -20,10 +20,10 @@ import pe.jaltavex.portales.features.apparkilometros.model.PuntosModel
 class ApparkilometrosUseCase @Inject constructor(private val apparkilometrosRepository: ApparkilometrosRepository){
 
     /**
-     * A null portalesPassId is passed through as is.
+     * A null portalesPassId is passed on as an empty string.
      */
     suspend fun getPuntos(portalesPassId: String?): Flow<Resource<PuntosModel>> {
-        return apparkilometrosRepository.getPuntos(portalesPassId)
+        return apparkilometrosRepository.getPuntos(portalesPassId.orEmpty())
     }
 
     /**

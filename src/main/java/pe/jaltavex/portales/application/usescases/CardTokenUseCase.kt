@@ -20,19 +20,19 @@ class CardTokenUseCase @Inject constructor(private val repository: CardRepositor
      * built by addApparkaCard.
      */
     val APPARKA_CARD = PaymentTokenModel(
-        cardNumberHidden = "12345678",
-        cardMask = "0001",
+        token = "12345678",
+        pan = "0001",
         brand = TokenBrand.APPARKA.value,
-        isPrincipal = false,
+        isDefult = false,
         provider = CardTokenProvider.APPARKA,
         cartTokenType = CartTokenType.APPARKA
     )
 
     suspend fun getPaymentsToken(typeToken: String?): Flow<Resource<List<PaymentTokenModel>>> =
-        repository.getPaymentsToken(typeToken)
+        repository.getPaymentsToken(typeToken.orEmpty())
 
     suspend fun getCards(typeToken: String?): Flow<Resource<List<CardModel>>> =
-        repository.getCards(typeToken)
+        repository.getCards(typeToken.orEmpty())
 
     fun addApparkaCard(
         cardNumber: String,
@@ -84,17 +84,17 @@ class CardTokenUseCase @Inject constructor(private val repository: CardRepositor
         repository.saveCardToken(
             userId,
             pan,
-            expiryDate,
-            tokenBrand,
-            documentType,
-            documentNumber,
-            firstName,
-            lastName,
-            email,
-            providerToken,
-            paymentToken,
-            orderNumber,
-            sdkResponse
+            expiryDate.orEmpty(),
+            tokenBrand.orEmpty(),
+            documentType.orEmpty(),
+            documentNumber.orEmpty(),
+            firstName.orEmpty(),
+            lastName.orEmpty(),
+            email.orEmpty(),
+            providerToken.orEmpty(),
+            paymentToken.orEmpty(),
+            orderNumber.orEmpty(),
+            sdkResponse.orEmpty()
         )
 
     /**
@@ -104,12 +104,12 @@ class CardTokenUseCase @Inject constructor(private val repository: CardRepositor
         typeToken: String?,
         paymentToken: String?
     ): Flow<Resource<String>> =
-        repository.deleteCardToken(typeToken, paymentToken)
+        repository.deleteCardToken(typeToken.orEmpty(), paymentToken.orEmpty())
 
     suspend fun defaultCardToken(
         typeToken: String?,
         paymentToken: String?
     ): Flow<Resource<String>> =
-        repository.defaultCardToken(paymentToken)
+        repository.defaultCardToken(paymentToken.orEmpty())
 
 }

@@ -14,9 +14,9 @@ class CarsUseCase @Inject constructor(private val repository: MyCarsRepository) 
         repository.getCars(userId)
 
     /**
-     * A null car list is forwarded as is; the result reports success as Boolean.
+     * A null car list is sent as an empty one; the result reports success as Boolean.
      */
     suspend fun updateCars(userId: Int, cars: List<CarModel>?): Flow<Resource<Boolean>> =
-        repository.updateCars(userId, cars)
+        repository.updateCars(userId, cars.orEmpty())
 
 }

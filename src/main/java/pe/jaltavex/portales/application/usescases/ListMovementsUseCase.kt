@@ -13,9 +13,9 @@ import pe.jaltavex.portales.features.movimientos.model.BalanceModel
 class ListMovementsUseCase @Inject constructor(private val repository: MovementRepository) {
 
     /**
-     * A null portalesPassId is forwarded unchanged to the repository.
+     * A null portalesPassId reaches the repository as an empty string.
      */
     suspend fun getMovementsByUser(portalesPassId: String?): Flow<Resource<BalanceModel>> {
-        return repository.getMovementsByUser(portalesPassId)
+        return repository.getMovementsByUser(portalesPassId.orEmpty())
     }
 }

@@ -53,11 +53,11 @@ class LoginUseCase @Inject constructor(
      * forgetPassword and signUp are suspend, while login and validateVersion are not.
      */
     suspend fun forgetPassword(email: String?): Flow<Resource<String>> {
-        return forgetRepository.forgetPassword(email)
+        return forgetRepository.forgetPassword(email.orEmpty())
     }
 
     suspend fun signUp(newUser: ProfileNewUserModel?): Flow<Resource<ProfileNewUserModel>> {
-        return signUpRepository.signUp(newUser)
+        return signUpRepository.signUp(newUser!!)
     }
 
     fun validateVersion(): Flow<Resource<Boolean>> =

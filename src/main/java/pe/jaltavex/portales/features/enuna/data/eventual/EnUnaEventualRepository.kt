@@ -29,7 +29,7 @@ class EnUnaEventualRepository @Inject constructor(
      * flowOn runs the request and emits on the IO dispatcher, while the collector keeps its own
      * context.
      */
-    fun getEnUnaEventual(userId: Int): Flow<Resource<EnUnaEventualModel?>> = flow {
+    fun getEnUnaEventual(userId: Int): Flow<Resource<EnUnaEventualModel>> = flow {
         try {
             val response = api.getVehicleList(userId)
             // The API reports success with validation == 1. Any other value passes the server's
@@ -53,7 +53,7 @@ class EnUnaEventualRepository @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun getTicketLess(userId: Int): Flow<Resource<EnUnaEventualTicketless?>> = flow {
+    fun getTicketLess(userId: Int): Flow<Resource<EnUnaEventualTicketless>> = flow {
         try {
             val response = api.getTicketLess(userId)
             if (response.validation == 1) {

@@ -10,7 +10,7 @@ import pe.jaltavex.portales.util.Constants
  * Null text becomes an empty string; a null fecha is passed on to the date conversion.
  */
 fun MovementEntity.asBalanceDetailsModel() = BalanceDetailsModel(
-    Constants.toLocalDateTime(fecha),
+    with(Constants) { fecha.toLocalDateTime() },
     movimiento.orEmpty(),
     color.orEmpty(),
     monto.orEmpty(),

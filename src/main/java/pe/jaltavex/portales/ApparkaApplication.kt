@@ -8,7 +8,7 @@ import dagger.hilt.android.HiltAndroidApp
 
 // Application personalizada con inyección Hilt.
 @HiltAndroidApp
-class ApparkaApplication : Application() {
+class ApparkaApplication : Hilt_ApparkaApplication() {
 
     override fun onCreate() {
         super.onCreate()

@@ -1,0 +1,14 @@
+package pe.jaltavex.portales.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+
+// NavHost destinations of ApparkaNavigation whose screens are not joined yet: empty until their feature lands.
+
+@Composable
+fun cardsScreen(navController: NavHostController) {
+}
+
+@Composable
+fun invoceDetailsScreen(navController: NavHostController) {
+}

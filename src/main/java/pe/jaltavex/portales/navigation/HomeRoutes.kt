@@ -1,0 +1,30 @@
+package pe.jaltavex.portales.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+
+// NavHost destinations of ApparkaNavigation whose screens are not joined yet: empty until their feature lands.
+
+@Composable
+fun homeScreen(navController: NavHostController) {
+}
+
+@Composable
+fun helpScreen(navController: NavHostController) {
+}
+
+@Composable
+fun helpQuestionScreen(navController: NavHostController) {
+}
+
+@Composable
+fun helpAdditionalScreen(navController: NavHostController) {
+}
+
+@Composable
+fun paymentMenuScreen(navController: NavHostController) {
+}
+
+@Composable
+fun testScreen() {
+}

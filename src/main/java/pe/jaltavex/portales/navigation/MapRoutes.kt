@@ -1,0 +1,10 @@
+package pe.jaltavex.portales.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+
+// NavHost destinations of ApparkaNavigation whose screens are not joined yet: empty until their feature lands.
+
+@Composable
+fun stationsMapScreen(navController: NavHostController) {
+}

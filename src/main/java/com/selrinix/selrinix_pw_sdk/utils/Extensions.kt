@@ -41,19 +41,6 @@ fun Context.lifecycleOwner(): LifecycleOwner? {
     }
 }
 
-fun getTimeStamp(): String {
-    // Milliseconds times 1000, so 1,700,000,000,123 ms becomes "1700000000123000"; the last three
-    // digits are always zero.
-    val number: String = ((System.currentTimeMillis()) * 1000).toString()
-    return number
-}
-
-
-fun AppCompatEditText.maxLength(max: Int) {
-    // Replaces every existing input filter on this field.
-    filters = arrayOf(InputFilter.LengthFilter(max))
-}
-
 fun secretKey(): ByteArray {
     val cadena = arrayOf("YOUR", "_SEC", "RET_", "KEY_", "HERE")
     var value = ""
@@ -78,9 +65,4 @@ fun View.setMarginExtensionFunction(left: Int, top: Int, right: Int, bottom: Int
     val params = this.layoutParams as ViewGroup.MarginLayoutParams
     params.setMargins(left, top, right, bottom)
     this.layoutParams = params
-}
-
-fun View.hideKeyboard() {
-    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    imm.hideSoftInputFromWindow(windowToken, 0)
 }

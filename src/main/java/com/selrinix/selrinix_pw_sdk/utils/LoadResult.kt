@@ -1,6 +1,6 @@
 package com.selrinix.selrinix_pw_sdk.utils
 
-internal sealed class LoadResult<T> {
+sealed class LoadResult<T> {
     data class Success<T>(
         val data: T
     ) : LoadResult<T>()

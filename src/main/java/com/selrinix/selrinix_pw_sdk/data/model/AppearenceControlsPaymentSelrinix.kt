@@ -7,5 +7,7 @@ import java.io.Serializable
  */
 data class AppearenceControlsPaymentSelrinix(
     var isAmountLabelVisible: Boolean? = false,
-    var isLangControlVisible: Boolean? = false
+    var isLangControlVisible: Boolean? = false,
+    var autoListTab: Boolean? = false,
+    var headerAction: Boolean? = false
 ):Serializable

@@ -7,9 +7,12 @@ import java.io.Serializable
  */
 data class AppearencePaymentSelrinix(
     var language:String? = "",
-    var formControls: AppearenceControlsPaymentSelrinix?,
+    var controls: AppearenceControlsPaymentSelrinix?,
     var visualSettings: AppearenceVisualSettingsPaymentSelrinix?,
     var theme: String? = "",
-    var customTheme: CustomThemePaymentSelrinix?,
-    var logo: String? = ""
+    var colors: CustomThemePaymentSelrinix?,
+    var typography: String? = null,
+    var logo: String? = "",
+    var headerStyle: Int? = null,
+    var statusBar: String? = null
 ):Serializable

@@ -6,5 +6,6 @@ import java.io.Serializable
  * Defaults to true, unlike the control flags, which default to false.
  */
 data class AppearenceVisualSettingsPaymentSelrinix(
-    var showmessageResult: Boolean? = true
+    var showmessageResult: Boolean? = true,
+    var headerLogin: Boolean? = false
 ):Serializable

@@ -9,5 +9,8 @@ import java.io.Serializable
 data class CustomThemePaymentSelrinix(
     var payButtonBackgroundColor: String? = "",
     var textInputBorderColor: String? = "",
-    var textInputPlaceholderTextColor: String? = ""
+    var textInputPlaceholderTextColor: String? = "",
+    var loading: String? = "",
+    var button: String? = "",
+    var icon: String? = ""
 ) : Serializable

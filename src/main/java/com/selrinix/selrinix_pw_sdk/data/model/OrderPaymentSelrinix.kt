@@ -4,16 +4,16 @@ import java.io.Serializable
 import java.util.ArrayList
 
 /**
- * This is Serializable, so every PayOption in payMethod must be serializable too, or writing
+ * This is Serializable, so every PayOption in payOptions must be serializable too, or writing
  * fails.
  */
 data class OrderPaymentSelrinix(
     var orderNumber: String?,
     var currency: String?,
     var amount: String?,
-    var payMethod: ArrayList<PayOption>,
+    var payOptions: ArrayList<PayOption>,
     var channel: String?,
-    var processType: String?,
-    var merchantBuyerId: String?,
-    var dateTimeTransaction:String?
+    var action: String?,
+    var customercode: String?,
+    var registerDate:String?
 ): Serializable

@@ -1,8 +1,8 @@
 package com.selrinix.selrinix_pw_sdk.data.model
 
 /**
- * Visible only inside this module; cardToken is non-null, unlike the nullable token models.
+ * cardToken is non-null, unlike the nullable token models.
  */
-internal data class Token(
+data class Token(
     val cardToken: String
 )

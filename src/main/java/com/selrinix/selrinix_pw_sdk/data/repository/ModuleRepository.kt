@@ -26,7 +26,7 @@ class ModuleRepository @Inject constructor(
     private val remote: ModuleRemote,
 ) : ModuleRepositoryImpl {
     override suspend fun getToken(
-        enviromento: String, transactionId: String,
+        environment: String, transactionId: String,
         requestSource: String, merchantCode:String, orderNumber:String, publicKey:String, amount:String
     ): OperationResult<TokenModel> {
         // Arguments follow TokenBody's parameter order; all are strings, so a swapped pair would
@@ -35,7 +35,7 @@ class ModuleRepository @Inject constructor(
         // A FailureOld from the remote is not passed on here; it ends the call with
         // NotImplementedError. Failure still maps its data, so callers can read response fields
         // next to the exception.
-        return when (val response = remote.getToken(enviromento, transactionId, body)) {
+        return when (val response = remote.getToken(environment, transactionId, body)) {
             is OperationResult.Success -> OperationResult.Success(Mapper.tokenResponseToTokenModel(response.data))
             is OperationResult.FailureOld -> throw NotImplementedError()
             is OperationResult.Failure -> OperationResult.Failure(Mapper.tokenResponseToTokenModel(response.data), response.exception)

@@ -16,7 +16,7 @@ import com.selrinix.selrinix_pw_sdk.utils.PaymentResult
  * Domain-facing contract: it takes plain request fields and returns mapped models, while
  * ModuleRemoteImpl returns the raw JSON response types.
  */
-internal interface ModuleRepositoryImpl {
+interface ModuleRepositoryImpl {
     /**
      * No token is passed here, because this call's result supplies the token that the other calls
      * need. The amount travels as a String, so the caller formats it.

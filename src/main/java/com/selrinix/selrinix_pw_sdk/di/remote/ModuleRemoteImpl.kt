@@ -17,7 +17,7 @@ import com.selrinix.selrinix_pw_sdk.utils.PaymentResult
  * Network layer under the repository: the token fields arrive already packed in a TokenBody, and
  * results wrap the raw JSON types.
  */
-internal interface ModuleRemoteImpl {
+interface ModuleRemoteImpl {
 
     suspend fun getToken(
         environment: String,

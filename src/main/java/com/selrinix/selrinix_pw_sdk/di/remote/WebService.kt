@@ -15,7 +15,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-internal interface WebService {
+interface WebService {
 
     //region generate
     @POST

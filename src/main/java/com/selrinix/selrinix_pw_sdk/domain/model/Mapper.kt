@@ -52,7 +52,7 @@ object Mapper {
                     load.name,
                     load.values,
                     brands = load.brands.map { data ->
-                        toData(data)
+                        data.toData()
                     },
                     load.code,
                     load.maxAmountSoles

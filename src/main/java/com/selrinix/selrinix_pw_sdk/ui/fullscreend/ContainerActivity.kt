@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * ```
  */
 @AndroidEntryPoint
-class ContainerActivity : AppCompatActivity() {
+class ContainerActivity : Hilt_ContainerActivity() {
 
     /**
      *  ViewBinding object

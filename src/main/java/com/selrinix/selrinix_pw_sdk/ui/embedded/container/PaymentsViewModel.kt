@@ -21,6 +21,8 @@ import com.selrinix.selrinix_pw_sdk.utils.LoadResult
 import com.selrinix.selrinix_pw_sdk.utils.OperationResult
 import com.selrinix.selrinix_pw_sdk.utils.PaymentResult
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -31,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
  * Every method builds a new LiveData per call, so each one that is observed issues its own request
  * and emits a single result.
  */
+@HiltViewModel
 internal class PaymentsViewModel @Inject constructor(
     private val getToken: GetTokenUseCase,
     private val load: SendLoadUseCase,

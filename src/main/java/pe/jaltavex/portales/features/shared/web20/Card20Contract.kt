@@ -76,8 +76,8 @@ class Card20Contract : ActivityResultContract<ConfigRequest, ResponseModel?>() {
                     activityResultCode = resultCode
                 )
             ResponseModel(
-                signature = signatureFallback,
-                payload = fallbackPayload,
+                dataSignature = signatureFallback,
+                dataPayLoad = fallbackPayload,
                 resultCode = resultCode
             )
         }

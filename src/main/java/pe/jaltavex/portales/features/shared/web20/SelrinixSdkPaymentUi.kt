@@ -7,7 +7,7 @@ import pe.jaltavex.portales.managers.StringResourceProvider
  * Mensaje para errores reales de gateway / negocio iPOS.
  */
 fun resolveSelrinixGatewayUserFacingMessage(sdkResponse: String, stringResource: StringResourceProvider): String? =
-    if (isSelrinixGatewayUserFacingError(sdkResponse)) {
+    if (sdkResponse.isSelrinixGatewayUserFacingError()) {
         stringResource.getString(R.string.selrinix_payment_gateway_error)
     } else {
         null
@@ -23,9 +23,9 @@ fun ResponseModel.toSelrinixSdkPaymentUiArgs(stringResource: StringResourceProvi
         null
     } else {
         SelrinixSdkPaymentUiArgs(
-            sdkResponse = response,
-            commerceClose = shouldSuppressPaymentErrorDialog(),
-            userFacingMessage = resolveSelrinixGatewayUserFacingMessage(response, stringResource),
+            sdkJsonForBackend = response,
+            suppressErrorDialog = shouldSuppressPaymentErrorDialog(),
+            userFacingGatewayMessage = resolveSelrinixGatewayUserFacingMessage(response, stringResource),
         )
     }
 }

@@ -13,7 +13,7 @@ fun SettingResponse.asModel(): Web20ConfigModel {
         currency = currency,
         channel = channel,
         logo = logo,
-        urlIpn = urlIPN,
+        urlIPN = urlIPN,
         limit = limit,
         street = street,
         city = city,

@@ -2,6 +2,7 @@ package pe.jaltavex.portales.components
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Error
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -12,6 +13,7 @@ class ApparkaDropdownTrailingIcon(
     private val isError: Boolean,
     private val expanded: MutableState<Boolean>
 ) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
         // While isError is true the error icon replaces the expand arrow completely, so the icon

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 // Back navigation button shown in the scaffold's top bar.
-private class ApparkaScaffoldBackButton(
+internal class ApparkaScaffoldBackButton(
     private val onBackButton: () -> Unit,
     private val backIcon: @Composable () -> Unit
 ) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * 400dp.
  */
 @Composable
-private fun ConfirmDialog01BoxContent(
+internal fun ConfirmDialog01BoxContent(
     title: String,
     disableOkAfterFirstClick: Boolean,
     okClicked: MutableState<Boolean>,

@@ -1,6 +1,6 @@
 package pe.jaltavex.portales.components
 
-private class ConfirmDialog01DismissAction(
+internal class ConfirmDialog01DismissAction(
     private val onDimiss: () -> Unit
 ) : Function0<Unit> {
     /**

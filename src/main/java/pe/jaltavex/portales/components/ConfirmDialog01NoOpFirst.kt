@@ -1,7 +1,7 @@
 package pe.jaltavex.portales.components
 
 // Default action that intentionally does nothing.
-private class ConfirmDialog01NoOpFirst() : Function0<Unit> {
+internal class ConfirmDialog01NoOpFirst() : Function0<Unit> {
     /**
      * Empty on purpose, so calling this default never has any effect.
      */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 
 // Runs the OK callback, optionally only on the first click.
-private class ConfirmDialog01OkAction(
+internal class ConfirmDialog01OkAction(
     private val disableOkAfterFirstClick: Boolean,
     private val onOk: () -> Unit,
     okClickedState: MutableState<Boolean>

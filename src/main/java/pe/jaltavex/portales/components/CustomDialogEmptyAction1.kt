@@ -3,6 +3,6 @@ package pe.jaltavex.portales.components
 /**
  * No-op callback. As an object it is one shared instance.
  */
-private object CustomDialogEmptyAction1 : () -> Unit {
+internal object CustomDialogEmptyAction1 : () -> Unit {
     override fun invoke() {}
 }

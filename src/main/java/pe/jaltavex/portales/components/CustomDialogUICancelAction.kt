@@ -2,7 +2,7 @@ package pe.jaltavex.portales.components
 
 import androidx.compose.runtime.MutableState
 
-private class CustomDialogUICancelAction(
+internal class CustomDialogUICancelAction(
     private val openDialogCustom: MutableState<Boolean>,
     private val onCancel: () -> Unit
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package pe.jaltavex.portales.components
 
 import androidx.compose.runtime.MutableState
 
-private class CustomDialogUIOkAction(
+internal class CustomDialogUIOkAction(
     private val openDialogCustom: MutableState<Boolean>,
     private val onOk: () -> Unit
 ) : () -> Unit {

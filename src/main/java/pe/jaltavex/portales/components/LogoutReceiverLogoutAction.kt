@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 
 import pe.jaltavex.portales.managers.SessionErrorViewModel
 
-private class LogoutReceiverLogoutAction(
+internal class LogoutReceiverLogoutAction(
     private val viewModel: SessionErrorViewModel,
     private val navController: NavController,
     private val showDialog: MutableState<Boolean>

@@ -1,8 +1,8 @@
 package pe.jaltavex.portales.components
 
 /**
- * A no-op callback. As a private object it is one shared instance visible only in this file.
+ * A no-op callback. As an object it is one shared instance.
  */
-private object ShowConfirmDialogAction2 : () -> Unit {
+internal object ShowConfirmDialogAction2 : () -> Unit {
     override fun invoke() {}
 }

@@ -616,12 +616,13 @@ fun ApparkaPassword(
         textStyle = apparkaLabel03Style400.copy(color = apparka_color4),
         label = { Text(text = fieldLabel, style = apparkaLabel04Style400) },
         trailingIcon = {
-            IconButton(
-                onClick = toggle,
-                content = ApparkaPasswordIcon(
+            // The icon is called directly: passed as a composable lambda, an instance of a class
+            // that implements the composable function type misses its generic invoke bridge.
+            IconButton(onClick = toggle) {
+                ApparkaPasswordIcon(
                     if (isPasswordVisible(passwordVisible)) Icons.Filled.VisibilityOff else Icons.Filled.Visibility
-                )
-            )
+                ).invoke()
+            }
         },
         isError = isError || errorState || error || hasError,
         visualTransformation = if (isPasswordVisible(passwordVisible)) VisualTransformation.None else PasswordVisualTransformation(),
@@ -1944,7 +1945,7 @@ fun ApparkaDropdownMenuModel(
                 .menuAnchor(MenuAnchorType.PrimaryNotEditable, !isEmpty)
                 .fillMaxWidth(),
             textStyle = apparkaLabel03Style400.copy(color = apparka_color4),
-            placeholder = DropdownLabelView(emptyEntry)::invoke,
+            placeholder = { DropdownLabelView(emptyEntry)() },
             trailingIcon = { ApparkaDropdownTrailingIcon(isError, expanded)() },
             isError = isError,
             singleLine = true,

@@ -59,6 +59,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -69,11 +70,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.isSpecified
-import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.LinkAnnotation
@@ -93,7 +92,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withLink
-import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -105,7 +103,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.PermissionState
-import androidx.compose.runtime.LaunchedEffect
 import pe.jaltavex.portales.R
 import pe.jaltavex.portales.application.domain.MenuItemModel
 import pe.jaltavex.portales.ui.theme.apparka_color10
@@ -136,7 +133,7 @@ private fun firstRes(vararg ids: Int): Int = ids.firstOrNull { it != 0 } ?: 0
 private fun firstColor(default: Color, colors: List<Color>): Color =
     colors.firstOrNull { it.isSpecified } ?: default
 
-/** The first of the resource texts that is set, read in the current configuration. */
+/** The text of a string resource, or "" for 0. */
 @Composable
 private fun resText(@StringRes id: Int): String = if (id != 0) stringResource(id) else ""
 
@@ -546,7 +543,9 @@ fun ApparkaInputTextV2(
             color = apparka_color4,
             fontStyle = if (isItalic) FontStyle.Italic else FontStyle.Normal
         ),
-        label = { Text(text = if (isRequired) "$fieldLabel *" else fieldLabel, style = apparkaLabel04Style400) },
+        label = if (fieldLabel.isEmpty()) null else ({
+            Text(text = if (isRequired) "$fieldLabel *" else fieldLabel, style = apparkaLabel04Style400)
+        }),
         leadingIcon = leadingIcon?.let { image ->
             { IconButton(onClick = iconClick) { Icon(imageVector = image, contentDescription = fieldLabel) } }
         },
@@ -614,7 +613,7 @@ fun ApparkaPassword(
         },
         modifier = modifier.fillMaxWidth(),
         textStyle = apparkaLabel03Style400.copy(color = apparka_color4),
-        label = { Text(text = fieldLabel, style = apparkaLabel04Style400) },
+        label = if (fieldLabel.isEmpty()) null else ({ Text(text = fieldLabel, style = apparkaLabel04Style400) }),
         trailingIcon = {
             // The icon is called directly: passed as a composable lambda, an instance of a class
             // that implements the composable function type misses its generic invoke bridge.

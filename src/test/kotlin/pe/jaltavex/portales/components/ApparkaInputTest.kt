@@ -2,6 +2,7 @@ package pe.jaltavex.portales.components
 
 import android.app.Application
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -17,6 +18,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,5 +80,20 @@ class ApparkaInputTest {
         compose.onNode(field).assert(!hidden)
         compose.onNode(eye).performClick()
         compose.onNode(field).assert(hidden)
+    }
+
+    @Test
+    fun thePlateInputFillsItsSlotsUpperCasedAndSaysWhenAllAreFilled() {
+        val slots = mutableStateListOf("-", "-", "-")
+        var complete = false
+        showInActivity {
+            ApparkaPlacaText(list = slots, onTextChange = { index, text, all -> slots[index] = text; complete = all })
+        }
+        compose.onNode(field).performTextInput("a-1")
+        assertEquals(listOf("A", "1", "-"), slots.toList())
+        assertFalse(complete)
+        compose.onNode(field).performTextInput("b")
+        assertEquals(listOf("A", "1", "B"), slots.toList())
+        assertTrue(complete)
     }
 }

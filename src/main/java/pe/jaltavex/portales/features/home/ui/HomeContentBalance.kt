@@ -20,7 +20,7 @@ internal class HomeContentBalance(
                 // When the state holds no data, such as while loading, the amount falls back to
                 // lastValidBalance instead of null.
                 uiBalanceState.value.data != null -> uiBalanceState.value.data?.balance
-                else -> viewModel.lastValidBalance
+                else -> viewModel.getLastValidBalance()
             }
         )
     }

@@ -295,8 +295,7 @@ class HomeViewModel @Inject constructor(
      * Starts from the persisted value, so getLastValidBalance() has a number before any load in
      * this instance succeeds.
      */
-    var lastValidBalance: Double = sessionManager.fetchLastValidBalance()
-        private set
+    private var lastValidBalance: Double = sessionManager.fetchLastValidBalance()
 
     /**
      * Retorna el último balance válido cargado.

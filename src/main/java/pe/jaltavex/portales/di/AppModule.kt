@@ -3,6 +3,7 @@ package pe.jaltavex.portales.di
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.provider.Settings
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -123,7 +124,7 @@ object AppModule {
 
     /**
      * Sends "Authorization: Bearer <token>" while a session exists; an HTTP 401 answer raises the
-     * session-expired dialog.
+     * session-expired dialog (SessionErrorManager and the logout broadcast LogoutReceiver listens to).
      */
     @Provides
     @Singleton
@@ -138,7 +139,12 @@ object AppModule {
             val token = sessionManager.fetchAuthToken()
             val request = if (token.isNullOrEmpty()) chain.request()
             else chain.request().newBuilder().header("Authorization", "Bearer $token").build()
-            chain.proceed(request).also { if (it.code == 401) sessionErrorManager.showLogoutDialog() }
+            chain.proceed(request).also {
+                if (it.code == 401) {
+                    sessionErrorManager.showLogoutDialog()
+                    appContext.sendBroadcast(Intent(Constants.APPARKA_BROADCAST_LOGOUT).setPackage(appContext.packageName))
+                }
+            }
         }
         .build()
 
@@ -171,7 +177,7 @@ object AppModule {
     @Provides
     @Singleton
     fun getPlacesClient(@ApplicationContext appContext: Context): PlacesClient {
-        if (!Places.isInitialized()) Places.initialize(appContext, appContext.getString(R.string.google_api_key))
+        if (!Places.isInitialized()) Places.initializeWithNewPlacesApiEnabled(appContext, appContext.getString(R.string.google_api_key))
         return Places.createClient(appContext)
     }
 

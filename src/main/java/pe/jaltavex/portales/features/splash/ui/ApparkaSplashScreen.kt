@@ -35,7 +35,7 @@ fun ApparkaSplashScreen(
 
     var hasNavigated by remember { mutableStateOf(false) }
 
-    if (state.data && !hasNavigated) {
+    if (state.data == true && !hasNavigated) {
         // Keyed on Unit, this runs once while the condition stays true; hasNavigated then drops it
         // from composition.
         LaunchedEffect(Unit) {

@@ -17,6 +17,7 @@ data class MainViewState<T>(
     var onAction: () -> Unit = {},
     var data: T? = null,
     var dataItem: T? = null,
+    var vehiculeBasicData: T? = null,
     // loading and outcome flags
     @set:JvmName("setLoadingFlag") var loading: Boolean = false,
     var loaded: Boolean = false,

@@ -29,7 +29,7 @@ class TicketUseCase @Inject constructor(
         ticketModel: TicketModel,
         user: UserModel,
         deveiceId: String,
-        cardSelected: PaymentTokenModel
+        cardSelected: PaymentTokenModel?
     ): Flow<Resource<TicketTransactionModel>> {
         return repository.payTicket(ticketModel, user, deveiceId, cardSelected)
     }

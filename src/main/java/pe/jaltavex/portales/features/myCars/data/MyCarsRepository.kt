@@ -51,8 +51,8 @@ class MyCarsRepository @Inject constructor(
         return flow {
             try {
                 val response = api.updateCars(MyCarsUpdateRequest(
-                    id_usuario = userId,
-                    vehiculos = cars.map { it.ToRaw() }.toList()
+                    userId = userId,
+                    placas = cars.map { it.ToRaw() }.toList()
                 ))
                 if (response.validation != 1) {
                     emit(Resource.Error(response.message))

@@ -52,7 +52,7 @@ class MyCarsViewModel @Inject constructor(
      */
     private val loadingOn = {
         _uiState.value =
-            uiState.value.copy(true, newShowDialog = false, messageError = "")
+            uiState.value.copy(true, showDialog = false, message = "")
     }
 
     private val loadingOff = {
@@ -67,9 +67,9 @@ class MyCarsViewModel @Inject constructor(
         ) {
             _uiState.value = uiState.value.copy(
                 false,
-                onError = false,
-                newShowDialog = false,
-                messageError = ""
+                isFailure = false,
+                showDialog = false,
+                message = ""
             )
             loadingOff()
             return@showError
@@ -77,10 +77,10 @@ class MyCarsViewModel @Inject constructor(
         error.printStackTrace()
         _uiState.value = uiState.value.copy(
             false,
-            onError = true,
-            newShowDialog = true,
-            messageError = error.message ?: "Error desconocido",
-            onDismiss = {
+            isFailure = true,
+            showDialog = true,
+            message = error.message ?: "Error desconocido",
+            onAction = {
                 updateState(false)
             }
         )
@@ -105,19 +105,19 @@ class MyCarsViewModel @Inject constructor(
             ) {
                 _uiState.value = uiState.value.copy(
                     false,
-                    onError = false,
-                    newShowDialog = false,
-                    messageError = ""
+                    isFailure = false,
+                    showDialog = false,
+                    message = ""
                 )
                 loadingOff()
                 return@successSaveToken
             }
             _uiState.value = uiState.value.copy(
                 onSuccess = false,
-                onError = true,
-                newShowDialog = true,
-                messageError = it.message ?: stringResource.getString(R.string.apparka_error_general),
-                onDismiss = {
+                isFailure = true,
+                showDialog = true,
+                message = it.message ?: stringResource.getString(R.string.apparka_error_general),
+                onAction = {
                     updateState(false)
                 }
             )
@@ -136,19 +136,19 @@ class MyCarsViewModel @Inject constructor(
             ) {
                 _uiState.value = uiState.value.copy(
                     false,
-                    onError = false,
-                    newShowDialog = false,
-                    messageError = ""
+                    isFailure = false,
+                    showDialog = false,
+                    message = ""
                 )
                 loadingOff()
                 return@successDeleteToken
             }
             _uiState.value = uiState.value.copy(
                 onSuccess = false,
-                onError = true,
-                newShowDialog = true,
-                messageError = it.message ?: stringResource.getString(R.string.apparka_error_general),
-                onDismiss = {
+                isFailure = true,
+                showDialog = true,
+                message = it.message ?: stringResource.getString(R.string.apparka_error_general),
+                onAction = {
                     updateState(false)
                 }
             )
@@ -164,7 +164,7 @@ class MyCarsViewModel @Inject constructor(
         if (it.data != null) {
             _uiSoatState.value = uiSoatState.value.copy(
                 onSuccess = true,
-                newShowDialog = true,
+                showDialog = true,
                 data = it.data!!,
             )
         }
@@ -179,12 +179,12 @@ class MyCarsViewModel @Inject constructor(
     fun updateState(newShowDialog: Boolean) {
         Log.d("updateState", "newShowDialog:${newShowDialog}")
         _uiState.value = uiState.value.copy(
-            newShowDialog = newShowDialog,
+            showDialog = newShowDialog,
         )
     }
 
     fun onCloseSoatDialog() = viewModelScope.launch(Dispatchers.IO) {
-        _uiSoatState.value = uiSoatState.value.copy(newShowDialog = false)
+        _uiSoatState.value = uiSoatState.value.copy(showDialog = false)
     }
 
     fun getMyCars() = viewModelScope.launch(Dispatchers.IO) {
@@ -202,7 +202,7 @@ class MyCarsViewModel @Inject constructor(
         loadingOn()
         // Works on a snapshot of the current list. indexOf matches by equals, so the first car
         // equal to the argument is the one removed.
-        val listCars = uiState.value.copy().data.toMutableList()
+        val listCars = uiState.value.copy().data.orEmpty().toMutableList()
         listCars.removeAt(listCars.indexOf(car))
         // The whole remaining list is sent, so the server copy is replaced rather than patched by
         // one entry.
@@ -219,7 +219,7 @@ class MyCarsViewModel @Inject constructor(
         // A new car carries only the plate. Its other fields start at zero or empty, and the whole
         // list is sent.
         val newCar = CarModel(0, placa, 0, 0, emptyList())
-        val listCars = uiState.value.copy().data.toMutableList()
+        val listCars = uiState.value.copy().data.orEmpty().toMutableList()
         listCars.add(newCar)
         carsUseCase.updateCars(currentUser.id, listCars)
             .catch {
@@ -236,7 +236,7 @@ class MyCarsViewModel @Inject constructor(
     ) = viewModelScope.launch(Dispatchers.IO) {
         loadingOn()
         // Clears the dialog flag first, so a new result raises the SOAT dialog again.
-        _uiSoatState.value = uiSoatState.value.copy(newShowDialog = false)
+        _uiSoatState.value = uiSoatState.value.copy(showDialog = false)
         soatUseCase.querySoat(
             sessionManager.fetchCurrentUser(),
             placa

@@ -13,17 +13,18 @@ import retrofit2.HttpException
  * Each collection sends a new purchase request because the flow is cold. Only HttpException is
  * caught, so any other failure propagates to the collector.
  */
-internal fun SoatRepository.buySoat(
+internal fun buySoatFlow(
     soatCotizacionModel: SoatCotizacionModel,
     user: UserModel,
     deveiceId: String,
-    cardSelected: PaymentTokenModel
+    cardSelected: PaymentTokenModel?,
+    repository: SoatRepository
 ): Flow<Resource<PurchaseSoatTransactionModel>> = flow {
     try {
         val request = soatCotizacionModel.asRequest(
             user, deveiceId, cardSelected
         )
-        val response = api.purchaseSOAT(request)
+        val response = repository.api.purchaseSOAT(request)
         // Only validation 1 counts as success. Any other value emits the server's message as an
         // error.
         when (response.validation) {

@@ -7,6 +7,7 @@ import pe.jaltavex.portales.features.soat.model.SoatCotizacionClientModel
 import pe.jaltavex.portales.features.soat.model.SoatCotizacionModel
 import pe.jaltavex.portales.features.soat.model.SoatCotizacionVehiculoModel
 import pe.jaltavex.portales.util.Constants
+import pe.jaltavex.portales.util.Constants.toLocalDate
 
 /**
  * Built once when this file's top-level properties are first initialized, so birthDate holds that
@@ -22,9 +23,9 @@ fun CotizarSoatDigitalResponseRaw.asModel(): SoatCotizacionModel {
     return SoatCotizacionModel(
         cotizacionId = cotizacionId,
         totalPrice = totalPrice,
-        startValidity = Constants.toLocalDate(startValidity),
-        endValidity = Constants.toLocalDate(endValidity),
-        vehicle = vehicle.asModel(),
+        startValidity = startValidity.toLocalDate(),
+        endValidity = endValidity.toLocalDate(),
+        vehiculo = vehicle.asModel(),
         cliente  = cliente?.asModel() ?: clienteDefault,
         null,
         null
@@ -37,15 +38,15 @@ fun CotizarSoatDigitalResponseRaw.asModel(): SoatCotizacionModel {
  */
 fun SOATVehicleQuotationResponse.asModel(): SoatCotizacionVehiculoModel {
     return SoatCotizacionVehiculoModel(
-        licensePlate = licensePlate ?: "",
+        vehiclePlate = licensePlate ?: "",
         engine = engine ?: "",
-        series = series ?: "",
-        vehicleClass = ItemModel(vehicleClassCode?:"0", vehicleClassName ?: ""),
-        vehicleType = ItemModel(vehicleTypeCode?:"0", vehicleTypeName ?: ""),
-        manufacturer = ItemModel(manufacturerCode?:"0", manufacturerName ?: ""),
-        model = ItemModel(modelCode?:"0", modelName ?: ""),
+        serie = series ?: "",
+        clase = ItemModel(vehicleClassCode?:"0", vehicleClassName ?: ""),
+        tipo = ItemModel(vehicleTypeCode?:"0", vehicleTypeName ?: ""),
+        marca = ItemModel(manufacturerCode?:"0", manufacturerName ?: ""),
+        modelo = ItemModel(modelCode?:"0", modelName ?: ""),
         yearManufacture = yearManufacture ?: "",
-        use = ItemModel(useCode?:"0", useName ?: ""),
+        uso = ItemModel(useCode?:"0", useName ?: ""),
         passengers = passengers ?: ""
     )
 }
@@ -55,22 +56,22 @@ fun SOATClientQuotationResponse.asModel(): SoatCotizacionClientModel {
     // including null, maps to the second.
     val documentType = if (this.documentType == Constants.DOCUMENTS_TYPE_SOAT[0].id) Constants.DOCUMENTS_TYPE[0].id else Constants.DOCUMENTS_TYPE[1].id
     return SoatCotizacionClientModel(
-        id = clientId,
+        clientId = clientId,
         documentType = documentType,
         documentNumber =  documentNumber,
         name = name,
         fatherLastName = fatherLastName,
         motherLastName = motherLastName,
-        birthDate = Constants.toLocalDate(birthDate),
+        birthDate = birthDate.toLocalDate(),
         gender = gender,
         email = email,
-        phone = phoneNumber,
+        phoneNumber = phoneNumber,
         // department and province codes are taken from the leading digits of the district code
-        departmentId =  "0" + district?.substring(0,2),
-        provinceId =  "0" + district?.substring(2,4),
-        districtId = district,
-        viaId = roadType,
-        viaText = roadName,
-        viaValue = roadNumber,
+        department =  "0" + district?.substring(0,2),
+        province =  "0" + district?.substring(2,4),
+        district = district,
+        roadType = roadType,
+        roadName = roadName,
+        roadNumber = roadNumber,
     )
 }

@@ -8,6 +8,7 @@ import pe.jaltavex.portales.features.soat.model.PurchaseSoatTransactionModel
 import pe.jaltavex.portales.features.soat.model.SoatCotizacionModel
 import pe.jaltavex.portales.features.wallet.data.AuthorizeTokenRaw
 import pe.jaltavex.portales.util.Constants
+import pe.jaltavex.portales.util.Constants.toApparkaFormat06
 
 data class PurchaseSOATRequest(
     @SerializedName("idUsuario")        val userId: Int,
@@ -57,7 +58,7 @@ fun SoatCotizacionModel.asRequest(
         name = cliente?.name ?: "",
         fatherLastName = cliente?.fatherLastName ?: "",
         motherLastName = cliente?.motherLastName ?: "",
-        birthDate = cliente?.birthDate?.let { Constants.toApparkaFormat06(it) } ?: "",
+        birthDate = cliente?.birthDate?.let { it.toApparkaFormat06() } ?: "",
         gender = cliente?.gender ?: "",
         email = cliente?.email ?: "",
         phoneNumber = cliente?.phoneNumber ?: "",
@@ -73,22 +74,22 @@ fun SoatCotizacionModel.asRequest(
         emailMovil = cliente?.email ?: "",
         payme = AuthorizeTokenRaw(
             userId = user.id,
-            card = TokenRaw(
-                providerName = cardSelected!!.provider.toString(),
-                cardUUID = cardSelected.token,
+            cardToken = TokenRaw(
+                type = cardSelected!!.provider.toString(),
+                number = cardSelected.token,
                 // "1" cuando hay número de orden, "2" en caso contrario
-                type = if (orderNumber.isNullOrEmpty()) "2" else "1"
+                modo = if (orderNumber.isNullOrEmpty()) "2" else "1"
             ),
             amount = totalPrice ?: 0.0,
             documentType = user.documentType,
-            documentNumber = user.documentNumber,
+            docNumber = user.documentNumber,
             name = user.name,
             lastName = user.lastName,
             email = user.email,
             phone = user.phone,
-            type = "Soat",
-            description = "",
-            careerDescription = "",
+            actionQuery = "Soat",
+            businessRuc = "",
+            businessName = "",
             sdkResponse = sdkResponse,
             orderNumber = orderNumber
         )

@@ -11,11 +11,11 @@ import pe.jaltavex.portales.features.soat.model.SoatModel
 internal fun VehicleRaw.asSoatModel(): SoatModel = SoatModel(
     vehicleId = vehicleId,
     vehiclePlate = vehiclePlate,
-    hasSOAT = ticketLess == 1,
+    ticketLess = ticketLess == 1,
     company = company,
-    startValidity = inicioVigencia.parseDate(),
-    endValidity = finVigencia.parseDate(),
-    isPicoPlaca = flagPicoPlaca == 1,
+    inicioVigencia = inicioVigencia.parseDate(),
+    finVigencia = finVigencia.parseDate(),
+    flagPicoPlaca = flagPicoPlaca == 1,
     picoPlacaMessage = picoPlacaMessage
 )
 

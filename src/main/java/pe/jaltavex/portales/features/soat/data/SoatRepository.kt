@@ -29,7 +29,7 @@ import retrofit2.HttpException
  */
 @Singleton
 class SoatRepository @Inject constructor(
-    private val api: SoatApi
+    internal val api: SoatApi
 ) {
     /**
      * Builds the quote request now, but the api call runs again on each collection of the returned

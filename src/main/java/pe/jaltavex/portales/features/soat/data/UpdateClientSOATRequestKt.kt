@@ -5,6 +5,7 @@ package pe.jaltavex.portales.features.soat.data
 import pe.jaltavex.portales.features.soat.model.CustomerSoatModel
 import pe.jaltavex.portales.features.soat.model.SoatCotizacionModel
 import pe.jaltavex.portales.util.Constants
+import pe.jaltavex.portales.util.Constants.toApparkaFormat06
 
 fun SoatCotizacionModel.asRaw(): UpdateClientSOATRequest {
     // A documentType equal to the first DOCUMENTS_TYPE id sends the first SOAT code. Any other
@@ -19,7 +20,7 @@ fun SoatCotizacionModel.asRaw(): UpdateClientSOATRequest {
         name = cliente?.name,
         fatherLastName = cliente?.fatherLastName,
         motherLastName = cliente?.motherLastName,
-        birthDate = cliente?.birthDate?.let { Constants.toApparkaFormat06(it) } ?: "",
+        birthDate = cliente?.birthDate?.let { it.toApparkaFormat06() } ?: "",
         gender = cliente?.gender,
         email = cliente?.email ?: "",
         phoneNumber = cliente?.phoneNumber,

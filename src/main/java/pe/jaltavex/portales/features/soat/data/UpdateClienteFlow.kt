@@ -11,12 +11,13 @@ import retrofit2.HttpException
  * As with buySoat, each collection calls the API again, and only HttpException is turned into an
  * error.
  */
-internal fun SoatRepository.updateCliente(
-    soatCotizacionModel: SoatCotizacionModel
+internal fun updateClienteFlow(
+    soatCotizacionModel: SoatCotizacionModel,
+    repository: SoatRepository
 ): Flow<Resource<CustomerSoatModel>> = flow {
     try {
         val request = soatCotizacionModel.asRaw()
-        val response = api.updateClientSOATQuotation(request)
+        val response = repository.api.updateClientSOATQuotation(request)
         // Any validation other than 1 becomes an error carrying the server's message.
         when (response.validation) {
             1 -> {

@@ -68,7 +68,7 @@ class TicketRepository @Inject constructor(
         ticketModel: TicketModel,
         user: UserModel,
         deveiceId: String,
-        cardSelected: PaymentTokenModel
+        cardSelected: PaymentTokenModel?
     ): Flow<Resource<TicketTransactionModel>> {
         return flow<Resource<TicketTransactionModel>> {
             try {

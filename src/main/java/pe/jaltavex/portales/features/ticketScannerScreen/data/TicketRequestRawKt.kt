@@ -14,11 +14,11 @@ import pe.jaltavex.portales.features.ticketScannerScreen.model.TicketModel
 import pe.jaltavex.portales.util.Constants.toLocalDateTime
 
 fun TicketResponseRaw.asModel() = TicketModel(
-    idOp = this.operationId,
-    id = this.ticketId,
+    operationId = this.operationId,
+    ticketId = this.ticketId,
     estacionamientoId = this.estacionamientoId,
     estacionamiento = this.estacionamiento?.asParkingModel(),
-    status = this.status?.asStatusModel(),
+    statusModel = this.status?.asStatusModel(),
     pago = this.pago?.asModel(),
 )
 
@@ -53,8 +53,8 @@ fun ParkingInformationRaw.asParkingModel() = ParkingModel(
  * wall time, not the device zone. Amounts come as a whole part plus cents: 12 and 50 give 12.5.
  */
 fun StatusRaw.asStatusModel() = StatusModel(
-    sistemaFechaSistema = LocalDateTime.ofInstant(Instant.ofEpochMilli(this.fechaSistema*1000), ZoneOffset.UTC),
-    registroFechaRegistroTicket = LocalDateTime.ofInstant(Instant.ofEpochMilli(this.fechaRegistroTicket*1000), ZoneOffset.UTC),
+    fechaSistema = LocalDateTime.ofInstant(Instant.ofEpochMilli(this.fechaSistema*1000), ZoneOffset.UTC),
+    fechaRegistroTicket = LocalDateTime.ofInstant(Instant.ofEpochMilli(this.fechaRegistroTicket*1000), ZoneOffset.UTC),
     totalPagar = this.totalPagar + (this.totalPagarDecimales / 100.0),
     totalPagarconPortales = this.totalPagarconPortales + (this.totalPagarconPortalesDecimales / 100.0),
     precioOriginal = this.precioOriginal + (this.precioOriginalDecimal / 100.0),
@@ -73,6 +73,6 @@ fun PagoRaw.asModel() = PagoModel(
     tolerancia = this.tolerancia,
     nroTarjeta = this.nroTarjeta,
     fechaPago = this.fechaPago.toLocalDateTime(),
-    formaPagoId = FormaPagoType.fromInt(this.formaPagoId),
+    type = FormaPagoType.fromInt(this.formaPagoId),
     ticket = ticket?.trim()?.ifEmpty { null }
 )

@@ -15,9 +15,9 @@ data class TicketModel(
     var status: TicketStatus = TicketStatus.PENDIENTE,
     var pago: PagoModel?,
     var deviceId: String? = null,
-    val ruc: String?,
-    val razonSocial: String?,
+    val ruc: String? = null,
+    val razonSocial: String? = null,
     var rememberInvoice: Boolean = false,
-    val sdkResponse: String?,
-    val orderNumber: String?
+    val sdkResponse: String? = null,
+    val orderNumber: String? = null
 )

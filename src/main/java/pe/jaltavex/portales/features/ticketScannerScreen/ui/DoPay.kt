@@ -60,8 +60,8 @@ suspend fun TicketScannerViewModel.doPay(
             val user = requireCurrentUser()
             loadingOn()
             val data = ticketData.copy(
-                invoice = isInvoice(),
-                rememberInvoice = isRememberInvoice(),
+                isInvoice = isInvoice,
+                rememberInvoice = isRememberInvoice,
                 sdkResponse = sdkResponse,
                 orderNumber = getOrderNumber.value.data
             )
@@ -69,10 +69,10 @@ suspend fun TicketScannerViewModel.doPay(
             // report below.
             setPagarStarted = true
             runSetPagarOnce(
-                ticketData = data,
+                ticketModel = data,
                 user = user,
                 suppressErrorDialog = suppressErrorDialog,
-                userFacingErrorMessage = userFacingErrorMessage
+                selrinixUserFacingErrorMessage = userFacingErrorMessage
             )
         } catch (e: IllegalStateException) {
             Log.e("TicketScannerVM", "Error obteniendo usuario en doPay: ${e.message}")
@@ -81,9 +81,9 @@ suspend fun TicketScannerViewModel.doPay(
             if (!setPagarStarted) {
                 trySendSingleSetPagarOnAppFailure(
                     ticketData = ticketData,
-                    sdkResponse = sdkResponse,
-                    failure = e,
-                    context = "doPay_requireUser"
+                    originalSdkResponse = sdkResponse,
+                    error = e,
+                    phase = "doPay_requireUser"
                 )
             }
             showFailure(e)
@@ -92,9 +92,9 @@ suspend fun TicketScannerViewModel.doPay(
             if (!setPagarStarted) {
                 trySendSingleSetPagarOnAppFailure(
                     ticketData = ticketData,
-                    sdkResponse = sdkResponse,
-                    failure = e,
-                    context = "doPay"
+                    originalSdkResponse = sdkResponse,
+                    error = e,
+                    phase = "doPay"
                 )
             }
             showFailure(e)

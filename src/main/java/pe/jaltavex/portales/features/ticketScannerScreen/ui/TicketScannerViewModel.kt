@@ -86,7 +86,7 @@ class TicketScannerViewModel @Inject constructor(
     private val _paymentFlowUiReleased = MutableStateFlow(0)
     val paymentFlowUiReleased = _paymentFlowUiReleased.asStateFlow()
 
-    private fun releasePaymentFlowUi() {
+    internal fun releasePaymentFlowUi() {
         _paymentFlowUiReleased.update { it + 1 }
     }
 
@@ -106,7 +106,7 @@ class TicketScannerViewModel @Inject constructor(
     private val _getOrderNumber = MutableStateFlow(MainViewState<String>(data = ""))
     val getOrderNumber: StateFlow<MainViewState<String>> = _getOrderNumber.asStateFlow()
 
-    private val _isLoadingWeb20Settings = MutableStateFlow(false)
+    internal val _isLoadingWeb20Settings = MutableStateFlow(false)
     val isLoadingWeb20Settings: StateFlow<Boolean> = _isLoadingWeb20Settings.asStateFlow()
 
     private var _codeBar = mutableStateOf<String?>(null)
@@ -174,7 +174,7 @@ class TicketScannerViewModel @Inject constructor(
      * Usar cuando se requiere el usuario para operaciones críticas (getTicket, payTicket, etc).
      * @throws IllegalStateException si no hay usuario guardado en SharedPreferences
      */
-    private fun requireCurrentUser(): UserModel {
+    internal fun requireCurrentUser(): UserModel {
         // currentUserOrNull is read once when the ViewModel is built, so a later session change is
         // not seen here.
         return currentUserOrNull
@@ -224,16 +224,16 @@ class TicketScannerViewModel @Inject constructor(
     /**
      * Starting a load also clears any earlier error text.
      */
-    private val loadingOn = {
+    internal val loadingOn = {
         _uiState.value = uiState.value.copy(
-            loadingOn = true,
-            messageError = "",
+            isLoading = true,
+            message = "",
         )
     }
 
     val loadingOff = {
         _uiState.value = uiState.value.copy(
-            loadingOn = false,
+            isLoading = false,
         )
     }
 
@@ -241,7 +241,7 @@ class TicketScannerViewModel @Inject constructor(
      * A 401 is detected either from the HTTP code or from the text of the message. In that case no
      * dialog is shown and any earlier error text is cleared.
      */
-    private val showError = fun(error: Throwable) {
+    internal val showError = fun(error: Throwable) {
         Log.d("javaClass", "showError")
         // Los errores 401 no muestran diálogo de error
         if (error is HttpException && error.code() == 401 ||
@@ -249,10 +249,10 @@ class TicketScannerViewModel @Inject constructor(
             error.message?.contains("Unauthorized") == true
         ) {
             _uiState.value = uiState.value.copy(
-                loadingOn = false,
-                showError = false,
-                errorRetry = false,
-                messageError = ""
+                isLoading = false,
+                isFailure = false,
+                showDialog = false,
+                message = ""
             )
             loadingOff()
             return
@@ -261,25 +261,25 @@ class TicketScannerViewModel @Inject constructor(
         loadingOff()
 
         _uiState.value = uiState.value.copy(
-            loadingOn = false,
-            showDialog = false,
-            showError = true,
-            errorRetry = true,
+            isLoading = false,
+            isSuccess = false,
+            isFailure = true,
+            showDialog = true,
             retryFunc = { updateState(false) },
-            messageError = error.message ?: "Error desconocido"
+            message = error.message ?: "Error desconocido"
         )
     }
 
     /**
      * Loading is turned off here only when the data is null. On success the order number is
-     * published with showDialog set, for the screen to act on.
+     * published with isSuccess set, for the screen to act on.
      */
-    private val getOrderNumberOK = fun(response: Resource<String>) {
+    internal val getOrderNumberOK = fun(response: Resource<String>) {
         response.data?.let { orderNumber ->
             _getOrderNumber.value = getOrderNumber.value.copy(
-                showDialog = true,
-                showError = false,
-                messageError = "",
+                isSuccess = true,
+                isFailure = false,
+                message = "",
                 data = orderNumber
             )
         } ?: run {
@@ -288,9 +288,9 @@ class TicketScannerViewModel @Inject constructor(
                 "response.data es null en getOrderNumberOK. msg=${response.message}"
             )
             _getOrderNumber.value = getOrderNumber.value.copy(
-                showDialog = false,
-                showError = true,
-                messageError = stringResource.getString(R.string.server_error_500_message),
+                isSuccess = false,
+                isFailure = true,
+                message = stringResource.getString(R.string.server_error_500_message),
             )
             loadingOff()
         }
@@ -300,7 +300,7 @@ class TicketScannerViewModel @Inject constructor(
      * The user is required to merge the extra card. The card marked isDefult becomes the
      * selection, or null when none is marked.
      */
-    private val successListCards = fun(response: Resource<List<PaymentTokenModel>>) {
+    internal val successListCards = fun(response: Resource<List<PaymentTokenModel>>) {
         onUpdateCard(false)
         try {
             val currentUser = requireCurrentUser()
@@ -309,17 +309,17 @@ class TicketScannerViewModel @Inject constructor(
                 response.data
             )
             _listStateCards.value = listStateCards.value.copy(
-                loadingOn = false,
-                showDialog = true,
+                isLoading = false,
+                isSuccess = true,
                 data = cards
             )
             updateToken(cards.firstOrNull { it.isDefult })
         } catch (e: IllegalStateException) {
             Log.e("TicketScannerVM", "Error obteniendo usuario en successListCards: ${e.message}")
             _listStateCards.value = listStateCards.value.copy(
-                loadingOn = false,
-                showError = true,
-                messageError = e.message ?: "Error al obtener datos del usuario"
+                isLoading = false,
+                isFailure = true,
+                message = e.message ?: "Error al obtener datos del usuario"
             )
         }
         loadingOff()
@@ -328,9 +328,9 @@ class TicketScannerViewModel @Inject constructor(
     fun doListCards(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             _listStateCards.value = listStateCards.value.copy(
-                loadingOn = true,
-                showDialog = false,
-                showError = false
+                isLoading = true,
+                isSuccess = false,
+                isFailure = false
             )
             onUpdateCard(false)
             cardTokenUseCase.getPaymentsToken("Ticket")
@@ -356,9 +356,9 @@ class TicketScannerViewModel @Inject constructor(
             }
 
             _getOrderNumber.value = getOrderNumber.value.copy(
-                showDialog = false,
-                showError = false,
-                messageError = "",
+                isSuccess = false,
+                isFailure = false,
+                message = "",
                 data = ""
             )
 
@@ -385,7 +385,7 @@ class TicketScannerViewModel @Inject constructor(
         }
     }
 
-    private val successWeb20Settings = fun(response: Resource<Web20ConfigModel>) {
+    internal val successWeb20Settings = fun(response: Resource<Web20ConfigModel>) {
         response.data?.let { settings ->
             sessionManager.savePaymentSettings(settings)
         }
@@ -432,7 +432,7 @@ class TicketScannerViewModel @Inject constructor(
             uiState.value.data!!.pago = response.data!!.pago
             _uiState.update {
                 it.copy(
-                    ticketStep = TicketScannerStep.TICKET_PAYED.value
+                    step = TicketScannerStep.TICKET_PAYED.value
                 )
             }
 
@@ -441,10 +441,10 @@ class TicketScannerViewModel @Inject constructor(
                 response.message?.contains("Unauthorized") == true
             ) {
                 _uiState.value = uiState.value.copy(
-                    loadingOn = false,
-                    showError = false,
-                    errorRetry = false,
-                    messageError = ""
+                    isLoading = false,
+                    isFailure = false,
+                    showDialog = false,
+                    message = ""
                 )
             } else if (selrinixUserFacingErrorMessage != null) {
                 Log.w(
@@ -457,19 +457,19 @@ class TicketScannerViewModel @Inject constructor(
                     "setPagar sin éxito tras cierre comercio (sin popup): ${response.message}"
                 )
                 _uiState.value = uiState.value.copy(
+                    isSuccess = false,
+                    isFailure = false,
                     showDialog = false,
-                    showError = false,
-                    errorRetry = false,
-                    messageError = ""
+                    message = ""
                 )
                 releasePaymentFlowUi()
             } else {
                 _uiState.value = uiState.value.copy(
-                    showDialog = false,
-                    showError = true,
-                    errorRetry = true,
+                    isSuccess = false,
+                    isFailure = true,
+                    showDialog = true,
                     retryFunc = { updateState(false) },
-                    messageError = response.message
+                    message = response.message
                         ?: stringResource.getString(R.string.apparka_error_general)
                 )
             }
@@ -481,7 +481,7 @@ class TicketScannerViewModel @Inject constructor(
      * Ejecuta setPagar una sola vez.
      * Con [suppressErrorDialog] no se muestra el diálogo de error; solo se registra y se libera la UI.
      */
-    private suspend fun runSetPagarOnce(
+    internal suspend fun runSetPagarOnce(
         ticketModel: TicketModel,
         user: UserModel,
         suppressErrorDialog: Boolean,
@@ -490,7 +490,7 @@ class TicketScannerViewModel @Inject constructor(
         ticketUseCase.payTicket(
             ticketModel = ticketModel,
             user = user,
-            deviceId = deviceId,
+            deveiceId = deviceId,
             cardSelected = cardSelected
         )
             .catch { error ->
@@ -523,30 +523,30 @@ class TicketScannerViewModel @Inject constructor(
             }
     }
 
-    private fun showSelrinixUserFacingError(message: String?) {
+    internal fun showSelrinixUserFacingError(message: String?) {
         loadingOff()
         _uiState.value = uiState.value.copy(
-            showDialog = false,
-            showError = true,
-            errorRetry = true,
+            isSuccess = false,
+            isFailure = true,
+            showDialog = true,
             retryFunc = { updateState(false) },
-            messageError = message
+            message = message ?: ""
         )
         releasePaymentFlowUi()
     }
 
     /** Un único intento de setPagar con el diagnóstico de la respuesta del SDK. */
-    private suspend fun trySendSingleSetPagarOnAppFailure(
+    internal suspend fun trySendSingleSetPagarOnAppFailure(
         ticketData: TicketModel,
         originalSdkResponse: String?,
-        error: Throwable?,
+        error: Throwable,
         phase: String,
         activityResultCode: Int? = null
     ) {
         val user = currentUserOrNull ?: return
         val sdkResponseWithDiagnostics = SelrinixSdkErrorReporter.buildSdkResponseForBackend(
             phase = phase,
-            exception = error,
+            error = error,
             originalSdkResponse = originalSdkResponse,
             activityResultCode = activityResultCode
         )
@@ -556,9 +556,9 @@ class TicketScannerViewModel @Inject constructor(
         // completed since the last reset.
         val payload = ticketData.copy(
             rememberInvoice = isRememberInvoice,
-            invoice = isInvoice,
-            numeroOrden = getOrderNumber.value.data,
-            sdkRsponse = sdkResponseWithDiagnostics
+            isInvoice = isInvoice,
+            orderNumber = getOrderNumber.value.data,
+            sdkResponse = sdkResponseWithDiagnostics
         )
         runSetPagarOnce(payload, user, true, null)
     }
@@ -593,15 +593,15 @@ class TicketScannerViewModel @Inject constructor(
                 statusModel = uiState.value.data!!.statusModel!!,
                 deviceId = deviceId,
                 tokenCard = cardSelected?.token ?: "no_token",
-                activeCardSelrinix = if (cardSelected?.provider == CardTokenProvider.IZIPAYV2) cardSelected?.id else null,
+                activeCardSelrinix = if (cardSelected?.provider == CardTokenProvider.IZIPAYV2) cardSelected?.token else null,
                 planName = null
             )
 
             val payload = ticketDataDB.copy(
                 rememberInvoice = isRememberInvoice,
-                invoice = isInvoice,
-                numeroOrden = _getOrderNumber.value.data,
-                sdkRsponse = sdkResponse
+                isInvoice = isInvoice,
+                orderNumber = _getOrderNumber.value.data,
+                sdkResponse = sdkResponse
             )
 
             runSetPagarOnce(payload, user, suppressErrorDialog, selrinixUserFacingErrorMessage)
@@ -620,7 +620,7 @@ class TicketScannerViewModel @Inject constructor(
             Log.d("javaClass", "response.data not null")
             val ticketUpdate = response.data!!
             _uiState.value = uiState.value.copy(
-                showDialog = true,
+                isSuccess = true,
                 data = ticketUpdate
             )
             // PENDIENTE loads the cards and stays on the scanned step. PAGADO_CON_TOLERANCIA jumps
@@ -634,7 +634,7 @@ class TicketScannerViewModel @Inject constructor(
                 TicketStatus.PAGADO_CON_TOLERANCIA -> {
                     _uiState.update {
                         it.copy(
-                            ticketStep = TicketScannerStep.TICKET_PAYED.value
+                            step = TicketScannerStep.TICKET_PAYED.value
                         )
                     }
                 }
@@ -648,14 +648,14 @@ class TicketScannerViewModel @Inject constructor(
                 _codeVale.value = null
             }
             _uiState.value = uiState.value.copy(
-                showDialog = false,
-                showError = true,
-                errorRetry = true,
+                isSuccess = false,
+                isFailure = true,
+                showDialog = true,
                 retryFunc = {
                     updateState(false)
                     if (!selrinixPaymentFlowFinished) gotoTicketScanner()
                 },
-                messageError = response.message!!
+                message = response.message!!
             )
         }
         loadingOff()
@@ -666,7 +666,7 @@ class TicketScannerViewModel @Inject constructor(
             _codeBar.value = newCodeBar
             // The step moves to scanned before the ticket is fetched, so the screen changes even
             // if the fetch fails.
-            _uiState.update { it.copy(ticketStep = TicketScannerStep.TICKET_SCANNED.value) }
+            _uiState.update { it.copy(step = TicketScannerStep.TICKET_SCANNED.value) }
 
             // Obtener usuario y ejecutar getTicket dentro del mismo try-catch
             try {
@@ -752,18 +752,18 @@ class TicketScannerViewModel @Inject constructor(
         _codeBar.value = null
         _codeVale.value = null
         updateTicketScanned(false)
-        _uiState.update { it.copy(ticketStep = TicketScannerStep.TICKET_EMPTY.value) }
+        _uiState.update { it.copy(step = TicketScannerStep.TICKET_EMPTY.value) }
     }
 
     private fun gotoTicketPendiente() = viewModelScope.launch(Dispatchers.IO) {
-        _uiState.update { it.copy(ticketStep = TicketScannerStep.TICKET_SCANNED.value) }
+        _uiState.update { it.copy(step = TicketScannerStep.TICKET_SCANNED.value) }
     }
 
     /**
      * The retry functions pass false here to close the retry state.
      */
     fun updateState(newShowDialog: Boolean) {
-        _uiState.value = uiState.value.copy(errorRetry = newShowDialog)
+        _uiState.value = uiState.value.copy(showDialog = newShowDialog)
     }
 
     /**
@@ -796,7 +796,7 @@ class TicketScannerViewModel @Inject constructor(
         }
     }
 
-    private fun tryAcquirePayLock(): Boolean {
+    internal fun tryAcquirePayLock(): Boolean {
         synchronized(paymentLock) {
             if (isPayInProgress) {
                 return false
@@ -806,7 +806,7 @@ class TicketScannerViewModel @Inject constructor(
         }
     }
 
-    private fun releasePayLock() {
+    internal fun releasePayLock() {
         synchronized(paymentLock) {
             isPayInProgress = false
         }

@@ -1,12 +1,12 @@
 package pe.jaltavex.portales.features.ticketScannerScreen.ui
 
-import pe.jaltavex.portales.util.Constants
+import pe.jaltavex.portales.util.Constants.isValidRuc
 
 internal class TicketScannerViewModelRucHasError {
     /**
      * Reports an error exactly when Constants.isValidRuc rejects the value.
      */
     suspend operator fun invoke(rucCliente: String): Boolean {
-        return ! Constants.isValidRuc(rucCliente)
+        return ! rucCliente.isValidRuc()
     }
 }

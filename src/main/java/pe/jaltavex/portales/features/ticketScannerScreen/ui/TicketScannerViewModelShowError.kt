@@ -6,7 +6,7 @@ internal class TicketScannerViewModelShowError(private val viewModel: TicketScan
      * spinner.
      */
     operator fun invoke() {
-        viewModel.updateState( isLoading = false )
+        viewModel.updateState( false )
         viewModel.gotoTicketScanner()
     }
 }

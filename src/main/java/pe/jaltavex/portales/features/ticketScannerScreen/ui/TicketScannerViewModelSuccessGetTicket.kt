@@ -8,7 +8,7 @@ internal class TicketScannerViewModelSuccessGetTicket(
      * Loading always clears; only ticket queries navigate back to the scanner.
      */
     operator fun invoke() {
-        viewModel.updateState( isLoading = false )
+        viewModel.updateState( false )
         if ( isTicketQuery ) {
             viewModel.gotoTicketScanner()
         }

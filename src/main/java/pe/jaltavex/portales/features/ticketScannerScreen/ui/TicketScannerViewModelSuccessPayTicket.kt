@@ -5,6 +5,6 @@ internal class TicketScannerViewModelSuccessPayTicket(private val viewModel: Tic
      * Clears loading only; unlike the error path, it does not navigate to the scanner.
      */
     operator fun invoke() {
-        viewModel.updateState( isLoading = false )
+        viewModel.updateState( false )
     }
 }

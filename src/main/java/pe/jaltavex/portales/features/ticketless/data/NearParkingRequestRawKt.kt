@@ -8,7 +8,7 @@ import pe.jaltavex.portales.components.ItemModel
 fun ParkingRaw.asModel(): ItemModel {
     return ItemModel(
         id = this.playaId.toString(),
-        title = this.nombre,
-        subTitle = this.direccion
+        description = this.nombre,
+        value = this.direccion
     )
 }

@@ -47,7 +47,7 @@ class TicketLessViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(
         MainViewState<List<ItemModel>>(
             step = TicketLessStep.TICKET_SEARCH_TICKET.value,
-            items = null
+            data = null
         )
     )
     val uiState: StateFlow<MainViewState<List<ItemModel>>> = _uiState.asStateFlow()
@@ -122,9 +122,9 @@ class TicketLessViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
                         showSuccess = false,
-                        showError = false,
+                        isFailure = false,
                         showDialog = false,
-                        errorMessage = ""
+                        message = ""
                     )
                     return@successSearchTicket
                 }
@@ -132,10 +132,10 @@ class TicketLessViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
                     showSuccess = false,
-                    showError = true,
+                    isFailure = true,
                     showDialog = true,
-                    errorMessage = response.message ?: "Error desconocido",
-                    onCloseDialog = { updateState(false) }
+                    message = response.message ?: "Error desconocido",
+                    onAction = { updateState(false) }
                 )
             }
 
@@ -143,10 +143,10 @@ class TicketLessViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
                     showSuccess = false,
-                    showError = true,
+                    isFailure = true,
                     showDialog = true,
-                    errorMessage = stringResourceProvider.getString(R.string.error_sistema),
-                    onCloseDialog = { updateState(false) }
+                    message = stringResourceProvider.getString(R.string.error_sistema),
+                    onAction = { updateState(false) }
                 )
             }
         }
@@ -170,9 +170,9 @@ class TicketLessViewModel @Inject constructor(
 
             _uiState.value = _uiState.value.copy(
                 isLoading = false,
-                showError = false,
+                isFailure = false,
                 showDialog = false,
-                errorMessage = ""
+                message = ""
             )
             loadingOff.invoke()
             return@showError
@@ -182,16 +182,16 @@ class TicketLessViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(
             isLoading = false,
             showSuccess = false,
-            showError = true,
+            isFailure = true,
             showDialog = true,
-            errorMessage = error.message ?: "Error desconocido",
-            onCloseDialog = { updateState(false) }
+            message = error.message ?: "Error desconocido",
+            onAction = { updateState(false) }
         )
         loadingOff.invoke()
     }
 
     private val loadingOn: () -> Unit = {
-        _uiState.value = _uiState.value.copy(errorMessage = "", isLoading = true)
+        _uiState.value = _uiState.value.copy(message = "", isLoading = true)
     }
 
     val loadingOff: () -> Unit = {
@@ -210,9 +210,9 @@ class TicketLessViewModel @Inject constructor(
         loadingOn.invoke()
 
         ticketLessUseCase.getTicketLess(
-            playa = playa,
+            stationId = playa,
             plate = plate,
-            sysId = deviceId
+            deviceId = deviceId
         ).catch { error -> showError.invoke(error) }.collect { response ->
             successSearchTicket.invoke(response)
         }
@@ -230,10 +230,10 @@ class TicketLessViewModel @Inject constructor(
      * called it. Loading is switched on again because the caller may already have finished.
      */
     private fun loadParkings(location: Location) = viewModelScope.launch {
-        _uiState.value = _uiState.value.copy(isLoading = true, showSuccess = false, showError = false)
+        _uiState.value = _uiState.value.copy(isLoading = true, showSuccess = false, isFailure = false)
         ticketLessUseCase.getNearParkings(
-            latitude = location.latitude,
-            longitude = location.longitude
+            latitud = location.latitude,
+            longitud = location.longitude
         ).catch { error ->
             showError(error)
         }.collect { response ->
@@ -241,7 +241,7 @@ class TicketLessViewModel @Inject constructor(
                 is Resource.Success -> {
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        items = response.data,
+                        data = response.data,
                         showSuccess = true
                     )
                 }
@@ -251,20 +251,20 @@ class TicketLessViewModel @Inject constructor(
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
                             showSuccess = false,
-                            showError = false,
+                            isFailure = false,
                             showDialog = false,
-                            errorMessage = ""
+                            message = ""
                         )
                         return@collect
                     }
 
-                    // Unlike search errors, parking errors set showError without opening the
+                    // Unlike search errors, parking errors set isFailure without opening the
                     // dialog.
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
                         showSuccess = false,
-                        showError = true,
-                        errorMessage = response.message
+                        isFailure = true,
+                        message = response.message
                             ?: "Error desconocido"
                     )
                 }
@@ -272,8 +272,8 @@ class TicketLessViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
                         showSuccess = false,
-                        showError = true,
-                        errorMessage = stringResourceProvider.getString(R.string.error_sistema)
+                        isFailure = true,
+                        message = stringResourceProvider.getString(R.string.error_sistema)
                     )
                 }
             }

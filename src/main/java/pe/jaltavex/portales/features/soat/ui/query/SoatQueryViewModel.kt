@@ -34,7 +34,7 @@ class SoatQueryViewModel @Inject constructor(
      * Clears any earlier error and action so a new query starts with no error showing.
      */
     private val loadingOn: () -> Unit = {
-        _uiState.value = uiState.value.copy(hasLoading = true, tipError = false, title = "", error = "", onAction = {})
+        _uiState.value = uiState.value.copy(hasLoading = true, tipError = false, title = "", message = "", onAction = {})
     }
     private val loadingOff: () -> Unit = {
         _uiState.value = uiState.value.copy(hasLoading = false)
@@ -49,11 +49,11 @@ class SoatQueryViewModel @Inject constructor(
             error.message?.contains("401") == true ||
             error.message?.contains("Unauthorized") == true) {
             // Ignorar errores 401
-            _uiState.value = uiState.value.copy(hasLoading = false, isError = false, tipError = false, error = "")
+            _uiState.value = uiState.value.copy(hasLoading = false, isError = false, tipError = false, message = "")
             loadingOff()
         } else {
             error.printStackTrace()
-            _uiState.value = uiState.value.copy(hasLoading = false, isError = true, tipError = true, error = error.message ?: "Error desconocido")
+            _uiState.value = uiState.value.copy(hasLoading = false, isError = true, tipError = true, message = error.message ?: "Error desconocido")
             loadingOff()
         }
     }
@@ -108,21 +108,21 @@ class SoatQueryViewModel @Inject constructor(
                 if (response.data != null) {
                     _uiState.value = uiState.value.copy(isSuccess = true, dataItem = response.data)
                 } else {
-                    _uiState.value = uiState.value.copy(hasLoading = false, isSuccess = false, isError = true, tipError = true, error = "No se encontró información del SOAT")
+                    _uiState.value = uiState.value.copy(hasLoading = false, isSuccess = false, isError = true, tipError = true, message = "No se encontró información del SOAT")
                 }
             }
             is Resource.Error -> {
                 if (response.message?.contains("401") == true || response.message?.contains("Unauthorized") == true) {
                     // Ignorar errores 401
-                    _uiState.value = uiState.value.copy(hasLoading = false, isSuccess = false, isError = false, tipError = false, error = "")
+                    _uiState.value = uiState.value.copy(hasLoading = false, isSuccess = false, isError = false, tipError = false, message = "")
                 } else {
-                    _uiState.value = uiState.value.copy(hasLoading = false, isSuccess = false, isError = true, tipError = true, error = response.message ?: "Error desconocido")
+                    _uiState.value = uiState.value.copy(hasLoading = false, isSuccess = false, isError = true, tipError = true, message = response.message ?: "Error desconocido")
                     loadingOff()
                     return@handler
                 }
             }
             else -> {
-                _uiState.value = uiState.value.copy(hasLoading = false, isSuccess = false, isError = true, tipError = true, error = "Error desconocido")
+                _uiState.value = uiState.value.copy(hasLoading = false, isSuccess = false, isError = true, tipError = true, message = "Error desconocido")
             }
         }
 
@@ -133,6 +133,6 @@ class SoatQueryViewModel @Inject constructor(
      * Leaves dataItem and isSuccess untouched.
      */
     fun clearError() {
-        _uiState.value = uiState.value.copy(isError = false, tipError = false, error = "")
+        _uiState.value = uiState.value.copy(isError = false, tipError = false, message = "")
     }
 }

@@ -65,7 +65,7 @@ class SoatNewViewModel @Inject constructor(
     private val sessionErrorManager: SessionErrorManager,
     @ApplicationContext private val appContext: Context,
     private val soatUseCase: SoatUseCase,
-    private val stringResource: StringResourceProvider,
+    internal val stringResource: StringResourceProvider,
     private val cardTokenUseCase: CardTokenUseCase,
     @Named("device_id") private val deviceId: String,
     private val operationUseCase: OperationUseCase,
@@ -88,7 +88,7 @@ class SoatNewViewModel @Inject constructor(
      */
     val currentUser: UserModel = sessionManager.fetchCurrentUser()
 
-    private val _uiState: MutableStateFlow<MainViewState<SoatCotizacionModel>> = MutableStateFlow(
+    internal val _uiState: MutableStateFlow<MainViewState<SoatCotizacionModel>> = MutableStateFlow(
         MainViewState(step = RegisterSoatStep.SOAT_REGISTER_SEARCH.value)
     )
     val uiState: StateFlow<MainViewState<SoatCotizacionModel>> = _uiState.asStateFlow()
@@ -133,7 +133,7 @@ class SoatNewViewModel @Inject constructor(
      * Only a non-null payload updates the card list. loadingOff clears the main screen's loading
      * flag, not this list's.
      */
-    private val successListCards: (Resource<List<PaymentTokenModel>>) -> Unit = { response ->
+    internal val successListCards: (Resource<List<PaymentTokenModel>>) -> Unit = { response ->
         onUpdateCard(false)
 
         response.data?.let {
@@ -150,12 +150,12 @@ class SoatNewViewModel @Inject constructor(
     }
 
     /**
-     * Clears errorMessage as well, so a stale message is not shown while a new request runs.
+     * Clears message as well, so a stale message is not shown while a new request runs.
      */
     private val loadingOn: () -> Unit = {
         _uiState.value = uiState.value.copy(
             isLoading = true,
-            errorMessage = ""
+            message = ""
         )
     }
 
@@ -245,7 +245,7 @@ class SoatNewViewModel @Inject constructor(
      */
     fun updatePlaca(newValue: String) {
         uiState.value.data?.vehiculo?.let { vehiculo ->
-            vehiculo.copy(placa = newValue)
+            vehiculo.copy(vehiclePlate = newValue)
         }?.let { vehiculo ->
             uiState.value.data?.copy(vehiculo = vehiculo)
         }?.let { data ->
@@ -260,7 +260,7 @@ class SoatNewViewModel @Inject constructor(
     fun updateMotorSerie(newValue: String)
     {
         uiState.value.data?.vehiculo?.let { vehiculo ->
-            vehiculo.copy(serieMotor = newValue)
+            vehiculo.copy(serie = newValue)
         }?.let { vehiculo ->
             uiState.value.data?.copy(vehiculo = vehiculo)
         }?.let { data ->
@@ -275,7 +275,7 @@ class SoatNewViewModel @Inject constructor(
     fun updateMotorNumber(newValue: String)
     {
         uiState.value.data?.vehiculo?.let { vehiculo ->
-            vehiculo.copy(motor = newValue)
+            vehiculo.copy(engine = newValue)
         }?.let { vehiculo ->
             uiState.value.data?.copy(vehiculo = vehiculo)
         }?.let { data ->
@@ -293,7 +293,7 @@ class SoatNewViewModel @Inject constructor(
     fun updateAsientos(newValue: Int)
     {
         uiState.value.data?.vehiculo?.let { vehiculo ->
-            vehiculo.copy(pasajeros = newValue.toString())
+            vehiculo.copy(passengers = newValue.toString())
         }?.let { vehiculo ->
             uiState.value.data?.copy(vehiculo = vehiculo)
         }?.let { data ->
@@ -372,7 +372,7 @@ class SoatNewViewModel @Inject constructor(
     fun updateYears(newValue: ItemModel)
     {
         uiState.value.data?.vehiculo?.let { vehiculo ->
-            vehiculo.copy(year = newValue.id)
+            vehiculo.copy(yearManufacture = newValue.id)
         }?.let { vehiculo ->
             uiState.value.data?.copy(vehiculo = vehiculo)
         }?.let { data ->
@@ -387,7 +387,7 @@ class SoatNewViewModel @Inject constructor(
     fun updateTipoUso(newValue: ItemModel)
     {
         uiState.value.data?.vehiculo?.let { vehiculo ->
-            vehiculo.copy(tipoUso = newValue)
+            vehiculo.copy(uso = newValue)
         }?.let { vehiculo ->
             uiState.value.data?.copy(vehiculo = vehiculo)
         }?.let { data ->
@@ -454,14 +454,14 @@ class SoatNewViewModel @Inject constructor(
     }
 
     /**
-     * Also serves as the dismiss handler for every dialog built through onError.
+     * Also serves as the dismiss handler for every dialog built through onAction.
      */
     fun updateState(newShowDialog: Boolean) {
 
         Log.d("updateState", "newShowDialog:$newShowDialog")
 
         _uiState.value = uiState.value.copy(
-            isErrorExpand = newShowDialog,
+            showDialog = newShowDialog,
         )
     }
 
@@ -476,12 +476,12 @@ class SoatNewViewModel @Inject constructor(
 
             soatUseCase
                 .cotizarSoat(
-                    customerDocumentNumber = documentNumberSearch,
-                    customerDocumentType = documentTypeSearch,
-                    customerEmail = mailSearch,
-                    customerPlate = placaSearch,
-                    customerPhone = nroCelularSearch,
-                    customerBirthDate = fechaInicioSearch?.format(DateTimeFormatter.ofPattern("yyyyMMdd")).orEmpty()
+                    documento = documentNumberSearch,
+                    tipoDocumento = documentTypeSearch,
+                    correo = mailSearch,
+                    placa = placaSearch,
+                    telefono = nroCelularSearch,
+                    vigenciaInicio = fechaInicioSearch?.format(DateTimeFormatter.ofPattern("yyyyMMdd")).orEmpty()
                 )
                 .catch { error ->
                     showError(error)
@@ -500,7 +500,7 @@ class SoatNewViewModel @Inject constructor(
      * or "Unauthorized". Because of && / || precedence, the message checks also catch errors that
      * are not HttpException.
      */
-    private val showError: (Throwable) -> Unit = { error ->
+    internal val showError: (Throwable) -> Unit = { error ->
 
         if (error is HttpException && error.code() == 401
             || error.message?.contains("401") == true
@@ -516,9 +516,9 @@ class SoatNewViewModel @Inject constructor(
 
             _uiState.value = uiState.value.copy(
                 isLoading = false,
-                isError = false,
-                isErrorExpand = false,
-                errorMessage = "",
+                isFailure = false,
+                showDialog = false,
+                message = "",
             )
             loadingOff()
         }
@@ -529,19 +529,19 @@ class SoatNewViewModel @Inject constructor(
 
             _uiState.value = uiState.value.copy(
                 isLoading = false,
-                isError = true,
-                isErrorExpand = true,
-                errorMessage = when (error) {
+                isFailure = true,
+                showDialog = true,
+                message = when (error) {
                     is PlateNotFoundException -> stringResource.getString(R.string.soat_new_search_label05_message)
                     is PlateUpdatedException -> stringResource.getString(R.string.soat_new_search_label08_message)
                     else -> stringResource.getString(R.string.apparka_error_general)
                 },
-                errorTitle = when (error) {
+                title = when (error) {
                     is PlateNotFoundException -> stringResource.getString(R.string.soat_new_search_label05_title)
                     is PlateUpdatedException -> stringResource.getString(R.string.soat_new_search_label08_title)
                     else -> stringResource.getString(R.string.soat_new_search_label09_title)
                 },
-                onError = {
+                onAction = {
                     updateState(false)
                 }
             )
@@ -553,7 +553,7 @@ class SoatNewViewModel @Inject constructor(
      * A Resource that is neither Error nor Success is treated as a system error. loadingOff runs
      * on every path.
      */
-    private val successSearch: (Resource<SoatCotizacionModel>) -> Unit = { result ->
+    internal val successSearch: (Resource<SoatCotizacionModel>) -> Unit = { result ->
 
         if (result is Resource.Error) {
 
@@ -567,19 +567,19 @@ class SoatNewViewModel @Inject constructor(
 
                 _uiState.value = uiState.value.copy(
                     isLoading = false,
-                    isError = false,
-                    isErrorExpand = false,
-                    errorMessage = "",
+                    isFailure = false,
+                    showDialog = false,
+                    message = "",
                 )
             }
             else {
                 _uiState.value = uiState.value.copy(
                     isSuccess = false,
-                    isError = true,
-                    isErrorExpand = true,
+                    isFailure = true,
+                    showDialog = true,
 
-                    errorMessage = result.message ?: stringResource.getString(R.string.apparka_error_general),
-                    onError = {
+                    message = result.message ?: stringResource.getString(R.string.apparka_error_general),
+                    onAction = {
                         updateState(false)
                     }
                 )
@@ -599,9 +599,9 @@ class SoatNewViewModel @Inject constructor(
             _uiState.value = uiState.value.copy(
                 isLoading = false,
                 isSuccess = false,
-                isError = true,
-                errorMessage = stringResource.getString(R.string.error_sistema),
-                onError = {
+                isFailure = true,
+                message = stringResource.getString(R.string.error_sistema),
+                onAction = {
                     updateState(false)
                 }
             )
@@ -614,7 +614,7 @@ class SoatNewViewModel @Inject constructor(
      * Error results are ignored, and the list keeps its previous value; the other list loaders
      * behave the same way.
      */
-    private val loadYearsSuccess: (Resource<List<ItemModel>>) -> Unit = { result ->
+    internal val loadYearsSuccess: (Resource<List<ItemModel>>) -> Unit = { result ->
 
         if (result is Resource.Error) {
         }
@@ -664,7 +664,7 @@ class SoatNewViewModel @Inject constructor(
         }
     }
 
-    private val loadModeloVehiculoSuccess: (Resource<List<ItemModel>>) -> Unit = { result ->
+    internal val loadModeloVehiculoSuccess: (Resource<List<ItemModel>>) -> Unit = { result ->
 
         loadingOff()
 
@@ -691,7 +691,7 @@ class SoatNewViewModel @Inject constructor(
         }
     }
 
-    private val loadVehicleManufacturersSuccess: (Resource<VehicleManufacturerModel>) -> Unit = { result ->
+    internal val loadVehicleManufacturersSuccess: (Resource<VehicleManufacturerModel>) -> Unit = { result ->
         loadingOff()
 
         if (result is Resource.Error) {
@@ -756,7 +756,7 @@ class SoatNewViewModel @Inject constructor(
         }
     }
 
-    private val loadTipoVehiculoSuccess: (Resource<List<ItemModel>>) -> Unit = { result ->
+    internal val loadTipoVehiculoSuccess: (Resource<List<ItemModel>>) -> Unit = { result ->
 
         if (result is Resource.Error) {
         }
@@ -823,7 +823,7 @@ class SoatNewViewModel @Inject constructor(
      */
     fun updateDepartmentId(newValue: String) {
         uiState.value.data?.cliente?.let { cliente ->
-            cliente.copy(departmentId = newValue)
+            cliente.copy(department = newValue)
         }?.let { cliente ->
             uiState.value.data?.copy(cliente = cliente)
         }?.let { data ->
@@ -838,7 +838,7 @@ class SoatNewViewModel @Inject constructor(
 
     fun updateProvinceId(newValue: String) {
         uiState.value.data?.cliente?.let { cliente ->
-            cliente.copy(provinceId = newValue)
+            cliente.copy(province = newValue)
         }?.let { cliente ->
             uiState.value.data?.copy(cliente = cliente)
         }?.let { data ->
@@ -852,7 +852,7 @@ class SoatNewViewModel @Inject constructor(
 
     fun updateDistrictId(newValue: String) {
         uiState.value.data?.cliente?.let { cliente ->
-            cliente.copy(districtId = newValue)
+            cliente.copy(district = newValue)
         }?.let { cliente ->
             uiState.value.data?.copy(cliente = cliente)
         }?.let { data ->
@@ -866,7 +866,7 @@ class SoatNewViewModel @Inject constructor(
 
     fun updateGender(newValue: String) {
         uiState.value.data?.cliente?.let { cliente ->
-            cliente.copy(customSex = newValue)
+            cliente.copy(gender = newValue)
         }?.let { cliente ->
             uiState.value.data?.copy(cliente = cliente)
         }?.let { data ->
@@ -878,7 +878,7 @@ class SoatNewViewModel @Inject constructor(
         }
     }
 
-    private val loadRoadsSuccess: (Resource<List<ItemModel>>) -> Unit = { result ->
+    internal val loadRoadsSuccess: (Resource<List<ItemModel>>) -> Unit = { result ->
 
         if (result is Resource.Error) {
         }
@@ -889,7 +889,7 @@ class SoatNewViewModel @Inject constructor(
         }
 
     }
-    private val loadDepartmentsSuccess: (Resource<List<ItemModel>>) -> Unit = { result ->
+    internal val loadDepartmentsSuccess: (Resource<List<ItemModel>>) -> Unit = { result ->
 
         if (result is Resource.Error) {
         }
@@ -900,7 +900,7 @@ class SoatNewViewModel @Inject constructor(
         }
 
     }
-    private val loadProvincesSuccess: (Resource<List<ItemModel>>) -> Unit = { result ->
+    internal val loadProvincesSuccess: (Resource<List<ItemModel>>) -> Unit = { result ->
         loadingOff()
 
         if (result is Resource.Error) {
@@ -913,7 +913,7 @@ class SoatNewViewModel @Inject constructor(
 
     }
 
-    private val loadDistrictsSuccess: (Resource<List<ItemModel>>) -> Unit = { result ->
+    internal val loadDistrictsSuccess: (Resource<List<ItemModel>>) -> Unit = { result ->
         loadingOff()
 
         if (result is Resource.Error) {
@@ -928,7 +928,7 @@ class SoatNewViewModel @Inject constructor(
 
     fun updateNombres(newValue: String) {
         uiState.value.data?.cliente?.let { cliente ->
-            cliente.copy(givenName = newValue)
+            cliente.copy(name = newValue)
         }?.let { cliente ->
             uiState.value.data?.copy(cliente = cliente)
         }?.let { data ->
@@ -1026,7 +1026,7 @@ class SoatNewViewModel @Inject constructor(
 
     fun updateRoadTyoe(newValue: String) {
         uiState.value.data?.cliente?.let { cliente ->
-            cliente.copy(roadTypeId = newValue)
+            cliente.copy(roadType = newValue)
         }?.let { cliente ->
             uiState.value.data?.copy(cliente = cliente)
         }?.let { data ->
@@ -1086,18 +1086,18 @@ class SoatNewViewModel @Inject constructor(
 
                 _uiState.value = uiState.value.copy(
                     isLoading = false,
-                    isError = false,
-                    isErrorExpand = false,
-                    errorMessage = "",
+                    isFailure = false,
+                    showDialog = false,
+                    message = "",
                 )
             }
             else {
                 _uiState.value = uiState.value.copy(
                     isSuccess = false,
-                    isError = true,
-                    isErrorExpand = true,
-                    errorMessage = response.message ?: stringResource.getString(R.string.apparka_error_general),
-                    onError = {
+                    isFailure = true,
+                    showDialog = true,
+                    message = response.message ?: stringResource.getString(R.string.apparka_error_general),
+                    onAction = {
                         updateState(false)
                     }
                 )
@@ -1134,7 +1134,7 @@ class SoatNewViewModel @Inject constructor(
         }
     }
 
-    private val getOrderNumberOK : (Resource<String>) -> Unit = {
+    internal val getOrderNumberOK : (Resource<String>) -> Unit = {
         _getOrderNumber.value = getOrderNumber.value.copy(
             data = it.data!!,
             isSuccess = true,
@@ -1153,8 +1153,8 @@ class SoatNewViewModel @Inject constructor(
             sdkResponse,
             suppressErrorDialog,
             userFacingErrorMessage,
-            selrinixSdkPayLock::attemptReconciliationFromR400,
-            selrinixSdkPayLock::clearPayInFlight,
+            selrinixSdkPayLock::tryAcquirePayLock,
+            selrinixSdkPayLock::releasePayLock,
             { uiState.value.data != null },
             { loadingOff() },
             { },
@@ -1174,7 +1174,7 @@ class SoatNewViewModel @Inject constructor(
     }
 
     private suspend fun runSoatBuyWithSdkJson(
-        sdkJson: String,
+        sdkJson: String?,
         suppressErrorDialog: Boolean,
         userFacingErrorMessage: String?,
     ) {
@@ -1184,7 +1184,7 @@ class SoatNewViewModel @Inject constructor(
 
             currentData.copy(
                 sdkResponse = sdkJson,
-                order = getOrderNumber.value.data,
+                orderNumber = getOrderNumber.value.data,
             )?.let { data ->
 
                 soatUseCase
@@ -1194,9 +1194,9 @@ class SoatNewViewModel @Inject constructor(
                             _uiState.value = uiState.value.copy(
                                 isLoading = false,
                                 isSuccess = false,
-                                isError = false,
-                                isErrorExpand = false,
-                                errorMessage = "",
+                                isFailure = false,
+                                showDialog = false,
+                                message = "",
                             )
                             loadingOff()
                         } else if (userFacingErrorMessage != null) {
@@ -1224,14 +1224,14 @@ class SoatNewViewModel @Inject constructor(
     ) {
         if (resourceResponse.data != null) {
             // A completed purchase reuses the error-dialog fields to show the success text, with
-            // isErrorExpand set to true. Dismissing it clears placaSearch so the next search
+            // showDialog set to true. Dismissing it clears placaSearch so the next search
             // starts from an empty plate.
             _uiState.value = uiState.value.copy(
                 isSuccess = true,
-                isError = false,
-                isErrorExpand = true,
-                errorMessage = stringResource.getString(R.string.soat_new_payment_label07),
-                onError = {
+                isFailure = false,
+                showDialog = true,
+                message = stringResource.getString(R.string.soat_new_payment_label07),
+                onAction = {
                     placaSearch = ""
                     updateState(false)
                 },
@@ -1250,18 +1250,18 @@ class SoatNewViewModel @Inject constructor(
 
                 _uiState.value = uiState.value.copy(
                     isLoading = false,
-                    isError = false,
-                    isErrorExpand = false,
-                    errorMessage = "",
+                    isFailure = false,
+                    showDialog = false,
+                    message = "",
                 )
             } else {
                 if (suppressErrorDialog) {
                     _uiState.value = uiState.value.copy(
                         isLoading = false,
                         isSuccess = false,
-                        isError = false,
-                        isErrorExpand = false,
-                        errorMessage = "",
+                        isFailure = false,
+                        showDialog = false,
+                        message = "",
                     )
                 } else if (userFacingErrorMessage != null) {
                     Log.w(
@@ -1271,11 +1271,11 @@ class SoatNewViewModel @Inject constructor(
                 } else {
                     _uiState.value = uiState.value.copy(
                         isSuccess = false,
-                        isError = true,
-                        isErrorExpand = true,
-                        errorMessage = resourceResponse.message
+                        isFailure = true,
+                        showDialog = true,
+                        message = resourceResponse.message
                             ?: stringResource.getString(R.string.apparka_error_general),
-                        onError = {
+                        onAction = {
                             updateState(false)
                         },
                     )
@@ -1286,14 +1286,14 @@ class SoatNewViewModel @Inject constructor(
         loadingOff()
     }
 
-    private val _isLoadingWeb20Settings = MutableStateFlow(false)
+    internal val _isLoadingWeb20Settings = MutableStateFlow(false)
     val isLoadingWeb20Settings: StateFlow<Boolean> = _isLoadingWeb20Settings.asStateFlow()
 
     /**
      * The result is ignored. Settings are saved only when data is present, and payWithSDK and
      * getPaymentConfig read them back from the session.
      */
-    private val successWeb20Settings: (Resource<Web20ConfigModel>) -> Unit? = { response ->
+    internal val successWeb20Settings: (Resource<Web20ConfigModel>) -> Unit? = { response ->
         response.data?.let {
             sessionManager.savePaymentSettings(it)
         }
@@ -1357,12 +1357,12 @@ class SoatNewViewModel @Inject constructor(
 
         return if (null != cardSelected) {
             selrinixManager.congigRequest(
-                paymentSetting = settings,
+                config = settings,
                 action = SelrinixSDKActionType.PAY_TOKEN,
                 orderNumber = orderNumber,
                 amount = data?.totalPrice ?: 0.0,
                 user = user,
-                cardToken = cardSelected?.token ?: ""
+                token = cardSelected?.token ?: ""
             )
         }
         else {
@@ -1387,14 +1387,14 @@ class SoatNewViewModel @Inject constructor(
     /**
      * Loading is turned off before the given message is shown as a dismissible error dialog.
      */
-    private fun showGatewayUserFacingError(message: String) {
+    internal fun showGatewayUserFacingError(message: String) {
         loadingOff()
         _uiState.value = uiState.value.copy(
             isSuccess = false,
-            isError = true,
-            isErrorExpand = true,
-            errorMessage = message,
-            onError = { updateState(false) },
+            isFailure = true,
+            showDialog = true,
+            message = message,
+            onAction = { updateState(false) },
         )
     }
 }

@@ -6,6 +6,6 @@ package pe.jaltavex.portales.features.soat.ui.register
 internal class SuccessSearchUpdateStateAction(private val model: SoatNewViewModel) : () -> Unit {
     override fun invoke() {
         // Ends the loading state once the search result has been handled.
-        model.updateState(loading = false)
+        model.updateState(false)
     }
 }

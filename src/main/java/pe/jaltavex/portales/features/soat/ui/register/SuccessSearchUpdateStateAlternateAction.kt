@@ -6,6 +6,6 @@ package pe.jaltavex.portales.features.soat.ui.register
 internal class SuccessSearchUpdateStateAlternateAction(private val model: SoatNewViewModel) : () -> Unit {
     override fun invoke() {
         // Same effect as SuccessSearchUpdateStateAction; serves the second successSearch callback.
-        model.updateState(loading = false)
+        model.updateState(false)
     }
 }

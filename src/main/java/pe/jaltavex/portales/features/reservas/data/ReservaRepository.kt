@@ -17,7 +17,7 @@ import pe.jaltavex.portales.features.reservas.model.ReservaClienteModel
 import pe.jaltavex.portales.features.reservas.model.ReservaModel
 import pe.jaltavex.portales.features.reservas.model.ReservaTransactionModel
 import pe.jaltavex.portales.network.ReservasApi
-import pe.jaltavex.portales.util.Constants
+import pe.jaltavex.portales.util.Constants.toApparkaFormat05
 
 import retrofit2.HttpException
 
@@ -34,8 +34,8 @@ class ReservaRepository @Inject constructor(
         // The API expects UTC; local dates are shifted by +5 hours
         val request =
             ReservaSearchRequest(
-                fechaInicio = Constants.toApparkaFormat05(fechaInicio.plusHours(5)),
-                fechaFin = Constants.toApparkaFormat05(fechaFin.plusHours(5))
+                fechaInicio = fechaInicio.plusHours(5).toApparkaFormat05(),
+                fechaFin = fechaFin.plusHours(5).toApparkaFormat05()
             )
         // flowOn moves the network call to the IO dispatcher, so collectors may run on the main
         // thread.
@@ -83,11 +83,11 @@ class ReservaRepository @Inject constructor(
             // Request mapping runs inside the try, but its non-HTTP exceptions are not caught
             // here.
             val request = ReservaPaymentRequest(
-                asRequest(reserva,user,deveiceId, cliente, cardSelected)
+                reserva.asRequest(user,deveiceId, cliente, cardSelected)
             )
             val response = api.payment(request)
             if(response.validation == 1){
-                emit(Resource.Success(asModel(response)))
+                emit(Resource.Success(response.asModel()))
             }else{
                 emit(Resource.Error(response.message))
             }

@@ -25,7 +25,8 @@ fun ReservaSearchResponse.asModel(): ReservaModel {
             .plusHours(-5),
         fechaFin = LocalDateTime.parse(fechaFin, reservas_formarter_date)
             .plusHours(-5),
-        guardiania = guardiania.asModel(), tarifa = tarifa.asModel(), cancelacion = cancelacion.asModel()
+        guardiania = guardiania.asModel(), tarifa = tarifa.asModel(), cancelacion = cancelacion.asModel(),
+        sdkResponse = null, orderNumber = null
     )
 }
 

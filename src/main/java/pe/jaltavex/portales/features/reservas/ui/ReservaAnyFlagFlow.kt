@@ -12,6 +12,6 @@ internal class ReservaAnyFlagFlow(
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // This library-internal combine emits only after every flow has emitted once, then again
         // on each change.
-        combineInternal(collector, flows, CombineArrayFactory(flows), AnyFlagCombiner())
+        collector.combineInternal(flows, CombineArrayFactory(flows), AnyFlagCombiner())
     }
 }

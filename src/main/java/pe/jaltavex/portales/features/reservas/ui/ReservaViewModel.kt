@@ -133,7 +133,7 @@ class ReservaViewModel @Inject constructor(
      * Requires response.data to be non-null. The !! throws on a resource without data.
      */
     internal val getOrderNumberOK: (Resource<String>) -> Unit = { response ->
-        _getOrderNumber.value = getOrderNumber.value.copy(loadingSuccess = true, data = response.data!!)
+        _getOrderNumber.value = getOrderNumber.value.copy(isSuccess = true, data = response.data!!)
     }
 
     /**
@@ -145,11 +145,11 @@ class ReservaViewModel @Inject constructor(
         val listCard =
             cardTokenUseCase.addApparkaCard(currentUser.portalespassId, response.data)
         _listStateCards.value = listStateCards.value.copy(
-            loading = false,
+            isLoading = false,
             data = listCard,
-            loadingSuccess = true
+            isSuccess = true
         )
-        updateToken(listCard.firstOrNull { it.isDefult() })
+        updateToken(listCard.firstOrNull { it.isDefult })
         loadingOff.invoke()
     }
     /**
@@ -190,7 +190,7 @@ class ReservaViewModel @Inject constructor(
     /**
      * Starts as false and stays false until combineExt emits for the six error flows.
      */
-    val isStep01Complete: StateFlow<Boolean> = combineExt(
+    val isStep01Complete: StateFlow<Boolean> = ReservaAnyFlagFlow(
         arrayOf(
             nombresHasError, paternoHasError, maternoHasError, nroDocumentoHasError,
             nroCelularHasError, nroPlacaHasError
@@ -211,10 +211,10 @@ class ReservaViewModel @Inject constructor(
         private set
 
     private val loadingOn: () -> Unit = {
-        _uiState.value = uiState.value.copy(loading = true, errorMessage = "")
+        _uiState.value = uiState.value.copy(isLoading = true, message = "")
     }
     val loadingOff: () -> Unit = {
-        _uiState.value = uiState.value.copy(loading = false)
+        _uiState.value = uiState.value.copy(isLoading = false)
     }
     /**
      * A 401 or "Unauthorized" message clears every dialog and shows nothing. Any other error opens
@@ -226,29 +226,29 @@ class ReservaViewModel @Inject constructor(
         if (is401Message(error.message)) {
             _uiState.value =
                 uiState.value.copy(
-                    loading = false,
-                    errorDialog = false,
-                    showDialogWebView = false,
-                    errorMessage = ""
+                    isLoading = false,
+                    isFailure = false,
+                    showDialog = false,
+                    message = ""
                 )
             loadingOff.invoke()
         } else {
             if (is401Message(error.message)) {
                 _uiState.value =
                     uiState.value.copy(
-                        loading = false,
-                        errorDialog = false,
-                        showDialogWebView = false,
-                        errorMessage = ""
+                        isLoading = false,
+                        isFailure = false,
+                        showDialog = false,
+                        message = ""
                     )
             } else {
                 _uiState.value = uiState.value.copy(
-                    loading = false,
-                    errorDialog = true,
-                    showDialogWebView = true,
-                    errorMessage = error.message
+                    isLoading = false,
+                    isFailure = true,
+                    showDialog = true,
+                    message = error.message
                         ?: stringResourceProvider.getString(R.string.error_sistema),
-                    onRetry = { updateState(false) }
+                    onAction = { updateState(false) }
                 )
             }
             loadingOff.invoke()
@@ -264,12 +264,12 @@ class ReservaViewModel @Inject constructor(
                 // The elvis binds only inside the else branch. An expired session gives "",
                 // otherwise the result message, or error_sistema when that is null.
                 _uiState.value = uiState.value.copy(
-                    loadingSuccess = false,
-                    errorDialog = !expired,
-                    showDialogWebView = !expired,
-                    errorMessage = if (expired) "" else result.message
+                    isSuccess = false,
+                    isFailure = !expired,
+                    showDialog = !expired,
+                    message = if (expired) "" else result.message
                         ?: stringResourceProvider.getString(R.string.error_sistema),
-                    onRetry = { updateState(false) }
+                    onAction = { updateState(false) }
                 )
             }
 
@@ -282,11 +282,11 @@ class ReservaViewModel @Inject constructor(
 
             else -> {
                 _uiState.value = uiState.value.copy(
-                    loading = false,
-                    loadingSuccess = false,
-                    errorDialog = true,
-                    errorMessage = stringResourceProvider.getString(R.string.error_sistema),
-                    onRetry = { updateState(false) }
+                    isLoading = false,
+                    isSuccess = false,
+                    isFailure = true,
+                    message = stringResourceProvider.getString(R.string.error_sistema),
+                    onAction = { updateState(false) }
                 )
             }
         }
@@ -372,14 +372,14 @@ class ReservaViewModel @Inject constructor(
      */
     fun getOrderNumber(): Job = viewModelScope.launch(Dispatchers.IO) {
         loadingOn.invoke()
-        operationUseCase.getOrderNumber(flow = "RESERVAS")
+        operationUseCase.getOrderNumber(action = "RESERVAS")
             .catch { showError(it) }
             .collect { getOrderNumberOK(it) }
     }
 
     fun doListCards(): Job = viewModelScope.launch(Dispatchers.IO) {
-        _listStateCards.value = listStateCards.value.copy(loading = true, loadingSuccess = false, errorDialog = false)
-        cardTokenUseCase.getPaymentsToken(merchantReference = "Ticket")
+        _listStateCards.value = listStateCards.value.copy(isLoading = true, isSuccess = false, isFailure = false)
+        cardTokenUseCase.getPaymentsToken(typeToken = "Ticket")
             .catch { showError(it) }
             .collect { successListCards(it) }
     }
@@ -403,10 +403,10 @@ class ReservaViewModel @Inject constructor(
         }
         return if (cardSelected != null) {
             selrinixManager.congigRequest(
-                sdkSettings = settings,
+                config = settings,
                 action = SelrinixSDKActionType.PAY_TOKEN,
                 orderNumber = orderNumber,
-                totalAmount = total,
+                amount = total,
                 user,
                 token = cardSelected?.token ?: ""
             )
@@ -418,7 +418,7 @@ class ReservaViewModel @Inject constructor(
      */
     fun updateState(newShowDialog: Boolean) {
         Log.d("updateState", "newShowDialog:$newShowDialog")
-        _uiState.value = uiState.value.copy(showDialogWebView = newShowDialog)
+        _uiState.value = uiState.value.copy(showDialog = newShowDialog)
     }
 
     /**
@@ -431,7 +431,7 @@ class ReservaViewModel @Inject constructor(
         val salida = fechaSalida?.atTime(horaFin.hour, horaFin.minute)
         val from = inicio ?: return@launch
         val to = salida ?: return@launch
-        reservaUseCase.searchReserva(from = from, to = to)
+        reservaUseCase.searchReserva(fechaInicio = from, fechaFin = to)
             .catch { showError(it) }
             .collect { successSearch(it) }
     }
@@ -455,14 +455,14 @@ class ReservaViewModel @Inject constructor(
     fun selrinixPaymentUiArgs(response: ResponseModel?): SelrinixSdkPaymentUiArgs? =
         response?.toSelrinixSdkPaymentUiArgs(stringResourceProvider)
 
-    internal fun showGatewayUserFacingError(message: String?) {
+    internal fun showGatewayUserFacingError(message: String) {
         loadingOff.invoke()
         _uiState.value = uiState.value.copy(
-            loadingSuccess = false,
-            errorDialog = true,
-            showDialogWebView = true,
-            errorMessage = message,
-            onRetry = { updateState(false) }
+            isSuccess = false,
+            isFailure = true,
+            showDialog = true,
+            message = message,
+            onAction = { updateState(false) }
         )
     }
 
@@ -495,11 +495,11 @@ class ReservaViewModel @Inject constructor(
                 if (suppressErrorDialog) {
                     _uiState.update { st ->
                         st.copy(
-                            loading = false,
-                            loadingSuccess = false,
-                            errorDialog = false,
-                            showDialogWebView = false,
-                            errorMessage = ""
+                            isLoading = false,
+                            isSuccess = false,
+                            isFailure = false,
+                            showDialog = false,
+                            message = ""
                         )
                     }
                 } else if (userFacingErrorMessage != null) {
@@ -507,12 +507,12 @@ class ReservaViewModel @Inject constructor(
                 } else {
                     _uiState.update { st ->
                         st.copy(
-                            loadingSuccess = false,
-                            errorDialog = true,
-                            showDialogWebView = true,
-                            errorMessage = response.message
+                            isSuccess = false,
+                            isFailure = true,
+                            showDialog = true,
+                            message = response.message
                                 ?: stringResourceProvider.getString(R.string.error_sistema),
-                            onRetry = { updateState(false) }
+                            onAction = { updateState(false) }
                         )
                     }
                 }
@@ -521,10 +521,10 @@ class ReservaViewModel @Inject constructor(
             else -> {
                 _uiState.update { st ->
                     st.copy(
-                        loadingSuccess = false,
-                        errorDialog = false,
-                        showDialogWebView = false,
-                        errorMessage = ""
+                        isSuccess = false,
+                        isFailure = false,
+                        showDialog = false,
+                        message = ""
                     )
                 }
             }
@@ -534,7 +534,7 @@ class ReservaViewModel @Inject constructor(
     }
 
     private suspend fun runReservaPayWithSdkJson(
-        sdkJson: String,
+        sdkJson: String?,
         suppressErrorDialog: Boolean,
         userFacingErrorMessage: String?
     ) {
@@ -544,12 +544,12 @@ class ReservaViewModel @Inject constructor(
         // is sent only when the user chose to secure.
         val model = step01Data
             .copy(
-                invoice = isInvoice,
+                isInvoice = isInvoice,
                 razonSocial = if (isInvoice) razonSocial else "",
                 ruc = if (isInvoice) ruc else "",
                 cancelacion = if (wantToSecure) uiState.value.data?.cancelacion else null,
                 sdkResponse = sdkJson,
-                idOperation = getOrderNumber.value.data
+                orderNumber = getOrderNumber.value.data
             )
         // apellidos is both surnames joined by one space. An empty materno leaves a trailing
         // space, for example "Rojas ".
@@ -569,7 +569,7 @@ class ReservaViewModel @Inject constructor(
             cliente = cliente,
             user = currentUser,
             deviceId = deviceId,
-            cardSelected = cardSelected
+            cardSelected = cardSelected!!
         )
             .catch { error ->
                 if (suppressErrorDialog) {
@@ -590,34 +590,34 @@ class ReservaViewModel @Inject constructor(
      * uiState when invoked, not when doPay is called.
      */
     fun doPay(
-        sdkResponse: String,
+        sdkResponse: String?,
         suppressErrorDialog: Boolean = false,
         userFacingErrorMessage: String? = null
     ) {
         selrinixSdkPaymentOrchestrator.enqueueSdkBackedPayment(
-            flowName = "Reserva",
+            featureTag = "Reserva",
             sdkResponse = sdkResponse,
             suppressErrorDialog = suppressErrorDialog,
             userFacingErrorMessage = userFacingErrorMessage,
-            tryAcquirePay = selrinixSdkPayLock::tryAcquire,
-            releasePay = selrinixSdkPayLock::release,
-            isStep01Data = { uiState.value.data != null },
+            acquirePayLock = selrinixSdkPayLock::tryAcquirePayLock,
+            releasePayLock = selrinixSdkPayLock::releasePayLock,
+            preconditionsOk = { uiState.value.data != null },
+            onPreconditionFailed = loadingOff,
+            preparePayment = { },
+            loadingOn = loadingOn,
             loadingOff = loadingOff,
-            onSdkResponse = { },
-            showProgress = loadingOn,
-            hideProgress = loadingOff,
-            onPayCompleted = { },
-            onSdkFailure = showError,
-            onPayStartError = { showGatewayUserFacingError(it) },
-            isReportStep = { uiState.value.step == ReservaStep.RESERVA_REPORT.value },
-            runSdkBackedPay = { json ->
+            releasePaymentFlowUi = { },
+            showErrorThrowable = showError,
+            showGatewayUserFacingError = { showGatewayUserFacingError(it) },
+            isPaymentSuccessfulInUiState = { uiState.value.step == ReservaStep.RESERVA_REPORT.value },
+            runPaymentWithSdkJson = { json ->
                 runReservaPayWithSdkJson(
                     sdkJson = json,
                     suppressErrorDialog = suppressErrorDialog,
                     userFacingErrorMessage = userFacingErrorMessage
                 )
             },
-            runLegacyBackendPay = { step01Json ->
+            runDiagnosticPayment = { step01Json ->
                 runReservaPayWithSdkJson(
                     sdkJson = step01Json,
                     suppressErrorDialog = true,

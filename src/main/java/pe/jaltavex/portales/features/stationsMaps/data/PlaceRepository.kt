@@ -38,7 +38,7 @@ class PlaceRepository @Inject constructor(private val api: PlacesClient) {
                     emit(Resource.Error("", emptyList()))
                 } else {
                     placesResponse.autocompletePredictions.map {
-                        toModel(it)
+                        it.toModel()
                     }.let { emit(Resource.Success(it)) }
 
                 }
@@ -68,7 +68,7 @@ class PlaceRepository @Inject constructor(private val api: PlacesClient) {
                     emit(Resource.Error("", emptyList()))
                 } else {
                     placesResponse.autocompletePredictions.map {
-                        toModelv2(it)
+                        it.toModelv2()
                     }.let { emit(Resource.Success(it)) }
 
                 }
@@ -92,7 +92,7 @@ class PlaceRepository @Inject constructor(private val api: PlacesClient) {
 
 
             return flow {
-                toModel(response.place).let { emit(Resource.Success(it)) }
+                response.place.toModel().let { emit(Resource.Success(it)) }
             }.flowOn(Dispatchers.IO)
 
         } catch (e: Exception) {

@@ -42,7 +42,7 @@ class AbonadoRepository @Inject constructor(private val api: AbonadoApi){
                     // This is checked before the validation == 1 branch. Validation 2 with no
                     // contratos counts as success with a null payload, not an error. Validation 2
                     // with contratos present falls through to Error.
-                    result.validation == 2 && result.contratos == null -> emit(Resource.Success(null))
+                    result.validation == 2 && result.contratos == null -> emit(Resource.Success<ContratoAbonadoModel>(null))
                     result.validation == 1 ->
                         emit(Resource.Success(ContratoAbonadoModel(result.cliente.asAbonadoModel(), result.contratos.map { it.asContratoModel() }.toList())))
                     else -> emit(Resource.Error(result.message))
@@ -66,7 +66,7 @@ class AbonadoRepository @Inject constructor(private val api: AbonadoApi){
                 when {
                     // Validation 1 with no data is still a success, and the caller gets a null
                     // token rather than an error.
-                    result.validation == 1 && result.data == null -> emit(Resource.Success(null))
+                    result.validation == 1 && result.data == null -> emit(Resource.Success<PaymentTokenModel>(null))
                     result.validation == 1 && result.data != null -> emit(
                         Resource.Success(
                             result.data.asPaymentTokenModel()
@@ -131,7 +131,7 @@ class AbonadoRepository @Inject constructor(private val api: AbonadoApi){
                     if (result.data != null) {
                         // A null data list becomes an empty list, so callers only see Error when
                         // validation is not 1.
-                        emit(Resource.Success(result.data.map(::AsDebtModel).toList()))
+                        emit(Resource.Success(result.data.map(DebtRaw::AsDebtModel).toList()))
                     } else {
                         emit(Resource.Success(emptyList()))
                     }

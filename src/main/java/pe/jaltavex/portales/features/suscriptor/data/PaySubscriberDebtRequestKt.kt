@@ -9,7 +9,7 @@ import pe.jaltavex.portales.features.suscriptor.model.DebtModel
 import pe.jaltavex.portales.features.suscriptor.model.PayAuthorizeModel
 import pe.jaltavex.portales.features.suscriptor.model.PayDebtModel
 import pe.jaltavex.portales.features.wallet.data.AuthorizeTokenRaw
-import pe.jaltavex.portales.util.Constants
+import pe.jaltavex.portales.util.Constants.toLocalDateTimeV2
 
 /**
  * debts must not be empty, because first() throws NoSuchElementException on an empty list; imp
@@ -20,23 +20,23 @@ fun PayDebtModel.asRequest(): PaySubscriberDebtRequest {
     return PaySubscriberDebtRequest(
         debtList = debtsList,
         authorizePayment = AuthorizeTokenRaw(
-            idUser = user.id,
-            tokenData = TokenRaw(
+            userId = user.id,
+            cardToken = TokenRaw(
                 type = card.provider.toString(),
-                value = card.token,
-                idTarjeta = if (orderNumber.isNullOrEmpty()) "2" else "1"
+                number = card.token,
+                modo = if (orderNumber.isNullOrEmpty()) "2" else "1"
             ),
-            imp = debtsList.first().imp,
+            amount = debtsList.first().imp,
             documentType = user.documentType,
-            documentNumber = user.documentNumber,
-            firstName = user.name,
+            docNumber = user.documentNumber,
+            name = user.name,
             lastName = user.lastName,
             email = user.email,
             phone = user.phone,
-            country = "Abonado",
-            zipCode = "",
-            state = "",
-            sdk = sdkResponse,
+            actionQuery = "Abonado",
+            businessRuc = "",
+            businessName = "",
+            sdkResponse = sdkResponse,
             orderNumber = orderNumber
         ),
         imei = imei,
@@ -55,9 +55,9 @@ fun PaySubscriberResponse.asPayAuthorizeModel(): PayAuthorizeModel {
     return PayAuthorizeModel(
         operationId = payme?.operationId ?: "",
         authorizationId = payme?.authorizationId ?: "",
-        date = Constants.toLocalDateTimeV2(payme?.operationDate),
+        operationDate = payme?.operationDate.toLocalDateTimeV2(),
         code = payme?.code,
-        number = "**** ".repeat(3) + payme?.pan,
+        pan = "**** ".repeat(3) + payme?.pan,
         brand = payme?.brand
     )
 }

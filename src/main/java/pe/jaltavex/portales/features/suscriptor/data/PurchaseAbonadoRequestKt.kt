@@ -6,7 +6,7 @@ import pe.jaltavex.portales.features.pickcard.model.PaymentTokenModel
 import pe.jaltavex.portales.features.suscriptor.model.PurchaseAbonadoModel
 import pe.jaltavex.portales.features.suscriptor.model.PurchaseAbonadoTransactionModel
 import pe.jaltavex.portales.features.wallet.data.AuthorizeTokenRaw
-import pe.jaltavex.portales.util.Constants
+import pe.jaltavex.portales.util.Constants.toApparkaFormat01
 
 fun PurchaseAbonadoModel.asRequest(
     user: UserModel,
@@ -54,10 +54,10 @@ fun PurchaseAbonadoModel.asRequest(
         versionApp = "7.2.31",
         imei = deviceId,
         placa = this.placa,
-        startDate = Constants.toApparkaFormat01(this.startDate),
+        startDate = this.startDate.toApparkaFormat01(),
         canalId = tarifa.id,
         cantidad = cantidad,
-        tarifa = tarifa.field02,
+        tarifa = tarifa.field02 ?: 0.0,
         centroCostoId = station.centroCostoId.toString(),
         estacionamientoId = station.id,
         estacionamiento = station.name,
@@ -78,7 +78,7 @@ fun PurchaseAbonadoModel.asRequest(
  * A missing payme block yields empty operationId and fechaOperacion rather than null.
  */
 fun PurchaseAbonadoResponse.asModel() = PurchaseAbonadoTransactionModel(
-    operationId = this.payme?.operationId.orEmpty(),
+    operacionId = this.payme?.operationId.orEmpty(),
     fechaOperacion = this.payme?.fechaOperacion.orEmpty(),
     accion = this.accion,
     montoPago = this.montoPago

@@ -3,7 +3,8 @@
 package pe.jaltavex.portales.features.suscriptor.data
 
 import pe.jaltavex.portales.features.suscriptor.model.DebtModel
-import pe.jaltavex.portales.util.Constants
+import pe.jaltavex.portales.util.Constants.toApparkaFormat07
+import pe.jaltavex.portales.util.Constants.toLocalDateTime
 
 /**
  * Arguments are positional and must follow DebtModel's constructor order. Only fecha is converted.
@@ -11,7 +12,7 @@ import pe.jaltavex.portales.util.Constants
 fun DebtRaw.AsDebtModel(): DebtModel {
     return DebtModel(
         imp,
-        Constants.toLocalDateTime(fecha),
+        fecha.toLocalDateTime(),
         mon,
         ped,
         tid,
@@ -34,7 +35,7 @@ fun DebtRaw.AsDebtModel(): DebtModel {
 fun DebtModel.AsDebtRaw(): DebtRaw {
     return DebtRaw(
         imp,
-        Constants.toApparkaFormat07(fecha),
+        fecha.toApparkaFormat07(),
         mon,
         ped,
         tid,

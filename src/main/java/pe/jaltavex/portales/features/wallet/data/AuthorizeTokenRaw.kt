@@ -14,7 +14,7 @@ data class AuthorizeTokenRaw(
     @SerializedName("ultimoNombre") val lastName: String?,
     @SerializedName("correo") val email: String?,
     @SerializedName("telefono") val phone: String?,
-    @SerializedName("description") val description: String = "Recarga Apparka Wallet",
+    @SerializedName("description") val description: String? = "Recarga Apparka Wallet",
     @SerializedName("direccion1") val address1: String? = "Mi Casa",
     @SerializedName("direccion2") val address2: String? = "Mi Casa",
     @SerializedName("ciudad") val city: String? = "LIMA",

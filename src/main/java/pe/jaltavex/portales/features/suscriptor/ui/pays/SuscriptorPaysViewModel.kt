@@ -55,7 +55,7 @@ class SuscriptorPaysViewModel @Inject constructor(
     private val selrinixSdkPaymentOrchestrator = SelrinixSdkPaymentOrchestrator(viewModelScope)
     private val selrinixSdkPayLock = SelrinixSdkPaymentGuard()
     private val _uiState = MutableStateFlow(
-        MainViewState<DebtModel>(currentStep = SuscriptorPaysStep.STEP0_WELCOME.value, data = null)
+        MainViewState<DebtModel>(step = SuscriptorPaysStep.STEP0_WELCOME.value, data = null)
     )
     val uiState: StateFlow<MainViewState<DebtModel>> = _uiState.asStateFlow()
     private val _listCards = MutableStateFlow(MainViewState<List<PaymentTokenModel>>(data = emptyList()))
@@ -82,8 +82,8 @@ class SuscriptorPaysViewModel @Inject constructor(
             isLoading = true,
             showDialog = false,
             textSuccess = "",
-            textError = "",
-            onDismissDialog = {}
+            message = "",
+            onAction = {}
         )
     }
 
@@ -139,10 +139,10 @@ class SuscriptorPaysViewModel @Inject constructor(
         it.printStackTrace()
         if (is401Message(it.message)) {
             // Token expirado o inválido: no se muestra el diálogo de error
-            _uiState.value = uiState.value.copy(isLoading = false, isError = false, showDialog = false, textError = "")
+            _uiState.value = uiState.value.copy(isLoading = false, isFailure = false, showDialog = false, message = "")
         } else {
             _uiState.value = uiState.value
-                .copy(isLoading = false, isError = true, showDialog = true, textError = it.message ?: stringResource.getString(R.string.apparka_error_general), onDismissDialog = { updateState(false) })
+                .copy(isLoading = false, isFailure = true, showDialog = true, message = it.message ?: stringResource.getString(R.string.apparka_error_general), onAction = { updateState(false) })
         }
         loadingOff()
     }
@@ -231,7 +231,7 @@ class SuscriptorPaysViewModel @Inject constructor(
     }
     fun getCards() = viewModelScope.launch(Dispatchers.IO) {
         loadingOn()
-        _listCards.value = listCards.value.copy(isLoading = true, isSuccess = false, isError = false)
+        _listCards.value = listCards.value.copy(isLoading = true, isSuccess = false, isFailure = false)
         cardTokenUseCase.getPaymentsToken("Todos")
             .catch { showError(it) }
             .collect { successListCards(it) }
@@ -243,7 +243,7 @@ class SuscriptorPaysViewModel @Inject constructor(
     fun goToPayments() = viewModelScope.launch(Dispatchers.IO) {
         // getCards() starts its own coroutine, so the step changes before the cards arrive.
         getCards()
-        _uiState.value = uiState.value.copy(currentStep = SuscriptorPaysStep.STEP1_RECEIPTS.value)
+        _uiState.value = uiState.value.copy(step = SuscriptorPaysStep.STEP1_RECEIPTS.value)
     }
 
     /**
@@ -282,15 +282,15 @@ class SuscriptorPaysViewModel @Inject constructor(
     private fun showGatewayUserFacingError(message: String) {
         loadingOff()
         _uiState.value =
-            uiState.value.copy(isSuccess = false, isError = true, showDialog = true, textError = message, onDismissDialog = { updateState(false) })
+            uiState.value.copy(isSuccess = false, isFailure = true, showDialog = true, message = message, onAction = { updateState(false) })
     }
 
     private suspend fun runPayDebtsWithSdkJson(
-        sdkJson: String,
+        sdkJson: String?,
         suppressErrorDialog: Boolean,
         userFacingErrorMessage: String?,
     ) {
-        // Only the first debt is paid. The orchestrator's canProceed and requirePreconditions
+        // Only the first debt is paid. The orchestrator's preconditionsOk and preparePayment
         // ensure a card is selected and the list is non-empty before this runs, which keeps
         // cardSelected!! and subList(0, 1) from throwing.
         val debtForSDK = _listDebts.value.subList(0, 1)
@@ -299,9 +299,9 @@ class SuscriptorPaysViewModel @Inject constructor(
                 debts = debtForSDK,
                 user = currentUser,
                 card = cardSelected!!,
-                deviceId = deviceId,
-                data = sdkJson,
-                orderNum = getOrderNumber.value.data
+                imei = deviceId,
+                sdkResponse = sdkJson,
+                orderNumber = getOrderNumber.value.data
             )
         )
         // With suppressErrorDialog set, or with a user-facing message supplied, a failure only
@@ -317,20 +317,20 @@ class SuscriptorPaysViewModel @Inject constructor(
             }
             showError(it)
         }.collect { response ->
-            if (response.isValid) {
+            if (response.isValid()) {
                 // On success the authorize data is stored and the dialog shows the first debt,
                 // which is the one that was paid.
                 _uiPayState.value =
                     _uiPayState.value.copy(data = response.data)
                 _uiState.value = uiState.value.copy(isSuccess = true, showDialog = true,
-                    data = _listDebts.value[0], onDismissDialog = { updateState(false) })
+                    data = _listDebts.value[0], onAction = { updateState(false) })
             } else if (is401Message(response.message)) {
                 // 401: no se muestra el diálogo de error
-                _uiState.value = uiState.value.copy(isLoading = false, isError = false, showDialog = false, textError = "")
+                _uiState.value = uiState.value.copy(isLoading = false, isFailure = false, showDialog = false, message = "")
             } else if (suppressErrorDialog) {
                 // A silent or suppressed attempt clears all error and success flags so that
                 // nothing is shown.
-                _uiState.value = uiState.value.copy(isLoading = false, isSuccess = false, isError = false, showDialog = false, textError = "")
+                _uiState.value = uiState.value.copy(isLoading = false, isSuccess = false, isFailure = false, showDialog = false, message = "")
             } else if (userFacingErrorMessage != null) {
                 // With a user-facing message supplied, an unsuccessful response is only logged and
                 // uiState is left unchanged.
@@ -340,7 +340,7 @@ class SuscriptorPaysViewModel @Inject constructor(
                 )
             } else {
                 _uiState.value = uiState.value
-                    .copy(isLoading = false, isError = true, onDismissDialog = { updateState(false) }, showDialog = true, textError = response.message
+                    .copy(isLoading = false, isFailure = true, onAction = { updateState(false) }, showDialog = true, message = response.message
                             ?: stringResource.getString(R.string.apparka_error_general))
             }
             // Loading is turned off after every response branch, including success.
@@ -349,30 +349,30 @@ class SuscriptorPaysViewModel @Inject constructor(
     }
 
     fun payDebs(
-        sdkResponse: String,
-        suppressErrorDialog: Boolean = false,
-        userFacingErrorMessage: String? = null,
+        sdkPayload: String?,
+        isExternalError: Boolean = false,
+        gatewayMessageForDialog: String? = null,
     ) {
         selrinixSdkPaymentOrchestrator.enqueueSdkBackedPayment(
-            tag = "AbonadoPagoDeudas",
-            sdkResponse = sdkResponse,
-            suppressUiErrorOnFailure = suppressErrorDialog,
-            userFacingErrorMessage = userFacingErrorMessage,
-            tryAcquirePayLock = { selrinixSdkPayLock.tryAcquirePayLock() },
+            featureTag = "AbonadoPagoDeudas",
+            sdkResponse = sdkPayload,
+            suppressErrorDialog = isExternalError,
+            userFacingErrorMessage = gatewayMessageForDialog,
+            acquirePayLock = { selrinixSdkPayLock.tryAcquirePayLock() },
             releasePayLock = { selrinixSdkPayLock.releasePayLock() },
-            canProceed = { cardSelected != null && !_listDebts.value.isEmpty() },
-            onCanNotProceed = { loadingOff() },
-            requirePreconditions = { checkNotNull(cardSelected); check(!_listDebts.value.isEmpty()) },
-            onPreparing = { loadingOn() },
-            onPrepareExit = { loadingOff() },
-            onBeforeMainCall = {},
-            onMainCallException = { error -> showError(error) },
+            preconditionsOk = { cardSelected != null && !_listDebts.value.isEmpty() },
+            onPreconditionFailed = { loadingOff() },
+            preparePayment = { checkNotNull(cardSelected); check(!_listDebts.value.isEmpty()) },
+            loadingOn = { loadingOn() },
+            loadingOff = { loadingOff() },
+            releasePaymentFlowUi = {},
+            showErrorThrowable = { error -> showError(error) },
             showGatewayUserFacingError = { msg -> showGatewayUserFacingError(msg) },
-            isPaySuccessful = { uiState.value.isSuccess },
-            runPayMain = { sdkJson ->
-                runPayDebtsWithSdkJson(sdkJson, suppressErrorDialog, userFacingErrorMessage)
+            isPaymentSuccessfulInUiState = { uiState.value.isSuccess },
+            runPaymentWithSdkJson = { sdkJson ->
+                runPayDebtsWithSdkJson(sdkJson, isExternalError, gatewayMessageForDialog)
             },
-            runPaySilentRetry = { sdkJson ->
+            runDiagnosticPayment = { sdkJson ->
                 runPayDebtsWithSdkJson(sdkJson = sdkJson, suppressErrorDialog = true, userFacingErrorMessage = null)
             },
         )

@@ -6,10 +6,10 @@ import pe.jaltavex.portales.features.stationsMaps.model.ParkingModel
 internal suspend fun SubscriptorRegisterViewModel.loadLocation(item: ParkingModel?) {
     // A null item or id returns before loading is turned on.
     val id = item?.id ?: return
-    setLocationLoading(true)
+    locationLoading = true
     stationListUseCase.getLocation(id)
         .catch {
-            setLocationLoading(false)
+            locationLoading = false
         }
         .collect {
             successGetDisponbilidad(it)

@@ -7,8 +7,8 @@ internal fun SubscriptorRegisterViewModel.onLoadLocationsError(e: Throwable) {
     val unauth = is401Message(e.message)
     _uiState.value = uiState.value.copy(
         isLoading = false,
-        isError = !unauth,
-        errorMessage = if (unauth) {
+        isFailure = !unauth,
+        message = if (unauth) {
             ""
         } else {
             // Falls back to the generic system error when no message exists.

@@ -12,8 +12,8 @@ internal fun SubscriptorRegisterViewModel.onLoadLocationsResult(resource: Resour
             _uiState.value = uiState.value.copy(
                 isLoading = false,
                 isSuccess = false,
-                isError = !unauth,
-                errorMessage = if (unauth) {
+                isFailure = !unauth,
+                message = if (unauth) {
                     ""
                 } else {
                     // Without a message, the generic system error text is used.
@@ -27,7 +27,7 @@ internal fun SubscriptorRegisterViewModel.onLoadLocationsResult(resource: Resour
             _uiState.value = uiState.value.copy(
                 isLoading = false,
                 isSuccess = true,
-                models = resource.data!!
+                data = resource.data!!
             )
         }
 
@@ -36,8 +36,8 @@ internal fun SubscriptorRegisterViewModel.onLoadLocationsResult(resource: Resour
             _uiState.value = uiState.value.copy(
                 isLoading = false,
                 isSuccess = false,
-                isError = true,
-                errorMessage = stringResourceProvider.getString(R.string.error_sistema),
+                isFailure = true,
+                message = stringResourceProvider.getString(R.string.error_sistema),
             )
         }
     }

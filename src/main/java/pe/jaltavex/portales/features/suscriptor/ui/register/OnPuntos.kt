@@ -6,6 +6,6 @@ import pe.jaltavex.portales.features.stationsMaps.model.ParkingModel
 internal fun SubscriptorRegisterViewModel.onPuntos(resource: Resource<List<ParkingModel>>) {
     // Non-null data is required; only the places list is replaced.
     _uiPlacesState.value = uiPlacesState.value.copy(
-        models = resource.data!!
+        data = resource.data!!
     )
 }

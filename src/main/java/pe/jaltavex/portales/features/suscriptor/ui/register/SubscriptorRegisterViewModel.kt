@@ -63,11 +63,11 @@ import pe.jaltavex.portales.util.Constants
 @HiltViewModel
 class SubscriptorRegisterViewModel @Inject constructor(
     private val sessionManager: SessionManager,
-    private val stationListUseCase: StationListUseCase,
+    internal val stationListUseCase: StationListUseCase,
     private val cardTokenUseCase: CardTokenUseCase,
     private val locationTracker: LocationTracker,
     private val abonadoUseCase: AbonadoUseCase,
-    private val stringResourceProvider: StringResourceProvider,
+    internal val stringResourceProvider: StringResourceProvider,
     @param:Named("device_id") private val deviceId: String,
     private val selrinixManager: SelrinixManager,
     private val operationUseCase: OperationUseCase,
@@ -83,7 +83,7 @@ class SubscriptorRegisterViewModel @Inject constructor(
      */
     val currentUser = sessionManager.fetchCurrentUser()
 
-    private val _uiPlacesState = MutableStateFlow(MainViewState<List<ParkingModel>?>(data = emptyList()))
+    internal val _uiPlacesState = MutableStateFlow(MainViewState<List<ParkingModel>?>(data = emptyList()))
     val uiPlacesState = _uiPlacesState.asStateFlow()
 
     private val _listTarifas = MutableStateFlow(MainViewState<List<ItemModel>?>(data = emptyList()))
@@ -92,10 +92,10 @@ class SubscriptorRegisterViewModel @Inject constructor(
     private val _uiStateSave = MutableStateFlow(MainViewState<PurchaseAbonadoTransactionModel?>(data = null))
     val uiStateSave = _uiStateSave.asStateFlow()
 
-    private val _isLoadingWeb20Settings = MutableStateFlow(false)
+    internal val _isLoadingWeb20Settings = MutableStateFlow(false)
     val isLoadingWeb20Settings = _isLoadingWeb20Settings.asStateFlow()
 
-    private val successWeb20Settings: (Resource<Web20ConfigModel?>) -> Unit? = {
+    internal val successWeb20Settings: (Resource<Web20ConfigModel?>) -> Unit? = {
         it.data?.let { config ->
             sessionManager.savePaymentSettings(config)
         }
@@ -104,23 +104,23 @@ class SubscriptorRegisterViewModel @Inject constructor(
     private val _getOrderNumber = MutableStateFlow(MainViewState(data = ""))
     val getOrderNumber = _getOrderNumber.asStateFlow()
 
-    private val getOrderNumberOK: (Resource<String?>) -> Unit = {
+    internal val getOrderNumberOK: (Resource<String?>) -> Unit = {
         _getOrderNumber.value = getOrderNumber.value.copy(
             data = it.data ?: "",
-            loaded = true,
+            isSuccess = true,
         )
     }
 
-    private val successListTarifas: (Resource<List<ItemModel>?>) -> Unit = { response ->
+    internal val successListTarifas: (Resource<List<ItemModel>?>) -> Unit = { response ->
         _listTarifas.value = listTarifas.value.copy(
             data = response.data ?: listOf(),
-            loading = false,
-            loaded = true
+            isLoading = false,
+            isSuccess = true
         )
         loadingOff()
     }
 
-    private val _currentLocation = MutableStateFlow<Location?>(null)
+    internal val _currentLocation = MutableStateFlow<Location?>(null)
     val currentLocation = _currentLocation.asStateFlow()
 
     var changeMarker by mutableStateOf(true)
@@ -199,21 +199,21 @@ class SubscriptorRegisterViewModel @Inject constructor(
     val listStateCards = _listStateCards.asStateFlow()
     private var _updateCards = mutableStateOf(false)
     val updateCards: State<Boolean> = _updateCards
-    private val successListCards: (Resource<List<PaymentTokenModel>?>) -> Unit = { response ->
+    internal val successListCards: (Resource<List<PaymentTokenModel>?>) -> Unit = { response ->
         _listStateCards.value = listStateCards.value.copy(
             data = response.data ?: listOf(),
-            loaded = true,
-            loading = false
+            isSuccess = true,
+            isLoading = false
         )
-        updateToken(_listStateCards.value.data.firstOrNull {
-            it.isDefult()
+        updateToken(_listStateCards.value.data?.firstOrNull {
+            it.isDefult
         })
         loadingOff()
     }
     var cardSelected by mutableStateOf<PaymentTokenModel?>(null)
         private set
 
-    private val _uiState: MutableStateFlow<MainViewState<List<ParkingModel>>> =
+    internal val _uiState: MutableStateFlow<MainViewState<List<ParkingModel>>> =
         MutableStateFlow(
             MainViewState(
                 step = SubscriptorBuyStep.SUBSCRIPTOR_REGISTER_SEARCH.value,
@@ -240,7 +240,7 @@ class SubscriptorRegisterViewModel @Inject constructor(
                 }
             // Matches name, address or district case-insensitively; a null district never matches,
             // and an empty filter keeps every station.
-            val filtered = state.data.filter {
+            val filtered = state.data.orEmpty().filter {
                 it.name.contains(address, true) || it.address.contains(address, true) ||
                     it.distrito?.contains(address, true) == true
             }
@@ -259,16 +259,16 @@ class SubscriptorRegisterViewModel @Inject constructor(
         .onEach { loadingOff }
 
     var locationLoading by mutableStateOf(false)
-        private set
+        internal set
 
-    private val successGetLocation: (Resource<Location?>) -> Any = {
+    internal val successGetLocation: (Resource<Location?>) -> Any = {
         _currentLocation.value = it.data
         it.data?.let { data ->
             loadLocations(location = data)
         } ?: loadingOff.invoke()
     }
 
-    private val successGetDisponbilidad: (Resource<ParkingModel?>?) -> Unit = {
+    internal val successGetDisponbilidad: (Resource<ParkingModel?>?) -> Unit = {
         locationLoading = false
         _locationSelected.value = _locationSelected.value?.copy(
             disponibilidad = if (it != null) it.data?.disponibilidad ?: 0 else 0,
@@ -295,7 +295,7 @@ class SubscriptorRegisterViewModel @Inject constructor(
     var purchaseTransactionModel by mutableStateOf<PurchaseAbonadoTransactionModel?>(null)
         private set
 
-    private fun is401Message(message: String?): Boolean {
+    internal fun is401Message(message: String?): Boolean {
         // Case-insensitive substring match, so any message containing "401" or "Unauthorized"
         // anywhere counts as an auth failure and skips the error dialog.
         return message?.contains("401", true) == true || message?.contains("Unauthorized", true) == true
@@ -313,7 +313,7 @@ class SubscriptorRegisterViewModel @Inject constructor(
                 action = SelrinixSDKActionType.PAY_TOKEN,
                 orderNumber = orderNumber,
                 amount = total,
-                currentUser = currentUser,
+                user = currentUser,
                 token = cardSelected?.token ?: ""
             )
         }
@@ -345,14 +345,14 @@ class SubscriptorRegisterViewModel @Inject constructor(
             // Tariffs depend on the selected station, so nothing loads until one is chosen.
             if (locationSelected.value == null) return@launch
             loadingOn.invoke()
-            _listTarifas.value = listTarifas.value.copy(loading = true, loaded = false, hasError = false)
+            _listTarifas.value = listTarifas.value.copy(isLoading = true, isSuccess = false, isFailure = false)
             abonadoUseCase.getTarifas(locationSelected.value?.id ?: "0")
                 .catch {
                     showError(it)
                     loadingOff.invoke()
                     // On a 401 only loading is reset; loaded stays false.
                     if ((it.message ?: "").contains("401", true))
-                        _listTarifas.value = listTarifas.value.copy(loading = false)
+                        _listTarifas.value = listTarifas.value.copy(isLoading = false)
                 }
                 .collect { successListTarifas(it) }
         }
@@ -362,7 +362,7 @@ class SubscriptorRegisterViewModel @Inject constructor(
         return viewModelScope.launch {
             item?.let {
                 locationLoading = true
-                stationListUseCase.getAvailability(item.priority, item.lat, item.lng)
+                stationListUseCase.getLocation(item.id)
                     .catch {
                         locationLoading = false
                     }
@@ -387,8 +387,8 @@ class SubscriptorRegisterViewModel @Inject constructor(
                     if (!(it.message ?: "").contains("401", true)) {
                         _getOrderNumber.value = getOrderNumber.value.copy(
                             data = "",
-                            loaded = true,
-                            loading = false
+                            isSuccess = true,
+                            isLoading = false
                         )
                     }
                 }
@@ -398,25 +398,25 @@ class SubscriptorRegisterViewModel @Inject constructor(
 
     fun loadLocations(location: Location): Job {
         return viewModelScope.launch {
-            _uiState.value = uiState.value.copy(loading = true, loaded = false, hasError = false)
+            _uiState.value = uiState.value.copy(isLoading = true, isSuccess = false, isFailure = false)
             stationListUseCase.getOperations(
-                lat = location.latitude,
-                lng = location.longitude,
-                currentUser = currentUser,
-                deviceId = deviceId
+                latitud = location.latitude,
+                longitud = location.longitude,
+                userModel = currentUser,
+                imei = deviceId
             ).catch {
                 it.printStackTrace()
                 val message = it.message ?: ""
                 if (is401Message(message)) {
                     _uiState.value = uiState.value.copy(
-                        loading = false
+                        isLoading = false
                     )
                 } else {
                     _uiState.value = uiState.value.copy(
-                        loading = false,
-                        hasError = true,
-                        alertError = message.ifEmpty { stringResourceProvider.getString(R.string.error_sistema) },
-                        onDismiss = {
+                        isLoading = false,
+                        isFailure = true,
+                        message = message.ifEmpty { stringResourceProvider.getString(R.string.error_sistema) },
+                        onAction = {
                             updateState(false)
                         }
                     )
@@ -424,14 +424,14 @@ class SubscriptorRegisterViewModel @Inject constructor(
             }.collect {
                 _uiState.value = uiState.value.copy(
                     data = it.data ?: listOf(),
-                    loading = false
+                    isLoading = false
                 )
             }
         }
     }
 
     fun clearLoadError() {
-        _uiState.value = uiState.value.copy(hasError = false, openDialog = false, alertError = "")
+        _uiState.value = uiState.value.copy(isFailure = false, showDialog = false, message = "")
     }
 
     fun getCurrentLocation(): Job {
@@ -449,7 +449,7 @@ class SubscriptorRegisterViewModel @Inject constructor(
         return viewModelScope.launch(Dispatchers.IO) {
             stationListUseCase.getLocationInfo(placeId)
                 .collect {
-                    _currentLocation.value = it.data
+                    _currentLocation.value = it.data?.let { place -> Location("gps").apply { latitude = place.latitude; longitude = place.longitude } }
                     // Each place result raises the marker flag; doNotChangedMarked lowers it
                     // again.
                     changeMarker = true
@@ -524,31 +524,31 @@ class SubscriptorRegisterViewModel @Inject constructor(
     }
 
     private val loadingOn: () -> Unit = {
-        _uiState.value = uiState.value.copy(loading = true, alertError = "")
+        _uiState.value = uiState.value.copy(isLoading = true, message = "")
     }
 
     val loadingOff: () -> Unit = {
-        _uiState.value = uiState.value.copy(loading = false)
+        _uiState.value = uiState.value.copy(isLoading = false)
     }
 
-    private val showError: (Throwable) -> Unit = { error ->
+    internal val showError: (Throwable) -> Unit = { error ->
         error.printStackTrace()
         if (is401Message(error.message)) {
             _uiState.value = uiState.value.copy(
-                loading = false,
-                loaded = false,
-                hasError = false,
-                openDialog = false,
-                alertError = ""
+                isLoading = false,
+                isSuccess = false,
+                isFailure = false,
+                showDialog = false,
+                message = ""
             )
         } else {
             _uiState.value = uiState.value.copy(
-                loading = false,
-                loaded = false,
-                hasError = true,
-                openDialog = true,
-                alertError = error.message ?: stringResourceProvider.getString(R.string.error_sistema),
-                onDismiss = {
+                isLoading = false,
+                isSuccess = false,
+                isFailure = true,
+                showDialog = true,
+                message = error.message ?: stringResourceProvider.getString(R.string.error_sistema),
+                onAction = {
                     updateState(false)
                 }
             )
@@ -578,7 +578,7 @@ class SubscriptorRegisterViewModel @Inject constructor(
 
     fun doListCards(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            _listStateCards.value = listStateCards.value.copy(loading = true, loaded = false, hasError = false)
+            _listStateCards.value = listStateCards.value.copy(isLoading = true, isSuccess = false, isFailure = false)
             // The update flag is cleared before the request starts.
             onUpdateCard(false)
             cardTokenUseCase.getPaymentsToken("Todos")
@@ -586,7 +586,7 @@ class SubscriptorRegisterViewModel @Inject constructor(
                     showError(it)
                     loadingOff()
                     if ((it.message ?: "").contains("401", true))
-                        _listStateCards.value = listStateCards.value.copy(loading = false)
+                        _listStateCards.value = listStateCards.value.copy(isLoading = false)
                 }
                 .collect { successListCards(it) }
         }
@@ -600,19 +600,19 @@ class SubscriptorRegisterViewModel @Inject constructor(
         return response?.toSelrinixSdkPaymentUiArgs(stringResourceProvider)
     }
 
-    private fun showGatewayUserFacingError(message: String) {
+    internal fun showGatewayUserFacingError(message: String) {
         loadingOff()
         _uiState.value = uiState.value.copy(
-            loaded = false,
-            hasError = true,
-            openDialog = true,
-            alertError = message,
-            onDismiss = { updateState(false) },
+            isSuccess = false,
+            isFailure = true,
+            showDialog = true,
+            message = message,
+            onAction = { updateState(false) },
         )
     }
 
     fun updateState(newShowDialog: Boolean) {
-        _uiState.value = uiState.value.copy(openDialog = newShowDialog)
+        _uiState.value = uiState.value.copy(showDialog = newShowDialog)
     }
 
     fun calculateTotal() {
@@ -644,14 +644,14 @@ class SubscriptorRegisterViewModel @Inject constructor(
             sdkResponse,
             suppressErrorDialog,
             userFacingErrorMessage,
-            { selrinixSdkPayLock.tryAcquire() },
-            { selrinixSdkPayLock.release() },
+            { selrinixSdkPayLock.tryAcquirePayLock() },
+            { selrinixSdkPayLock.releasePayLock() },
             {
                 // The purchase goes ahead only when all of these hold; a blank order number, which
                 // getOrderNumber leaves after a failed request, fails this check.
                 fechaInicio != null && rateType != null && rateType?.id != "0" &&
                     locationSelected.value != null &&
-                    getOrderNumber.value.data.isNotBlank() &&
+                    getOrderNumber.value.data.orEmpty().isNotBlank() &&
                     cardSelected != null
             },
             {
@@ -696,21 +696,21 @@ class SubscriptorRegisterViewModel @Inject constructor(
             // only logs, and otherwise the response message or the generic error opens a dialog.
             if (suppressErrorDialog) {
                 _uiState.value = uiState.value.copy(
-                    loading = false,
-                    loaded = false,
-                    hasError = false,
-                    openDialog = false,
-                    alertError = ""
+                    isLoading = false,
+                    isSuccess = false,
+                    isFailure = false,
+                    showDialog = false,
+                    message = ""
                 )
             } else if (userFacingErrorMessage != null) {
                 Log.w("SelrinixSDK_Result", "Abonado compra sin éxito pasarela Selrinix: ${response.message}")
             } else {
                 _uiState.value = uiState.value.copy(
-                    loaded = false,
-                    hasError = true,
-                    openDialog = true,
-                    alertError = response.message ?: stringResourceProvider.getString(R.string.error_sistema),
-                    onDismiss = {
+                    isSuccess = false,
+                    isFailure = true,
+                    showDialog = true,
+                    message = response.message ?: stringResourceProvider.getString(R.string.error_sistema),
+                    onAction = {
                         updateState(false)
                     }
                 )
@@ -718,10 +718,10 @@ class SubscriptorRegisterViewModel @Inject constructor(
         } else {
             // A 401 response clears the error state without a dialog.
             _uiState.value = uiState.value.copy(
-                loaded = false,
-                hasError = false,
-                openDialog = false,
-                alertError = ""
+                isSuccess = false,
+                isFailure = false,
+                showDialog = false,
+                message = ""
             )
         }
         // Runs on every outcome, so loading always ends once a response is applied.
@@ -729,7 +729,7 @@ class SubscriptorRegisterViewModel @Inject constructor(
     }
 
     private suspend fun runBuyContratoWithSdkJson(
-        sdkJson: String,
+        sdkJson: String?,
         suppressErrorDialog: Boolean,
         userFacingErrorMessage: String?,
     ) {
@@ -762,21 +762,21 @@ class SubscriptorRegisterViewModel @Inject constructor(
 
         _purchaseModel.value = PurchaseAbonadoModel(
             placa = placa,
-            fechaInicio = fechaInicio,
-            rateType = rateType,
-            lunes = lunesUi, // API sigue el INVERSO de lo que se ve :)
-            martes = martesUi, // API sigue el INVERSO de lo que se ve :)
-            miercoles = miercolesUi,
-            jueves = juevesUi,
-            viernes = viernesUi,
-            sabado = sabadoUi,
-            domingo = domingoUi,
-            terminosCondiciones = terminos,
-            autorizacionComunicaciones = comunicacion,
+            startDate = fechaInicio,
+            tarifa = rateType,
+            monday = lunesUi, // API sigue el INVERSO de lo que se ve :)
+            tuesday = martesUi, // API sigue el INVERSO de lo que se ve :)
+            wednesday = miercolesUi,
+            thursday = juevesUi,
+            friday = viernesUi,
+            saturday = sabadoUi,
+            sunday = domingoUi,
+            checkTermino = terminos,
+            checkPolitica = comunicacion,
             station = station,
-            cantidadDias = cantidad,
-            importe = total,
-            jsonPaymentCard = sdkJson,
+            cantidad = cantidad,
+            total = total,
+            sdkResponse = sdkJson,
             orderNumber = orderNumber
         )
 
@@ -785,21 +785,21 @@ class SubscriptorRegisterViewModel @Inject constructor(
         abonadoUseCase.buyContrato(purchaseModel.value!!, currentUser, deviceId, cardSelected)
             .catch { e ->
                 if (suppressErrorDialog) {
-                    _uiState.value = uiState.value.copy(loading = false)
+                    _uiState.value = uiState.value.copy(isLoading = false)
                 } else if (userFacingErrorMessage != null) {
                     Log.w("SelrinixSDK_Result", "Compra contrato abonado error: ${e.message}")
                 } else {
                     val message = e.message ?: ""
                     if (is401Message(message)) {
                         _uiState.value = uiState.value.copy(
-                            loading = false
+                            isLoading = false
                         )
                     } else {
                         _uiState.value = uiState.value.copy(
-                            loading = false,
-                            hasError = true,
-                            alertError = message.ifEmpty { stringResourceProvider.getString(R.string.error_sistema) },
-                            onDismiss = {
+                            isLoading = false,
+                            isFailure = true,
+                            message = message.ifEmpty { stringResourceProvider.getString(R.string.error_sistema) },
+                            onAction = {
                                 updateState(false)
                             }
                         )

@@ -100,7 +100,7 @@ class SubscriptionAccountsViewModel @Inject constructor(
 
     fun getList(): Job = viewModelScope.launch(Dispatchers.IO) {
         loadingOn()
-        _listCards.value = listCards.value.copy(loading = true, success = false, error = false)
+        _listCards.value = listCards.value.copy(isLoading = true, isSuccess = false, isFailure = false)
         cardTokenUseCase.getPaymentsToken("Todos")
             .catch {
                 showError(it)
@@ -110,7 +110,7 @@ class SubscriptionAccountsViewModel @Inject constructor(
 
     fun getTokenAutomatic(): Job = viewModelScope.launch(Dispatchers.IO) {
         loadingOn()
-        _uiStateCardToken.value = uiStateCardToken.value.copy(loading = true, success = false, error = false)
+        _uiStateCardToken.value = uiStateCardToken.value.copy(isLoading = true, isSuccess = false, isFailure = false)
         abonadoUseCase.getPaymentAutomatic()
             .catch {
                 showError(it)
@@ -158,21 +158,21 @@ class SubscriptionAccountsViewModel @Inject constructor(
     }
 
     /**
-     * Clears show, title, message and action as well as setting loading, so a dialog from an
+     * Clears showDialog, title, message and onAction as well as setting isLoading, so a dialog from an
      * earlier call is not shown again during the new request.
      */
     private val loadingOn: () -> Unit = {
         _uiState.value = uiState.value.copy(
-            loading = true,
-            show = false,
+            isLoading = true,
+            showDialog = false,
             title = "",
             message = "",
-            action = {}
+            onAction = {}
         )
     }
 
     private val loadingOff: () -> Unit = {
-        _uiState.value = uiState.value.copy(loading = false)
+        _uiState.value = uiState.value.copy(isLoading = false)
     }
 
     // Unauthorized responses clear the state silently instead of showing an error dialog
@@ -180,10 +180,10 @@ class SubscriptionAccountsViewModel @Inject constructor(
         when {
             it is HttpException && it.code() == 401 -> {
                 _uiState.value = uiState.value.copy(
-                    loading = false,
-                    error = false,
+                    isLoading = false,
+                    isFailure = false,
                     message = "",
-                    show = false,
+                    showDialog = false,
                 )
                 loadingOff()
             }
@@ -192,20 +192,20 @@ class SubscriptionAccountsViewModel @Inject constructor(
             // example, a message "code 4012" would also be silenced.
             it.message?.contains("401") == true -> {
                 _uiState.value = uiState.value.copy(
-                    loading = false,
-                    error = false,
+                    isLoading = false,
+                    isFailure = false,
                     message = "",
-                    show = false,
+                    showDialog = false,
                 )
                 loadingOff()
             }
 
             it.message?.contains("Unauthorized") == true -> {
                 _uiState.value = uiState.value.copy(
-                    loading = false,
-                    error = false,
+                    isLoading = false,
+                    isFailure = false,
                     message = "",
-                    show = false,
+                    showDialog = false,
                 )
                 loadingOff()
             }
@@ -214,9 +214,9 @@ class SubscriptionAccountsViewModel @Inject constructor(
                 it.printStackTrace()
                 // Falls back to the general error string when the throwable has no message.
                 _uiState.value = uiState.value.copy(
-                    loading = false,
-                    error = true,
-                    show = true,
+                    isLoading = false,
+                    isFailure = true,
+                    showDialog = true,
                     message = it.message
                         ?: stringResource.getString(R.string.apparka_error_general)
                 )
@@ -227,8 +227,8 @@ class SubscriptionAccountsViewModel @Inject constructor(
 
     val successListCards: (Resource<List<PaymentTokenModel>>) -> Unit = {
         _listCards.value = listCards.value.copy(
-            loading = false,
-            success = true,
+            isLoading = false,
+            isSuccess = true,
             data = it.data ?: emptyList()
         )
         val card = _listCards.value.data?.firstOrNull { i -> i.isDefult() }
@@ -267,11 +267,11 @@ class SubscriptionAccountsViewModel @Inject constructor(
             // instead.
             it.isValid() -> {
                 _uiState.value = uiState.value.copy(
-                    success = true,
-                    show = true,
+                    isSuccess = true,
+                    showDialog = true,
                     title = stringResource.getString(R.string.subscription_messsage02_title),
                     message = stringResource.getString(R.string.subscription_messsage02_message),
-                    action = {
+                    onAction = {
                         this@SubscriptionAccountsViewModel.getTokenAutomatic()
                     }
                 )
@@ -280,9 +280,9 @@ class SubscriptionAccountsViewModel @Inject constructor(
 
             it.message?.contains("401") == true -> {
                 _uiState.value = uiState.value.copy(
-                    loading = false,
-                    show = false,
-                    error = false,
+                    isLoading = false,
+                    showDialog = false,
+                    isFailure = false,
                     message = ""
                 )
                 loadingOff()
@@ -290,9 +290,9 @@ class SubscriptionAccountsViewModel @Inject constructor(
 
             it.message?.contains("Unauthorized") == true -> {
                 _uiState.value = uiState.value.copy(
-                    loading = false,
-                    show = false,
-                    error = false,
+                    isLoading = false,
+                    showDialog = false,
+                    isFailure = false,
                     message = ""
                 )
                 loadingOff()
@@ -300,12 +300,12 @@ class SubscriptionAccountsViewModel @Inject constructor(
 
             else -> {
                 _uiState.value = uiState.value.copy(
-                    loading = false,
-                    show = true,
-                    error = true,
+                    isLoading = false,
+                    showDialog = true,
+                    isFailure = true,
                     message = it.message
                         ?: stringResource.getString(R.string.apparka_error_general),
-                    action = {
+                    onAction = {
                         this@SubscriptionAccountsViewModel.updateState(false)
                     }
                 )
@@ -317,22 +317,22 @@ class SubscriptionAccountsViewModel @Inject constructor(
     val successSaveToken: (Resource<String>) -> Unit = {
         if (it.data != null) {
             _uiState.value = uiState.value.copy(
-                success = true,
-                show = true,
+                isSuccess = true,
+                showDialog = true,
                 title = stringResource.getString(R.string.subscription_messsage01_title),
                 message = stringResource.getString(R.string.subscription_messsage01_message),
-                action = {
+                onAction = {
                     getTokenAutomatic()
                 }
             )
         } else {
             _uiState.value = uiState.value.copy(
-                show = true,
-                success = false,
-                error = true,
+                showDialog = true,
+                isSuccess = false,
+                isFailure = true,
                 message = it.message
                     ?: stringResource.getString(R.string.apparka_error_general),
-                action = {
+                onAction = {
                     updateState(false)
                 }
             )
@@ -343,7 +343,7 @@ class SubscriptionAccountsViewModel @Inject constructor(
     fun updateState(newShowDialog: Boolean) {
         Log.d("updateState", "newShowDialog:$newShowDialog")
         _uiState.value = uiState.value.copy(
-            show = newShowDialog
+            showDialog = newShowDialog
         )
     }
 

@@ -99,7 +99,7 @@ class SuscriptorWelcomeViewModel @Inject constructor(
         loadingOff()
     }
 
-    fun goToRegister() = viewModelScope.launch(Dispatchers.IO) {
+    fun connectAccount() = viewModelScope.launch(Dispatchers.IO) {
         _uiStep.value = true
     }
 

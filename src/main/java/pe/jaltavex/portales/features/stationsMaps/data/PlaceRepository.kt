@@ -48,7 +48,7 @@ class PlaceRepository @Inject constructor(private val api: PlacesClient) {
             // Any failure of the request becomes a flow that emits one error, so collectors never
             // receive the exception.
             return flow {
-                emit(Resource.Error("Error de API: ${e.message}", emptyList()))
+                emit(Resource.Error("Error de API: ${e.message}", emptyList<PlacePredictiveModel>()))
             }.flowOn(Dispatchers.IO)
         }
     }
@@ -76,7 +76,7 @@ class PlaceRepository @Inject constructor(private val api: PlacesClient) {
 
         } catch (e: Exception) {
             return flow {
-                emit(Resource.Error("Error de API: ${e.message}", emptyList()))
+                emit(Resource.Error("Error de API: ${e.message}", emptyList<ParkingModel>()))
             }.flowOn(Dispatchers.IO)
         }
     }
@@ -97,7 +97,7 @@ class PlaceRepository @Inject constructor(private val api: PlacesClient) {
 
         } catch (e: Exception) {
             return flow {
-                emit(Resource.Error("Error de API: ${e.message}"))
+                emit(Resource.Error<PlaceModel>("Error de API: ${e.message}"))
             }.flowOn(Dispatchers.IO)
         }
     }

@@ -24,7 +24,7 @@ class ParkingItemClickAction(
         viewModel.updateCurrentLocation(
             latitude = item.latitude, longitude = item.longitude
         )
-        viewModel.loadLocation(parkingModel = item)
+        viewModel.loadLocation(item = item)
         // These steps run in order in one coroutine, after invoke has returned.
         scope.launch {
             // Suspends until the sheet is partially expanded, so the pager moves only after that.

@@ -9,6 +9,6 @@ class PlaceSelectedAction(private val onCancel: () -> Unit,
         // The cancel callback runs before the place lookup starts, on the same call.
         onCancel.invoke()
         // The lookup is keyed by the item's id only.
-        viewModel.getPlaceInfo(placesId = item.id)
+        viewModel.getPlaceInfo(placeId = item.id)
     }
 }

@@ -12,7 +12,7 @@ class ResetLocationAction(
 ) : () -> Unit {
     override fun invoke() {
         // The selection is cleared at once; the pager moves later.
-        viewModel.setLocationSelected(location = null)
+        viewModel.setLocationSelected(item = null)
         scope.launch {
             // Because of this delay, the scroll to page 0 runs after invoke returns.
             delay(1)

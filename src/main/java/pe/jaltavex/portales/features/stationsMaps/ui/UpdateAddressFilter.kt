@@ -7,6 +7,6 @@ import pe.jaltavex.portales.features.suscriptor.ui.register.SubscriptorRegisterV
  */
 class UpdateAddressFilter(private val viewModel: SubscriptorRegisterViewModel) : (String) -> Unit {
     override fun invoke(address: String) {
-        viewModel.updateAddressFilter(address = address)
+        viewModel.updateAddressFilter(newValue = address)
     }
 }

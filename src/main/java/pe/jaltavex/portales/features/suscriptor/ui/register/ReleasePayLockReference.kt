@@ -20,6 +20,6 @@ private class ReleasePayLockReference(
     "releasePayLock()V",
     0,
 ),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() = (receiver as SelrinixSdkPaymentGuard).releasePayLock()
 }

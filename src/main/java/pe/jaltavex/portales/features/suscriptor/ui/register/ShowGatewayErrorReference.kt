@@ -18,6 +18,6 @@ private class ShowGatewayErrorReference(
     "showGatewayUserFacingError(Ljava/lang/String;)V",
     0,
 ),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
     override fun invoke(p0: String) = (receiver as SubscriptorRegisterViewModel).showGatewayUserFacingError(p0)
 }

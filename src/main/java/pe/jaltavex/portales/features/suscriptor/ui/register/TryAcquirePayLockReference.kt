@@ -19,6 +19,6 @@ private class TryAcquirePayLockReference(
     "tryAcquirePayLock()Z",
     0,
 ),
-    Function0<Boolean> {
+    Function0<Any?> {
     override fun invoke(): Boolean = (receiver as SelrinixSdkPaymentGuard).tryAcquirePayLock()
 }

@@ -231,7 +231,7 @@ class SubscriptionAccountsViewModel @Inject constructor(
             isSuccess = true,
             data = it.data ?: emptyList()
         )
-        val card = _listCards.value.data?.firstOrNull { i -> i.isDefult() }
+        val card = _listCards.value.data?.firstOrNull { i -> i.isDefult }
         this.setToken(card)
         loadingOff()
 

@@ -38,7 +38,7 @@ class PlaceRepository @Inject constructor(private val api: PlacesClient) {
                     emit(Resource.Error("", emptyList()))
                 } else {
                     placesResponse.autocompletePredictions.map {
-                        toModel(it)
+                        it.toModel()
                     }.let { emit(Resource.Success(it)) }
 
                 }
@@ -48,7 +48,7 @@ class PlaceRepository @Inject constructor(private val api: PlacesClient) {
             // Any failure of the request becomes a flow that emits one error, so collectors never
             // receive the exception.
             return flow {
-                emit(Resource.Error("Error de API: ${e.message}", emptyList()))
+                emit(Resource.Error("Error de API: ${e.message}", emptyList<PlacePredictiveModel>()))
             }.flowOn(Dispatchers.IO)
         }
     }
@@ -68,7 +68,7 @@ class PlaceRepository @Inject constructor(private val api: PlacesClient) {
                     emit(Resource.Error("", emptyList()))
                 } else {
                     placesResponse.autocompletePredictions.map {
-                        toModelv2(it)
+                        it.toModelv2()
                     }.let { emit(Resource.Success(it)) }
 
                 }
@@ -76,7 +76,7 @@ class PlaceRepository @Inject constructor(private val api: PlacesClient) {
 
         } catch (e: Exception) {
             return flow {
-                emit(Resource.Error("Error de API: ${e.message}", emptyList()))
+                emit(Resource.Error("Error de API: ${e.message}", emptyList<ParkingModel>()))
             }.flowOn(Dispatchers.IO)
         }
     }
@@ -92,12 +92,12 @@ class PlaceRepository @Inject constructor(private val api: PlacesClient) {
 
 
             return flow {
-                toModel(response.place).let { emit(Resource.Success(it)) }
+                response.place.toModel().let { emit(Resource.Success(it)) }
             }.flowOn(Dispatchers.IO)
 
         } catch (e: Exception) {
             return flow {
-                emit(Resource.Error("Error de API: ${e.message}"))
+                emit(Resource.Error<PlaceModel>("Error de API: ${e.message}"))
             }.flowOn(Dispatchers.IO)
         }
     }

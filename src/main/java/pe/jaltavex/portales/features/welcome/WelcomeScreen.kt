@@ -297,7 +297,7 @@ fun WelcomeContent(
                         text = stringResource(R.string.welcome_button01),
                         onClick = {
                             navController.popBackStack()
-                            NavigateToLoginFromSection3(navController)()
+                            NavigateToRegisterFromSection3(navController)()
                         }
                     )
                     ApparkaButton(
@@ -305,7 +305,7 @@ fun WelcomeContent(
                         text = stringResource(R.string.register_label2),
                         onClick = {
                             navController.popBackStack()
-                            NavigateToRegisterFromSection3(navController)()
+                            NavigateToLoginFromSection3(navController)()
                         },
                         containerColor = Color.White,
                         contentColor = Apparka_color10
@@ -320,14 +320,14 @@ fun WelcomeContent(
                         text = stringResource(R.string.welcome_button01),
                         onClick = {
                             navController.popBackStack()
-                            NavigateToLoginFromSection4(navController)()
+                            NavigateToRegisterFromSection4(navController)()
                         }
                     )
                     ApparkaButton(
                         text = stringResource(R.string.register_label2),
                         onClick = {
                             navController.popBackStack()
-                            NavigateToRegisterFromSection4(navController)()
+                            NavigateToLoginFromSection4(navController)()
                         },
                         containerColor = Color.White,
                         contentColor = Apparka_color10

@@ -2,7 +2,6 @@ package pe.jaltavex.portales.features.start
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
+import stubs.backend.StartRoutes
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -19,6 +19,16 @@ class StartTest {
     @Test
     fun acceptedVersionReachesWelcome() {
         launchApp()
-        compose.waitForText("Iniciar sesión")
+        compose.waitForText("¡Bienvenido a Apparka!")
+        compose.onNodeWithText("Crear cuenta").assertExists()
+        compose.onNodeWithText("Iniciar sesión").assertExists()
+    }
+
+    @Test
+    fun refusedVersionAsksForTheUpdate() {
+        server.backend.part(StartRoutes::class.java).acceptedVersions["google20"] = setOf("9.0.0")
+        launchApp()
+        compose.waitForText("Actualiza la aplicación", substring = true)
+        compose.onNodeWithText("Crear cuenta").assertDoesNotExist()
     }
 }

@@ -364,14 +364,15 @@ fun GoogleButton(
 }
 
 /**
- * A tile of the home screen: icon and label on a light lila card. useColor0 false gives the grey
- * look of a service that is not available yet; isChecked outlines the tile in lila.
+ * A tile of the home screen: icon and label on a light lila card, 132 dp wide so two fit side by
+ * side (a caller's fillMaxWidth makes it full width). useColor0 false gives the grey look of a
+ * service that is not available yet; isChecked outlines the tile in lila.
  */
 @Composable
 fun HomeButton(
     modifier: Modifier = Modifier,
     @StringRes label: Int = 0,
-    icon: (@Composable () -> Unit)? = null,
+    icon: (@Composable RowScope.() -> Unit)? = null,
     enabled: Boolean = true,
     isChecked: Boolean = false,
     useColor0: Boolean = true,
@@ -386,6 +387,7 @@ fun HomeButton(
     val tone = if (useColor0) apparka_color10 else apparka_color5
     Card(
         modifier = modifier
+            .width(132.dp)
             .heightIn(min = 72.dp)
             .then(if (isChecked) Modifier.border(2.dp, apparka_color10, RoundedCornerShape(12.dp)) else Modifier)
             .clickable(enabled = enabled) {
@@ -405,7 +407,7 @@ fun HomeButton(
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (icon != null) {
-                Box(modifier = Modifier.padding(end = 12.dp)) { icon() }
+                Box(modifier = Modifier.padding(end = 12.dp)) { icon(this@Row) }
             }
             Text(
                 text = resText(firstRes(label, labelRes, textId, text)),

@@ -2,11 +2,13 @@ package pe.jaltavex.portales.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
+import pe.jaltavex.portales.features.home.ui.HomeScreen
 
 // NavHost destinations of ApparkaNavigation whose screens are not joined yet: empty until their feature lands.
 
 @Composable
 fun homeScreen(navController: NavHostController) {
+    HomeScreen(navController)
 }
 
 @Composable

@@ -336,6 +336,10 @@ object Constants {
 
     }
 
+    /** The same price text, for the callers that pass the amount: Constants.formatPrice(amount). */
+    @JvmName("formatPriceOf")
+    fun formatPrice(price: Double?, signo: String? = null): String = price.formatPrice(signo)
+
     /**
      * Total minutes are not wrapped at 60. 3,725,000 ms gives "62".
      */

@@ -57,29 +57,29 @@ fun AccountContent(
     // matching branch there. An id with no branch does nothing when clicked.
     val options = listOf(
         MenuItemModel(
-            id = 1,
-            icon = R.drawable.icons_account_cash,
-            label = R.string.home_account_label01
+            itemId = 1,
+            iconResourceId = R.drawable.icons_account_cash,
+            titleResourceId = R.string.home_account_label01
         ),
         MenuItemModel(
-            id = 2,
-            icon = R.drawable.icons_account_txs,
-            label = R.string.home_account_label02
+            itemId = 2,
+            iconResourceId = R.drawable.icons_account_txs,
+            titleResourceId = R.string.home_account_label02
         ),
         MenuItemModel(
-            id = 3,
-            icon = R.drawable.icons_account_car,
-            label = R.string.home_account_label03
+            itemId = 3,
+            iconResourceId = R.drawable.icons_account_car,
+            titleResourceId = R.string.home_account_label03
         ),
         MenuItemModel(
-            id = 4,
-            icon = R.drawable.icons_account_profile,
-            label = R.string.home_account_label04
+            itemId = 4,
+            iconResourceId = R.drawable.icons_account_profile,
+            titleResourceId = R.string.home_account_label04
         ),
         MenuItemModel(
-            id = 5,
-            icon = R.drawable.icons_account_help,
-            label = R.string.home_account_label05
+            itemId = 5,
+            iconResourceId = R.drawable.icons_account_help,
+            titleResourceId = R.string.home_account_label05
         )
     )
     ConstraintLayout(
@@ -118,26 +118,7 @@ fun AccountContent(
             options.forEach { item ->
                 ApparkaMenuItem01(
                     model = item,
-                    click = {
-                          when(item.id){
-                              // Navigation goes by item id, not by list position.
-                              1 -> {
-                                  navController.navigate(route = PUBLIC_APP_SCENE_PAYMENTS)
-                              }
-                              2 -> {
-                                  navController.navigate(route = PUBLIC_APP_SCENE_ACTIVITY)
-                              }
-                              3 -> {
-                                  navController.navigate(route = PUBLIC_APP_SCENE_VEHICLES)
-                              }
-                              4 -> {
-                                  navController.navigate(route = PUBLIC_APP_SCENE_PROFILE)
-                              }
-                              5 -> {
-                                  navController.navigate(route = PUBLIC_APP_SCENE_HELP)
-                              }
-                          }
-                    }
+                    click = AccountContentMenuItemClick(item, navController)
                 )
             }
             Spacer(modifier = Modifier.height(24.dp))

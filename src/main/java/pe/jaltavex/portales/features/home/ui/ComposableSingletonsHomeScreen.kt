@@ -40,7 +40,7 @@ internal object `ComposableSingletons$HomeScreenKt` {
             .then(Modifier
                 .fillMaxWidth()
                 .aspectRatio(
-                    aspectRatio = 1.882353F
+                    ratio = 1.882353F
                 )
                 .padding(
                     start = 0.dp,

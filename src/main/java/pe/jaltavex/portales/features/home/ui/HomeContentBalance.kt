@@ -14,12 +14,12 @@ internal class HomeContentBalance(
     operator fun invoke() {
         BalanceContent(
             isLoading = uiBalanceState.value.isLoading,
-            showBalance = viewModel.showBalance,
-            updateShowBalance = ShowBalanceUpdater(viewModel),
-            amount = when {
+            isShowBalance = viewModel.showBalance,
+            onShowBalacence = ShowBalanceUpdater(viewModel),
+            totalBalance = when {
                 // When the state holds no data, such as while loading, the amount falls back to
                 // lastValidBalance instead of null.
-                uiBalanceState.value.data != null -> uiBalanceState.value.data?.balance
+                uiBalanceState.value.data != null -> uiBalanceState.value.data!!.balance
                 else -> viewModel.getLastValidBalance()
             }
         )

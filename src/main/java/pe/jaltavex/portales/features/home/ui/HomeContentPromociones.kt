@@ -55,7 +55,7 @@ internal class HomeContentPromociones(private val uiPromocionesState: State<Main
         } else if (uiPromocionesState.value.isSuccess) {
             // Only reached when isLoading is false and isSuccess is true; the data is passed on
             // unchanged.
-            ApparkaBannerVertically(modifier = Modifier, uiPromocionesState.value.data)
+            ApparkaBannerVertically(modifier = Modifier, uiPromocionesState.value.data.orEmpty())
         }
 
     }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -247,8 +248,8 @@ fun HomeContent(
     viewModel: HomeViewModel = hiltViewModel(),
     navController: NavController = rememberNavController(),
     walletBalanceModel: WalletBalanceModel? = WalletBalanceModel(
-        customerCode = "111",
-        count = 2000.00
+        portalesPassId = "111",
+        balance = 2000.00
     ),
     selectedItem: Int = 0
 ) {
@@ -277,25 +278,25 @@ fun HomeContent(
         // A null flag means the terms data has not loaded yet, and the popup decides its own
         // visibility from that.
         TerminosPopup(
-            isActiveTerminosPopup = uiTerminosState.data?.flagTerminos,
+            showPopupMenu = uiTerminosState.data?.flagTerminos,
 
-            isCheckBoxTerminos = viewModel.isCheckedTerms,
-            onCheckedChangeTerminos = { isChecked ->
+            isCheckTerminos = viewModel.isCheckedTerms,
+            onCheckTerminosChange = { isChecked ->
                 viewModel.updateIsCheckedTerms(isChecked)
             },
 
-            isCheckBoxPrivacidad = viewModel.isCheckedPolicy,
-            onCheckedChangePrivacidad = { isChecked ->
+            isCheckPolitica = viewModel.isCheckedPolicy,
+            onCheckPoliticaChange = { isChecked ->
                 viewModel.updateIsCheckedPolicy(isChecked)
             },
 
-            isCheckBoxDatos = viewModel.isPersonalData,
-            onCheckedChangeDatos = { isChecked ->
+            isCheckDataPersonal = viewModel.isPersonalData,
+            onCheckDataPersonalChange = { isChecked ->
                 viewModel.updateIsPersonalData(check = isChecked)
             },
 
-            isPopupDataValid = viewModel.isPopupDataValid,
-            onClickAceptar = {
+            isValidForm = viewModel.isPopupDataValid,
+            onDone = {
                 viewModel.evalPopupDataValid(isPopupDataValid = viewModel.isPopupDataValid)
             }
         )
@@ -318,15 +319,16 @@ fun HomeContent(
                                 start.linkTo(anchor = startGuideline, margin = 0.dp)
                                 end.linkTo(anchor = endGuideline, margin = 0.dp)
                             }
+                            bottom.linkTo(anchor = parent.bottom, margin = 0.dp)
                             // The content spans the gap between the 16dp guidelines, e.g. 390dp
                             // wide gives 358dp.
                             width = Dimension.fillToConstraints
                             height = Dimension.fillToConstraints
                         },
                     controller = navController,
-                    getUiBalancedState = { uiBalanceState },
-                    getProductosState = { uiProductosState },
-                    sessionManager = viewModel.sessionManager
+                    header = { HomeContentBalance(viewModel, rememberUpdatedState(uiBalanceState))() },
+                    footer = { ProductosSectionContent(rememberUpdatedState(uiProductosState))() },
+                    manager = viewModel.sessionManager
                 )
             }
             // Unlike inicio and cuenta, which start 96dp below the top, servicios is anchored
@@ -344,13 +346,14 @@ fun HomeContent(
                                 start.linkTo(anchor = startGuideline, margin = 0.dp)
                                 end.linkTo(anchor = endGuideline, margin = 0.dp)
                             }
+                            bottom.linkTo(anchor = parent.bottom, margin = 0.dp)
                             width = Dimension.fillToConstraints
                             height = Dimension.fillToConstraints
                         },
-                    controller = navController,
-                    getPuntosState = { uiPuntosState },
-                    getPromocionesState = { uiPromocionesState },
-                    isContentReady = uiPuntosState.isSuccess && uiPuntosState.data != null
+                    navController = navController,
+                    header = { KilometrosAcumuladosCardWithData(puntosModel = uiPuntosState.data) },
+                    footer = { HomeContentPromociones(rememberUpdatedState(uiPromocionesState))() },
+                    isApparkilometrosEnabled = uiPuntosState.isSuccess && uiPuntosState.data != null
                 )
             }
             2 -> {
@@ -360,11 +363,12 @@ fun HomeContent(
                             top.linkTo(anchor = parent.top, margin = 96.dp)
                             start.linkTo(anchor = startGuideline, margin = 0.dp)
                             end.linkTo(anchor = endGuideline, margin = 0.dp)
+                            bottom.linkTo(anchor = parent.bottom, margin = 0.dp)
                             width = Dimension.fillToConstraints
                             height = Dimension.fillToConstraints
                         },
-                    model = viewModel,
-                    controller = navController
+                    viewModel = viewModel,
+                    navController = navController
                 )
             }
         }
@@ -372,7 +376,7 @@ fun HomeContent(
 }
 
 @Composable
-internal fun shimmerEffect(modifier: Modifier): Modifier {
+internal fun Modifier.shimmerEffect(): Modifier {
     val transition = rememberInfiniteTransition()
 
     // The offset runs linearly from 0 to 1000 pixels in 1200ms, then jumps back to 0 instead of
@@ -409,5 +413,5 @@ internal fun shimmerEffect(modifier: Modifier): Modifier {
     )
     // The gradient is appended after the caller's modifiers, so any size or clip set before this
     // call bounds it.
-    return modifier.background(gradient)
+    return this.background(gradient)
 }

@@ -36,8 +36,8 @@ import pe.jaltavex.portales.managers.SessionManager
 fun InicioContent(
     modifier: Modifier = Modifier,
     controller: NavController = rememberNavController(),
-    header: @Composable (() -> Unit) = {},
-    footer: @Composable (() -> Unit) = {},
+    header: @Composable (() -> Unit) = `ComposableSingletons$InicioContentKt`.`lambda-1`,
+    footer: @Composable (() -> Unit) = `ComposableSingletons$InicioContentKt`.`lambda-2`,
     manager: SessionManager? = null
 ) {
     val configuration: Configuration = LocalConfiguration.current

@@ -48,7 +48,7 @@ internal class ProductosSectionContent(
         } else if (uiProductosState.value.isSuccess) {
             ApparkaBanner(
                 Modifier,
-                uiProductosState.value.data
+                uiProductosState.value.data.orEmpty()
             )
         }
     }

@@ -37,8 +37,8 @@ import pe.jaltavex.portales.components.HomeButton
 fun ServicesContent(
     modifier: Modifier = Modifier,
     navController: NavController = rememberNavController(),
-    header: @Composable () -> Unit = { },
-    footer: @Composable () -> Unit = { },
+    header: @Composable () -> Unit = `ComposableSingletons$ServicesContentKt`.`lambda-1`,
+    footer: @Composable () -> Unit = `ComposableSingletons$ServicesContentKt`.`lambda-2`,
     isApparkilometrosEnabled: Boolean = false,
 ) {
     val configuration: Configuration = LocalConfiguration.current
@@ -73,12 +73,7 @@ fun ServicesContent(
             HomeButton(
                 modifier = Modifier.fillMaxWidth(),
                 textId = R.string.home_services_label01,
-                icon = {
-                    Image(
-                        painter = painterResource(id = R.drawable.ic_home_button_suscriptor_black),
-                        contentDescription = null
-                    )
-                },
+                icon = `ComposableSingletons$ServicesContentKt`.`lambda-3`,
                 onClick = {
                     navController.navigate("SuscriptorWelcomeScreen") { }
                 }
@@ -89,12 +84,7 @@ fun ServicesContent(
             HomeButton(
                 modifier = Modifier.fillMaxWidth(),
                 textId = R.string.home_services_label02,
-                icon = {
-                    Image(
-                        painter = painterResource(id = R.drawable.ic_home_button_soat_black_updated),
-                        contentDescription = null
-                    )
-                },
+                icon = `ComposableSingletons$ServicesContentKt`.`lambda-4`,
                 onClick = {
                     navController.navigate("SoatMenuScreen") { }
                 }
@@ -105,12 +95,7 @@ fun ServicesContent(
             HomeButton(
                 modifier = Modifier.fillMaxWidth(),
                 textId = R.string.home_services_label03,
-                icon = {
-                    Image(
-                        painter = painterResource(id = R.drawable.ic_home_button_book_black),
-                        contentDescription = null
-                    )
-                },
+                icon = `ComposableSingletons$ServicesContentKt`.`lambda-5`,
                 onClick = {
                     navController.navigate("ReservaScreen") { }
                 }
@@ -121,12 +106,7 @@ fun ServicesContent(
             HomeButton(
                 modifier = Modifier.fillMaxWidth(),
                 textId = R.string.home_services_label04,
-                icon = {
-                    Image(
-                        painter = painterResource(id = R.drawable.ic_apparkilometros_updated),
-                        contentDescription = null
-                    )
-                },
+                icon = `ComposableSingletons$ServicesContentKt`.`lambda-6`,
                 enabled = true,
                 onClick = {
                     navController.navigate("ApparkilometrosScreen") { }
@@ -196,12 +176,7 @@ fun ServicesContent(
                     width = Dimension.fillToConstraints
                 },
                 textId = R.string.home_services_label01,
-                icon = {
-                    Image(
-                        painter = painterResource(id = R.drawable.ic_home_button_suscriptor_black),
-                        contentDescription = null
-                    )
-                },
+                icon = `ComposableSingletons$ServicesContentKt`.`lambda-7`,
                 onClick = {
                     navController.navigate("SuscriptorWelcomeScreen") { }
                 }
@@ -217,12 +192,7 @@ fun ServicesContent(
                     width = Dimension.fillToConstraints
                 },
                 textId = R.string.home_services_label02,
-                icon = {
-                    Image(
-                        painter = painterResource(id = R.drawable.ic_home_button_soat_black_updated),
-                        contentDescription = null
-                    )
-                },
+                icon = `ComposableSingletons$ServicesContentKt`.`lambda-8`,
                 onClick = {
                     navController.navigate("SoatMenuScreen") { }
                 }
@@ -248,12 +218,7 @@ fun ServicesContent(
                     width = Dimension.fillToConstraints
                 },
                 textId = R.string.home_services_label06,
-                icon = {
-                    Image(
-                        painter = painterResource(id = R.drawable.ic_home_button_book_black),
-                        contentDescription = null
-                    )
-                },
+                icon = `ComposableSingletons$ServicesContentKt`.`lambda-9`,
                 onClick = {
                     navController.navigate("ReservaScreen") { }
                 }
@@ -266,12 +231,7 @@ fun ServicesContent(
                     width = Dimension.fillToConstraints
                 },
                 textId = R.string.home_services_label04,
-                icon = {
-                    Image(
-                        painter = painterResource(id = R.drawable.ic_apparkilometros_updated),
-                        contentDescription = null
-                    )
-                },
+                icon = `ComposableSingletons$ServicesContentKt`.`lambda-10`,
                 enabled = true,
                 onClick = {
                     navController.navigate("ApparkilometrosScreen") { }

@@ -29,7 +29,7 @@ internal class BeneficiosActivosLazyContent(
             FilaBeneficioActivo(
                 nombre = it.nombre,
                 fechaCanje = it.fechaCanje,
-                fechaUso = it.fechaVencimiento,
+                fechaVencimiento = it.fechaVencimiento,
                 onClick = {
                     when {
                         // Any esInterno other than 1 only marks the row as selected.

@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import android.net.Uri
 import androidx.navigation.NavController
 import coil.Coil
 import coil.compose.AsyncImage
@@ -430,4 +431,14 @@ private fun BeneficioCard(model: BeneficioActivoModel, puntosAcumulados: Int, na
             )
         }
     }
+}
+
+/**
+ * Opens the detail of [canjear]: [foto] is the name shown until the detail loads, [puntos] its cost
+ * in AKM and the catalogue's placeholder image stands in until its photo loads.
+ */
+private fun foto(foto: String, navController: NavController, canjear: BeneficioActivoModel, puntos: Int) {
+    navController.navigate(
+        "DetalleBeneficioScreen?id=${canjear.id}&nombre=${Uri.encode(foto)}&costAkm=$puntos&imagen=${R.drawable.apparka_logo2}"
+    )
 }

@@ -223,7 +223,7 @@ fun DetalleBeneficioScreen(
                     ) {
                         // Disabled with an empty click handler, so it only shows the icon.
                         ApparkaButton08(
-                            idDrawableImage = R.drawable.ic_info_green,
+                            idDrawableImage = R.drawable.icons_info,
                             wContang5 = 25,
                             contentDescription = "",
                             onClick = {},
@@ -231,7 +231,7 @@ fun DetalleBeneficioScreen(
                         )
                         Spacer(Modifier.height(20.dp))
                         ApparkaWrappedText(
-                            text = stringResource(R.string.endorsement_popup_ya_tienes_beneficio_vigente),
+                            text = stringResource(R.string.detalle_beneficio_popup_canjeado_mensaje),
                             color = Color.Black,
                             style = apparkaLabel03(),
                             documentAlign = TextAlign.Start
@@ -243,7 +243,7 @@ fun DetalleBeneficioScreen(
                                 .wrapContentHeight(),
                             visible = true,
                             enabled = true,
-                            text = stringResource(R.string.endorsement_popup_boton_aceptar),
+                            text = stringResource(R.string.apparkilometros_label15),
                             onClick = { showAlreadyActiveDialog = false }
                         )
                     }

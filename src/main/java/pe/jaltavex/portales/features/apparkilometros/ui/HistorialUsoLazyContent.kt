@@ -19,8 +19,8 @@ internal class HistorialUsoLazyContent(
             FilaHistorialUso(
                 nombre = it.nombre,
                 esFechaUso = it.esFechaUso,
-                fechaBeneficio = it.fecha,
-                ubicacionBeneficio = it.ubicacion
+                fecha = it.fecha,
+                ubicacion = it.ubicacion
             )
             // Divider only between rows, so the last entry has none; 4 entries give 3 dividers.
             if (index < historialUso.lastIndex) {

@@ -149,7 +149,7 @@ fun MisBeneficiosActivosScreen(navController: NavController) {
         actions = {
             IconButton(onClick = { showHelp = true }) {
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_help_circle),
+                    painter = painterResource(id = R.drawable.icons_help_circle),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = Color.White,
@@ -158,13 +158,13 @@ fun MisBeneficiosActivosScreen(navController: NavController) {
         },
         content = {
         ShowHelp(
-            shouldShow = showHelp,
-            imageRes = listOf(
+            isShowingDialog = showHelp,
+            images = listOf(
                 R.drawable.splash_apparkilometros_1,
                 R.drawable.splash_apparkilometros_2,
                 R.drawable.splash_apparkilometros_3,
             ),
-            onDismiss = { showHelp = false },
+            onDimiss = { showHelp = false },
         )
 
         beneficioSeleccionado?.let { beneficio ->
@@ -178,7 +178,7 @@ fun MisBeneficiosActivosScreen(navController: NavController) {
                     onAccept = { playa ->
                         codigoPopupNombre = beneficio.nombre
                         codigoPopupFecha = beneficio.fechaVencimiento
-                        codigoPopupPlaya = playa.nombrePlaya
+                        codigoPopupPlaya = playa.nombre
                         codigoPopupCodigo = beneficio.codigo
                         beneficioSeleccionado = null
                         viewModel.asignarPlaya(
@@ -536,7 +536,7 @@ private fun PopupBeneficioInterno(
                 }
 
                 Image(
-                    painter = painterResource(id = R.drawable.ic_sol_azul),
+                    painter = painterResource(id = R.drawable.apparkilometro_icon),
                     contentDescription = null,
                     modifier = Modifier
                         .size(67.dp)
@@ -544,7 +544,7 @@ private fun PopupBeneficioInterno(
                 )
 
                 Text(
-                    text = stringResource(R.string.mis_beneficios_activos_interno_titulo),
+                    text = stringResource(R.string.mis_beneficios_popup_interno_instruccion),
                     style = getApparkaLabel03Style400().copy(
                         color = apparka_color2,
                         fontSize = 16.sp,
@@ -553,7 +553,7 @@ private fun PopupBeneficioInterno(
                 )
 
                 Text(
-                    text = stringResource(R.string.mis_beneficios_activos_interno_nombre, nombre),
+                    text = nombre,
                     style = getApparkaLabel03Style700().copy(
                         color = apparka_color2,
                         fontSize = 16.sp,
@@ -576,7 +576,7 @@ private fun PopupBeneficioInterno(
                 Spacer(modifier = Modifier.height(24.dp))
 
                 Text(
-                    text = stringResource(R.string.mis_beneficios_activos_label_seleccionar_playa),
+                    text = stringResource(R.string.mis_beneficios_popup_interno_seleccionar_playa),
                     style = getApparkaLabel03Style400().copy(
                         color = apparka_color2,
                         fontSize = 14.sp,
@@ -588,17 +588,17 @@ private fun PopupBeneficioInterno(
                 Spacer(modifier = Modifier.height(8.dp))
 
                 ApparkaDropDown02(
-                    label = stringResource(R.string.mis_beneficios_activos_placeholder_playa),
-                    placeholder = stringResource(R.string.mis_beneficios_activos_placeholder_playa),
-                    options = playas.map { it.nombrePlaya },
-                    selectedOption = playaSeleccionada?.nombrePlaya ?: "",
+                    label = stringResource(R.string.mis_beneficios_popup_interno_seleccionar_playa),
+                    placeholder = stringResource(R.string.mis_beneficios_popup_interno_seleccionar_playa),
+                    options = playas.map { it.nombre },
+                    selectedOption = playaSeleccionada?.nombre ?: "",
                     expanded = playaExpanded,
                     onExpandedChange = {
                         playaExpanded = it
                         showErrorPlaya = false
                     },
                     onOptionSelected = { option ->
-                        playaSeleccionada = playas.firstOrNull { it.nombrePlaya == option }
+                        playaSeleccionada = playas.firstOrNull { it.nombre == option }
                         showErrorPlaya = false
                     },
                     isError = showErrorPlaya,
@@ -607,7 +607,7 @@ private fun PopupBeneficioInterno(
 
                 if (showErrorPlaya) {
                     Text(
-                        text = stringResource(R.string.mis_beneficios_activos_error_selecciona_playa),
+                        text = stringResource(R.string.mis_beneficios_popup_interno_error_playa),
                         style = getApparkaLabel03Style400().copy(
                             color = Color.Red,
                             fontSize = 11.sp,
@@ -620,7 +620,7 @@ private fun PopupBeneficioInterno(
 
                 if (isLoadingPlayas) {
                     Text(
-                        text = stringResource(R.string.mis_beneficios_activos_loading_playas),
+                        text = stringResource(R.string.loading_message),
                         style = getApparkaLabel03Style400().copy(
                             color = apparka_color2,
                             fontSize = 11.sp,
@@ -634,7 +634,7 @@ private fun PopupBeneficioInterno(
                 Spacer(modifier = Modifier.height(24.dp))
 
                 ApparkaButton01(
-                    text = stringResource(R.string.menu_apparkilometros_btn_aceptar),
+                    text = stringResource(R.string.apparkilometros_label15),
                     onClick = {
                         if (playaSeleccionada == null) {
                             showErrorPlaya = true
@@ -704,7 +704,7 @@ private fun PopupCodigoBeneficio(
                 Spacer(modifier = Modifier.height(8.dp))
 
                 Text(
-                    text = stringResource(R.string.apparkilometros_exitoso),
+                    text = stringResource(R.string.detalle_beneficio_popup_exito_titulo),
                     style = getApparkaLabel03Style400().copy(
                         color = apparka_color2,
                         fontSize = 24.sp,
@@ -716,7 +716,7 @@ private fun PopupCodigoBeneficio(
                 Spacer(modifier = Modifier.height(16.dp))
 
                 Image(
-                    painter = painterResource(id = R.drawable.ic_sol_azul),
+                    painter = painterResource(id = R.drawable.apparkilometro_icon),
                     contentDescription = null,
                     modifier = Modifier
                         .width(96.dp)
@@ -724,7 +724,7 @@ private fun PopupCodigoBeneficio(
                 )
 
                 Text(
-                    text = stringResource(R.string.mis_beneficios_activos_codigo_titulo),
+                    text = stringResource(R.string.mis_beneficios_popup_codigo_instruccion),
                     style = getApparkaLabel03Style400().copy(
                         color = apparka_color2,
                         fontSize = 16.sp,
@@ -733,7 +733,7 @@ private fun PopupCodigoBeneficio(
                 )
 
                 Text(
-                    text = stringResource(R.string.mis_beneficios_activos_codigo_codigo, codigo),
+                    text = codigo,
                     style = getApparkaLabel03Style700().copy(
                         color = apparka_color2,
                         fontSize = 16.sp,
@@ -766,7 +766,7 @@ private fun PopupCodigoBeneficio(
                 Spacer(modifier = Modifier.height(16.dp))
 
                 ApparkaButton01(
-                    text = stringResource(R.string.close),
+                    text = stringResource(R.string.apparkilometros_label15),
                     onClick = {
                         val shareText = "$nombre\n" +
                             "Vencimiento: $fechaVencimiento\n" +
@@ -844,7 +844,7 @@ private fun PopupBeneficioExterno(
                 Spacer(modifier = Modifier.height(8.dp))
 
                 Text(
-                    text = stringResource(R.string.apparkilometros_exitoso),
+                    text = stringResource(R.string.detalle_beneficio_popup_exito_titulo),
                     style = getApparkaLabel03Style400().copy(
                         color = apparka_color2,
                         fontSize = 24.sp,
@@ -856,7 +856,7 @@ private fun PopupBeneficioExterno(
                 Spacer(modifier = Modifier.height(16.dp))
 
                 Image(
-                    painter = painterResource(id = R.drawable.ic_sol_azul),
+                    painter = painterResource(id = R.drawable.apparkilometro_icon),
                     contentDescription = null,
                     modifier = Modifier
                         .width(96.dp)
@@ -864,7 +864,7 @@ private fun PopupBeneficioExterno(
                 )
 
                 Text(
-                    text = stringResource(R.string.mis_beneficios_activos_codigo_titulo),
+                    text = stringResource(R.string.mis_beneficios_popup_externo_instruccion),
                     style = getApparkaLabel03Style400().copy(
                         color = apparka_color2,
                         fontSize = 16.sp,
@@ -873,7 +873,7 @@ private fun PopupBeneficioExterno(
                 )
 
                 Text(
-                    text = stringResource(R.string.mis_beneficios_activos_interno_nombre, nombre),
+                    text = nombre,
                     style = getApparkaLabel03Style700().copy(
                         color = apparka_color2,
                         fontSize = 16.sp,
@@ -884,7 +884,7 @@ private fun PopupBeneficioExterno(
                 )
 
                 Text(
-                    text = stringResource(R.string.mis_beneficios_activos_codigo_codigo, codigo),
+                    text = codigo,
                     style = getApparkaLabel03Style700().copy(
                         color = apparka_color2,
                         fontSize = 16.sp,
@@ -907,7 +907,7 @@ private fun PopupBeneficioExterno(
                 Spacer(modifier = Modifier.height(24.dp))
 
                 ApparkaButton01(
-                    text = stringResource(R.string.menu_mis_beneficios_btn_comprar_ahora),
+                    text = stringResource(R.string.apparkilometros_label15),
                     modifier = Modifier.width(219.dp),
                     onClick = {
                         val shareText = "$nombre\nCódigo: $codigo\nVencimiento: $fechaVencimiento"
@@ -932,7 +932,7 @@ private fun PopupBeneficioExterno(
  * A row of an active benefit. The whole row is the click target, including the vertical padding.
  */
 @Composable
-private fun FilaBeneficioActivo(
+internal fun FilaBeneficioActivo(
     nombre: String,
     fechaCanje: String,
     fechaVencimiento: String,
@@ -990,7 +990,7 @@ private fun FilaBeneficioActivo(
  * A history row. It cannot be clicked.
  */
 @Composable
-private fun FilaHistorialUso(
+internal fun FilaHistorialUso(
     nombre: String,
     esFechaUso: Boolean,
     fecha: String,

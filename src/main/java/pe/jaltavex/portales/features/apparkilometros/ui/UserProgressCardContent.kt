@@ -34,7 +34,7 @@ internal class UserProgressCardContent(
     private val puntosModel: PuntosModel?,
     private val currentProgress: Int,
     private val progressData: ProgressData
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         Column(

@@ -12,7 +12,7 @@ import pe.jaltavex.portales.screens.MainViewState
 internal suspend fun launchSelrinixPayment(
     viewModel: ReservaViewModel,
     orderNumber: State<MainViewState<String>>,
-    launcher: ManagedActivityResultLauncher<ConfigRequest, ResponseModel>
+    launcher: ManagedActivityResultLauncher<ConfigRequest, ResponseModel?>
 ) {
     try {
         // The cast throws when data is null or not a String; the catch reports it.

@@ -61,7 +61,7 @@ private fun ReservaForm1Scaffold(
             ReservaForm1Content(viewModel)
             // Drawn after the form inside the same Surface, so the loading indicator sits on top
             // of it while state.isLoading() is true.
-            ShowLoading(isLoading = state.isLoading())
+            ShowLoading(isLoading = state.isLoading)
         }
     }
 }

@@ -44,7 +44,7 @@ fun ReservaForm2Content(
     navController: NavController,
     model: ReservaViewModel = hiltViewModel()
 ) {
-    ReservaForm2Scaffold(navController = navController, model = model)
+    ReservaForm2Scaffold(controller = navController, model = model)
 }
 
 @Composable
@@ -158,7 +158,7 @@ private fun ReservaForm2Content(
                     modifier = Modifier.fillMaxWidth(),
                     label = stringResource(R.string.reservaform2_label13),
                     labelWidth = 160.dp,
-                    text = Constants.formatPrice(model?.cancelacion?.importe),
+                    value = Constants.formatPrice(model?.cancelacion?.importe),
                 )
 
             }

@@ -174,7 +174,7 @@ private fun ReservaReportContent(
                 stringResource(id = R.string.reservareport_label06),
                 160.dp,
                 false,
-                Constants.toApparkaFormat01(model?.fechaInicio)
+                with(Constants) { model?.fechaInicio.toApparkaFormat01() }
             )
 
             Spacer(Modifier.height(8.dp))
@@ -183,7 +183,7 @@ private fun ReservaReportContent(
                 stringResource(id = R.string.reservareport_label07),
                 160.dp,
                 false,
-                Constants.toApparkaFormat02(model?.fechaInicio)
+                with(Constants) { model?.fechaInicio.toApparkaFormat02() }
             )
 
             Spacer(Modifier.height(8.dp))
@@ -192,7 +192,7 @@ private fun ReservaReportContent(
                 stringResource(id = R.string.reservareport_label08),
                 160.dp,
                 false,
-                Constants.toApparkaFormat01(model?.fechaFin)
+                with(Constants) { model?.fechaFin.toApparkaFormat01() }
             )
 
             Spacer(Modifier.height(8.dp))
@@ -201,7 +201,7 @@ private fun ReservaReportContent(
                 stringResource(id = R.string.reservareport_label09),
                 160.dp,
                 false,
-                Constants.toApparkaFormat02(model?.fechaFin)
+                with(Constants) { model?.fechaFin.toApparkaFormat02() }
             )
 
             Spacer(Modifier.height(8.dp))

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package pe.jaltavex.portales.features.reservas.ui
 
 import android.content.res.Configuration
@@ -80,7 +81,7 @@ private fun ReservaSearchScaffold(controller : NavController, model : ReservaVie
     // Back goes to HomeScreen. Single-top avoids stacking a second copy when it is already on top,
     // and saved state is not restored.
     ApparkaScaffold(
-        { controller.navigate("HomeScreen"){ nav->
+        { controller.navigate("HomeScreen"){ val nav = this
             nav.launchSingleTop=true
             nav.restoreState=false
         } },

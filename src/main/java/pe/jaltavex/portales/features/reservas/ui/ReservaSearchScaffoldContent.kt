@@ -11,15 +11,21 @@ private class ReservaSearchScaffoldContent(
         // recomputed on every recomposition.
         ReservaSearchContent(
             fechaInicio = viewModel.fechaInicio,
-            onFechaInicioChange = viewModel::updateFechaInicio,
-            fechaSalida = viewModel.fechaSalida,
-            onFechaSalidaChange = viewModel::updateFechaSalida,
+            onFechaInicioSelected = viewModel::updateFechaInicio,
+            fechaFin = viewModel.fechaSalida,
+            onFechaFinSelected = viewModel::updateFechaSalida,
             horaInicio = viewModel.horaInicio,
-            onHoraInicioChange = viewModel::updateHoraInicio,
-            horaFin = viewModel.horaFin,
-            onHoraFinChange = viewModel::updateHoraFin,
-            isButtonEnabled = viewModel.isValidSearchReserva(),
-            onSearch = { viewModel.search() },
+            onHoraInicioChanged = viewModel::updateHoraInicio,
+            horaFinal = viewModel.horaFin,
+            onHoraFinalChanged = viewModel::updateHoraFin,
+            isValid = viewModel.isValidSearchReserva(),
+            onDone = { viewModel.search() },
         )
     }
+}
+
+/** The search form inside the search step's Surface, bound to the view model. */
+@Composable
+internal fun ReservaSearchSurfaceContent(viewModel: ReservaViewModel) {
+    ReservaSearchScaffoldContent(viewModel).invoke()
 }

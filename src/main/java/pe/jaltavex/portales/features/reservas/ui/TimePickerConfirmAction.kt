@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package pe.jaltavex.portales.features.reservas.ui
 
 import androidx.compose.material3.TimePickerState

@@ -81,21 +81,21 @@ fun ApparkilometrosScreen(
     val showSecondPopup = remember { mutableStateOf(false) }
     val showDesafiliacionPopup = remember { mutableStateOf(false) }
     val desafiliacionCompletada = remember { mutableStateOf(false) }
-    var desafiliando by remember { mutableStateOf(false) }
+    var desafiliacionPedida by remember { mutableStateOf(false) }
     val puntos = uiPuntosState.value.data
 
     // The session shows the help on the first visit only.
     LaunchedEffect(helpShow) {
         if (helpShow) showHelp.value = true
     }
-    // A user outside the programme is asked to join, except while the leave confirmation shows.
+    // Once the points show the user out of the programme, a requested leave is complete; a user
+    // outside it is asked to join, except while that completion shows.
     LaunchedEffect(puntos?.flagPuntos, desafiliacionCompletada.value) {
+        if (desafiliacionPedida && puntos?.flagPuntos == false) {
+            desafiliacionPedida = false
+            desafiliacionCompletada.value = true
+        }
         showSecondPopup.value = puntos?.flagPuntos == false && !desafiliacionCompletada.value
-    }
-    // Leaving ended without an error: the completion popup opens.
-    LaunchedEffect(isDesafiliando) {
-        if (desafiliando && !isDesafiliando && !showError) desafiliacionCompletada.value = true
-        desafiliando = isDesafiliando
     }
 
     val onDesafiliacionCompletada = DesafiliacionCompletadaAction(
@@ -140,11 +140,12 @@ fun ApparkilometrosScreen(
             onDismiss = { showDesafiliacionPopup.value = false },
             onConfirm = {
                 showDesafiliacionPopup.value = false
+                desafiliacionPedida = true
                 viewModel.desafiliarApparkilometros()
             },
         )
         ShowSuccessDialog(
-            showSuccess = desafiliacionCompletada.value && !showError,
+            showSuccess = desafiliacionCompletada.value,
             titulo = stringResource(R.string.apparkilometros_label13),
             mensaje = stringResource(R.string.apparkilometros_label14),
             buttonText = stringResource(R.string.apparkilometros_label15),

@@ -216,14 +216,10 @@ fun CalendarPickerDialog(
                 Button(onClick = {
                     onDateSelected(selectedDate)
                     onDismiss()
-                }) {
-                    Text(text = "Aceptar")
-                }
+                }, content = `ComposableSingletons$TestScreenKt`.`lambda-1`)
             },
             dismissButton = {
-                Button(onClick = onDismiss) {
-                    Text(text = "Cancelar")
-                }
+                Button(onClick = onDismiss, content = `ComposableSingletons$TestScreenKt`.`lambda-2`)
             },
             shape = RoundedCornerShape(6.dp),
             properties = DialogProperties(

@@ -10,6 +10,6 @@ internal class SessionErrorLoginAction(
     override fun invoke() {
         // Hide the dialog before navigating so it isn't still showing once the login route opens.
         showSessionErrorDialog.value = false
-        navController.navigate("LoginScreen", LoginNavOptions(navController))
+        navController.navigate("LoginScreen", PopUpToGraphStart(navController))
     }
 }

@@ -31,18 +31,18 @@ fun PaymentMenuScreen(
     val options = listOf<MenuItemModel>(
         MenuItemModel(
             itemId = 1,
-            icon = R.drawable.icons_wallet,
-            title = R.string.payment_menu_label01
+            iconResourceId = R.drawable.icons_wallet,
+            titleResourceId = R.string.payment_menu_label01
         ),
         MenuItemModel(
             itemId = 2,
-            icon = R.drawable.icons_card,
-            title = R.string.payment_menu_label02
+            iconResourceId = R.drawable.icons_card,
+            titleResourceId = R.string.payment_menu_label02
         ),
         MenuItemModel(
             itemId = 3,
-            icon = R.drawable.icons_invoce,
-            title = R.string.payment_menu_label03
+            iconResourceId = R.drawable.icons_invoce,
+            titleResourceId = R.string.payment_menu_label03
         ),
     )
     ApparkaScaffold(

@@ -75,3 +75,7 @@ private fun collectTexts(roots: SemanticsNodeInteractionCollection): List<String
     roots.fetchSemanticsNodes().forEach(::walk)
     return out
 }
+
+/** The next activity the app started (an intent to another app: browser, WhatsApp, e-mail). */
+fun nextStartedIntent(): android.content.Intent =
+    org.robolectric.Shadows.shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity

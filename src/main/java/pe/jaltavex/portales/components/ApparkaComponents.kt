@@ -293,6 +293,7 @@ fun ApparkaButtonFlat(
     clickAction: () -> Unit = {},
     action: () -> Unit = {},
     onClickAction: () -> Unit = {},
+    title: String = "",
 ) {
     TextButton(
         onClick = {
@@ -306,7 +307,7 @@ fun ApparkaButtonFlat(
             .heightIn(min = 48.dp)
     ) {
         Text(
-            text = firstText(text, label),
+            text = firstText(text, label, title),
             style = apparkaLabel03Style700.copy(color = apparka_color10, fontSize = 16.sp.nonScaledSp),
             textAlign = TextAlign.Center
         )
@@ -1757,16 +1758,22 @@ fun ApparkaCheckTextV2(
     isChecked: Boolean = false,
     onSelectedChange: (Boolean) -> Unit = {},
     onValueChanged: (Boolean) -> Unit = {},
+    text01: String = "",
+    text02: String = "",
+    url: String = "",
+    checkedState: Boolean = false,
+    onCheckedChanged: (Boolean) -> Unit = {},
 ) {
     // Some screens pass the address as linkText and the link's words as extraText; the address is
     // the one that starts with http.
-    val address = listOf(link, linkEnd, linkRef, linkText).firstOrNull { isUrl(it) } ?: ""
-    val linkWords = firstText(linkText.takeUnless { isUrl(it) } ?: "", linkInit, extraText, check2Text)
-    val isOn = checked || selected || isChecked
+    val address = listOf(link, linkEnd, linkRef, linkText, url).firstOrNull { isUrl(it) } ?: ""
+    val linkWords = firstText(linkText.takeUnless { isUrl(it) } ?: "", linkInit, extraText, check2Text, text02)
+    val isOn = checked || selected || isChecked || checkedState
     val change = { value: Boolean ->
         onCheckedChange(value)
         onSelectedChange(value)
         onValueChanged(value)
+        onCheckedChanged(value)
     }
     Row(
         modifier = (modifier ?: Modifier).fillMaxWidth(),
@@ -1777,7 +1784,7 @@ fun ApparkaCheckTextV2(
             onCheckedChange = change,
             colors = CheckboxDefaults.colors(checkedColor = apparka_color10, uncheckedColor = apparka_color5)
         )
-        val mainWords = firstText(text, description, mainText, checkText)
+        val mainWords = firstText(text, description, mainText, checkText, text01)
         Text(
             text = linkedText(
                 if (mainWords.isEmpty() || mainWords.endsWith(" ")) mainWords else "$mainWords ",

@@ -163,11 +163,11 @@ fun ApparkaNavigation(
             ticketScannerByTicketScreen(navController = navController)
         }
 
-        // isLogin must be written as "true" or "false", e.g. "ProfileScreen/true".
+        // isLogin is 1 (the profile completion after the first login) or 0, e.g. "ProfileScreen/1".
         composable(
             route = "ProfileScreen/{isLogin}",
             arguments = listOf(
-                navArgument("isLogin") { type = NavType.BoolType }
+                navArgument("isLogin") { type = NavType.IntType }
             )
         ){
             profileScreen(navController = navController)

@@ -81,4 +81,7 @@ data class MainViewState<T>(
 
     @JvmName("isFailureState")
     fun isFailure(): Boolean = isFailure
+
+    @JvmName("isLoadingState")
+    fun isLoading(): Boolean = isLoading
 }

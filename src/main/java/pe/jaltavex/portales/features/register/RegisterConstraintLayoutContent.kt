@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package pe.jaltavex.portales.features.register
 
 import android.util.Log
@@ -55,7 +57,7 @@ class RegisterConstraintLayoutContent(
     private val googleSignInClient: GoogleSignInClient,
     private val navController: NavController,
     private val onGoogleSignOnError: () -> Unit,
-    private val onGoogleSignInCompleted: (String) -> Unit
+    private val onGoogleSignInCompleted: (String?) -> Unit
 ) {
     @Suppress("ComplexMethod")
     @Composable
@@ -91,7 +93,7 @@ class RegisterConstraintLayoutContent(
             Spacer(
                 modifier = Modifier
                     .height(if (isPhoneInLandscape) 10.dp else 20.dp)
-                    .constrainAs(spacer, RegisterSpacerConstraints),
+                    .constrainAs(spacer, RegisterContentConstrainToParent),
             )
 
             // Landscape is always 150dp; in portrait, widths up to 300dp use 150dp, e.g. 300 gives
@@ -106,7 +108,7 @@ class RegisterConstraintLayoutContent(
             ApparkaLila(
                 modifier = modifier.constrainAs(
                     imgApparkaLila,
-                    apparkaLilaConstraints(spacer),
+                    ConstrainBelowTopSpacer(spacer),
                 ),
                 size = apparkaLilaSize,
             )
@@ -129,8 +131,8 @@ class RegisterConstraintLayoutContent(
                     .aspectRatio(ratio = 1.34f)
                     .constrainAs(
                         imgApparkaLogo,
-                        imgApparkaLogoConstraints(
-                            imgApparkaLila = imgApparkaLila,
+                        ConstrainBelowLogo(
+                            logo = imgApparkaLila,
                             isPhoneInLandscape = isPhoneInLandscape,
                             startGuideline = startGuideline,
                             endGuideline = endGuideline,
@@ -143,15 +145,15 @@ class RegisterConstraintLayoutContent(
             ApparkaButton(
                 modifier = modifier.constrainAs(
                     form,
-                    registerFormConstraints(
-                        imgApparkaLogo = imgApparkaLogo,
+                    ConstrainBelowLanding(
+                        landing = imgApparkaLogo,
                         isPhoneInLandscape = isPhoneInLandscape,
                         startGuideline = startGuideline,
                         endGuideline = endGuideline,
                     ),
                 ),
                 text = stringResource(id = R.string.register_button1),
-                action = registerButtonAction(navController = navController),
+                action = NavigateToRegisterEmailAction(navController = navController),
                 iconResId = R.drawable.icons_letter,
             )
 
@@ -189,19 +191,19 @@ class RegisterConstraintLayoutContent(
             GoogleButton(
                 modifier = modifier.constrainAs(
                     googleSignInButton,
-                    registerGoogleButtonConstraints(
-                        form = form,
+                    ConstrainBelowContinueButton(
+                        btnContinue = form,
                         startGuideline = startGuideline,
                         endGuideline = endGuideline,
                     ),
                 ),
                 text = stringResource(id = R.string.register_button2),
-                onClick = registerGoogleSignInClick(
+                onClick = RegisterContentSignIn(
                     context = context,
-                    launcher = launcher,
-                    ownerId = 1,
-                    scope = coroutineScope,
-                    onFinish = onGoogleSignInCompleted,
+                    authResultLauncher = launcher,
+                    signInRequestCode = 1,
+                    coroutineScope = coroutineScope,
+                    onGoogleSignInCompleted = onGoogleSignInCompleted,
                 ),
             )
 
@@ -209,9 +211,9 @@ class RegisterConstraintLayoutContent(
             EndSectionWithTitle(
                 modifier = modifier.constrainAs(
                     endSectionWithTitle,
-                    registerSectionConstraints(
-                        googleSignInButton = googleSignInButton,
-                        form = form,
+                    ConstrainBelowGoogleButton(
+                        btnGoogle = googleSignInButton,
+                        btnContinue = form,
                         startGuideline = startGuideline,
                         endGuideline = endGuideline,
                     ),
@@ -222,14 +224,14 @@ class RegisterConstraintLayoutContent(
             ApparkaButton(
                 modifier = modifier.constrainAs(
                     tvStart,
-                    registerLabelConstraints(
-                        endSectionWithTitle = endSectionWithTitle,
+                    ConstrainBelowEndSection(
+                        endSection1 = endSectionWithTitle,
                         startGuideline = startGuideline,
                         endGuideline = endGuideline,
                     ),
                 ),
                 text = stringResource(id = R.string.register_label2),
-                action = registerLabelAction(navController = navController),
+                action = NavigateToLoginAction(navController = navController),
                 textColor = Color.White,
                 backgroundColor = MaterialTheme.colorScheme.primary,
             )

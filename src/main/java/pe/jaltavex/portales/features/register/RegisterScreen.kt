@@ -133,7 +133,7 @@ fun RegisterContent(
 
             // A landscape phone or a screen 300dp wide or less gets 150dp. Everything else gets
             // 230dp.
-            val width =
+            val lilaWidth =
                 if (isPhoneInLandscapeMode || config.screenWidthDp <= 300) 150.dp else 230.dp
 
             ApparkaLila(
@@ -143,7 +143,7 @@ fun RegisterContent(
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     },
-                width
+                lilaWidth
             )
 
             Image(
@@ -178,7 +178,8 @@ fun RegisterContent(
             val scope = rememberCoroutineScope()
             val launcher = rememberLauncherForActivityResult(
                 AuthResultContract(googleSignInClient)
-            ) { idToken ->
+            ) { task ->
+                val idToken = if (task.isSuccessful) task.result.idToken else null
                 if (idToken == null) {
                     onGoogleSignOnError()
                 } else {

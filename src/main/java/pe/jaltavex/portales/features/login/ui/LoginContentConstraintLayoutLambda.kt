@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package pe.jaltavex.portales.features.login.ui
 
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -18,6 +20,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.common.api.ApiException
@@ -42,9 +45,9 @@ class LoginContentConstraintLayoutLambda(
     private val `$contentTracker`: MutableState<Unit>,
     private val `$compositionSource`: Ref<CompositionSource>,
     private val `$scope`: ConstraintLayoutScope,
-    private val `$needsUpdate`: Channel<Unit>,
-    private val `$start`: MutableState<Any?>,
-    private val `$end`: MutableState<Any?>,
+    private val `$needsUpdate`: Channel<RawConstraintSet>,
+    private val `$start`: MutableState<RawConstraintSet?>,
+    private val `$end`: MutableState<RawConstraintSet?>,
     private val `$contentModifier`: Modifier,
     private val `$userName`: String,
     private val `$onEmailChange`: (String) -> Unit,
@@ -184,7 +187,7 @@ class LoginContentConstraintLayoutLambda(
 
         // getResult throws ApiException when sign-in failed, which routes the failure to the error
         // callback.
-        val task = GoogleSignIn.getSignedInAccountFromIntent(it.data)
+        val task = it
         try {
           // Google Sign In was successful
           val account = task.getResult(ApiException::class.java)!!
@@ -215,7 +218,7 @@ class LoginContentConstraintLayoutLambda(
     // The effect is rebuilt only when the scope or channel changes; otherwise the same instance is
     // reused.
     val effect = remember(`$scope`, `$needsUpdate`) {
-      ConstraintLayoutEffectLambda(`$scope`, `$start`, `$end`, `$needsUpdate`)
+      LoginConstraintSetUpdater(`$scope`, `$start`, `$end`, `$needsUpdate`)
     }
     // Runs after every successful composition of this content.
     SideEffect(effect)

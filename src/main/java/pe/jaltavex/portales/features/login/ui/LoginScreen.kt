@@ -99,7 +99,7 @@ fun LoginScreen(
             rememberData = viewModel.rememberData, isValidForm = enabledButton,
             onEmailChange = viewModel::onEmailChange,
             onPasswordChange = viewModel::onPasswordChange,
-            onForgetPassword = { navController.navigate("")},
+            onForgetPassword = LoginScreenForgetPasswordNavigation(navController),
             onGoogleSignInCompleted = { viewModel.onGoogleSignInCompleted(it) },
             onGoogleSignOnError = {  },
             googleSignInClient = viewModel.googleSignInClient,
@@ -293,12 +293,13 @@ fun LoginContent(
 
             val coroutineScope = rememberCoroutineScope()
 
-            // A null account from the contract is reported through onGoogleSignOnError. A non-null
-            // one is handed to onGoogleSignInCompleted in the composition's coroutine scope, which
+            // A failed or cancelled sign-in task (no account) is reported through onGoogleSignOnError. An
+            // account is handed to onGoogleSignInCompleted in the composition's coroutine scope, which
             // is cancelled when this content leaves composition.
             val launcher = rememberLauncherForActivityResult(
                 contract = AuthResultContract(googleSignInClient)
-            ) { account ->
+            ) { task ->
+                val account = if (task.isSuccessful) task.result else null
                 if (account == null) {
                     onGoogleSignOnError()
                 } else {

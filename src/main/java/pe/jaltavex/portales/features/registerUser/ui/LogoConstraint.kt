@@ -29,3 +29,9 @@ internal class LogoConstraint(
             )
     }
 }
+
+/** Step 2's layout: places the element under [constrainAs] as LogoConstraint does. */
+internal fun ConstrainScope.constrainTitle(
+    constrainAs: ConstrainedLayoutReference,
+    leftGuide: ConstraintLayoutBaseScope.VerticalAnchor
+) = LogoConstraint(constrainAs, leftGuide)(this)

@@ -40,3 +40,10 @@ internal class MailFieldConstraint(
         constrainAs.width = Dimension.fillToConstraints
     }
 }
+
+/** Step 2's layout: places the element under [constrainAs] as MailFieldConstraint does. */
+internal fun ConstrainScope.constrainPassword(
+    constrainAs: ConstrainedLayoutReference,
+    rightGuide: ConstraintLayoutBaseScope.VerticalAnchor,
+    leftGuide: ConstraintLayoutBaseScope.VerticalAnchor
+) = MailFieldConstraint(constrainAs, rightGuide, leftGuide)(this)

@@ -22,3 +22,10 @@ private class NextButtonConstraints(
         constrainAs.width = Dimension.wrapContent
     }
 }
+
+/** Step 2's layout: places the element under [constrainAs] as NextButtonConstraints does. */
+internal fun ConstrainScope.constrainFlatButton(
+    constrainAs: ConstrainedLayoutReference,
+    rightGuide: ConstraintLayoutBaseScope.VerticalAnchor,
+    leftGuide: ConstraintLayoutBaseScope.VerticalAnchor
+) = NextButtonConstraints(constrainAs, rightGuide, leftGuide)(this)

@@ -21,3 +21,10 @@ private class PasswordConfirmConstraints(
         constrainAs.width = Dimension.fillToConstraints
     }
 }
+
+/** Step 2's layout: places the element under [constrainAs] as PasswordConfirmConstraints does. */
+internal fun ConstrainScope.constrainTerms(
+    constrainAs: ConstrainedLayoutReference,
+    rightGuide: ConstraintLayoutBaseScope.VerticalAnchor,
+    leftGuide: ConstraintLayoutBaseScope.VerticalAnchor
+) = PasswordConfirmConstraints(constrainAs, rightGuide, leftGuide)(this)

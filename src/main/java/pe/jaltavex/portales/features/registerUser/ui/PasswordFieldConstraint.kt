@@ -40,3 +40,10 @@ internal class PasswordFieldConstraint(
         constrainAs.width = Dimension.fillToConstraints
     }
 }
+
+/** Step 2's layout: places the element under [constrainAs] as PasswordFieldConstraint does. */
+internal fun ConstrainScope.constrainRepeatPassword(
+    constrainAs: ConstrainedLayoutReference,
+    rightGuide: ConstraintLayoutBaseScope.VerticalAnchor,
+    leftGuide: ConstraintLayoutBaseScope.VerticalAnchor
+) = PasswordFieldConstraint(constrainAs, rightGuide, leftGuide)(this)

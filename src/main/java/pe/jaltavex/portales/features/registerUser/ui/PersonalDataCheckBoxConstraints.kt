@@ -22,3 +22,10 @@ private class PersonalDataCheckBoxConstraints(
         constrainAs.width = Dimension.fillToConstraints
     }
 }
+
+/** Step 2's layout: places the element under [constrainAs] as PersonalDataCheckBoxConstraints does. */
+internal fun ConstrainScope.constrainProgress(
+    constrainAs: ConstrainedLayoutReference,
+    rightGuide: ConstraintLayoutBaseScope.VerticalAnchor,
+    leftGuide: ConstraintLayoutBaseScope.VerticalAnchor
+) = PersonalDataCheckBoxConstraints(constrainAs, rightGuide, leftGuide)(this)

@@ -21,3 +21,10 @@ private class PolicyCheckBoxConstraints(
         constrainAs.width = Dimension.fillToConstraints
     }
 }
+
+/** Step 2's layout: places the element under [constrainAs] as PolicyCheckBoxConstraints does. */
+internal fun ConstrainScope.constrainPersonalData(
+    constrainAs: ConstrainedLayoutReference,
+    rightGuide: ConstraintLayoutBaseScope.VerticalAnchor,
+    leftGuide: ConstraintLayoutBaseScope.VerticalAnchor
+) = PolicyCheckBoxConstraints(constrainAs, rightGuide, leftGuide)(this)

@@ -22,3 +22,10 @@ private class ProgressBarConstraints(
         constrainAs.width = Dimension.fillToConstraints
     }
 }
+
+/** Step 2's layout: places the element under [constrainAs] as ProgressBarConstraints does. */
+internal fun ConstrainScope.constrainButton(
+    constrainAs: ConstrainedLayoutReference,
+    rightGuide: ConstraintLayoutBaseScope.VerticalAnchor,
+    leftGuide: ConstraintLayoutBaseScope.VerticalAnchor
+) = ProgressBarConstraints(constrainAs, rightGuide, leftGuide)(this)

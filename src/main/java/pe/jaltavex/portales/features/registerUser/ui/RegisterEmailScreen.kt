@@ -48,16 +48,16 @@ fun RegisterEmailScreen(
         RegisterEmailViewModel.ProfileNewUserStep.STEP0_PERSONALDATA -> {
             RegisterUserContent_Step1(
                 modifier = Modifier,
-                navHostController = navController,
-                registerEmailViewModel = viewModel
+                controller = navController,
+                model = viewModel
             )
         }
 
         RegisterEmailViewModel.ProfileNewUserStep.STEP1_PASSWORD -> {
             RegisterUserContent_Step2(
                 modifier = Modifier,
-                navHostController = navController,
-                registerEmailViewModel = viewModel
+                controller = navController,
+                model = viewModel
             )
         }
 

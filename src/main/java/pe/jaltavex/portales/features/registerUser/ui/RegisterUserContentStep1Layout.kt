@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package pe.jaltavex.portales.features.registerUser.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -114,7 +116,7 @@ private class RegisterUserContentStep1Layout(
                     end.linkTo(guideEnd)
                     width = Dimension.fillToConstraints
                 }
-                ,viewModel.nombres, stringResource(R.string.basic_information_step1_label01), imeAction = ImeAction.Next,keyboardType = KeyboardType.Ascii, isError = nombresHasError.value, onEvent = { viewModel.onNombresChanged(it) })
+                ,viewModel.nombres, stringResource(R.string.basic_information_step1_label01), imeAction = ImeAction.Next,keyboardType = KeyboardType.Ascii, isError = nombresHasError.value, onEvent = { viewModel.updateNombres(it) })
             ApparkaInputTextV2(modifier= Modifier
                 .constrainAs(apePat) {
                     top.linkTo(nombres.bottom, 12.dp)
@@ -122,7 +124,7 @@ private class RegisterUserContentStep1Layout(
                     end.linkTo(guideEnd)
                     width = Dimension.fillToConstraints
                 }
-                ,viewModel.paterno, stringResource(R.string.basic_information_step1_label02), imeAction = ImeAction.Next,keyboardType = KeyboardType.Ascii, isError = paternoHasError.value, onEvent = { viewModel.onPaternoChanged(it) })
+                ,viewModel.paterno, stringResource(R.string.basic_information_step1_label02), imeAction = ImeAction.Next,keyboardType = KeyboardType.Ascii, isError = paternoHasError.value, onEvent = { viewModel.updatePaterno(it) })
             ApparkaInputTextV2(modifier= Modifier
                 .constrainAs(apeMat) {
                     top.linkTo(apePat.bottom, 12.dp)
@@ -130,7 +132,7 @@ private class RegisterUserContentStep1Layout(
                     end.linkTo(guideEnd)
                     width = Dimension.fillToConstraints
                 }
-                ,viewModel.materno, stringResource(R.string.basic_information_step1_label08), imeAction = ImeAction.Next,keyboardType = KeyboardType.Ascii, isError = maternoHasError.value, onEvent = { viewModel.onMaternoChanged(it) })
+                ,viewModel.materno, stringResource(R.string.basic_information_step1_label08), imeAction = ImeAction.Next,keyboardType = KeyboardType.Ascii, isError = maternoHasError.value, onEvent = { viewModel.updateMaterno(it) })
             Row(
                 modifier = Modifier
                     .constrainAs(tipoDni) {
@@ -147,8 +149,8 @@ private class RegisterUserContentStep1Layout(
                 // is the only weighted child, so it takes the rest of the row.
                 ApparkaDropdownMenuModel(Modifier
                     .width(142.dp)
-                    .padding(end = 8.dp), Constants.DOCUMENTS_TYPE, onEvent = { viewModel.onDocumentTypeChanged(it) },defaultSelected = viewModel.documentType)
-                ApparkaInputTextV2(Modifier.weight(3f),  viewModel.nroDocumento, stringResource(R.string.basic_information_step1_label03),  imeAction = ImeAction.Next,keyboardType = KeyboardType.Number, isError = nroDocumentoHasError.value, onEvent = { viewModel.onNroDocumentoChanged(it) },
+                    .padding(end = 8.dp), Constants.DOCUMENTS_TYPE, onEvent = { viewModel.updateDocumentType(it.id) },defaultSelected = viewModel.documentType)
+                ApparkaInputTextV2(Modifier.weight(3f),  viewModel.nroDocumento, stringResource(R.string.basic_information_step1_label03),  imeAction = ImeAction.Next,keyboardType = KeyboardType.Number, isError = nroDocumentoHasError.value, onEvent = { viewModel.updateNroDocumento(it) },
                     maxCharacters = viewModel.sizeDocument)
             }
 
@@ -168,7 +170,7 @@ private class RegisterUserContentStep1Layout(
                 ApparkaDropdownMenu(Modifier
                     .width(142.dp)
                     .padding(end = 8.dp), listOf("+51"), onSelected = remember { { country: String -> phoneCountry.value = country } }, defaultIcon = R.drawable.icons_peru)
-                ApparkaInputTextV2(Modifier.weight(3f),  viewModel.nroCelular, stringResource(R.string.basic_information_step1_label04),  imeAction = ImeAction.Done,keyboardType = KeyboardType.Number, isError = nroCelularHasError.value, onEvent = { viewModel.onNroCelularChanged(it) },
+                ApparkaInputTextV2(Modifier.weight(3f),  viewModel.nroCelular, stringResource(R.string.basic_information_step1_label04),  imeAction = ImeAction.Done,keyboardType = KeyboardType.Number, isError = nroCelularHasError.value, onEvent = { viewModel.updateNroCelular(it) },
                     maxCharacters = 9)
             }
             CustomProgressBar(
@@ -189,7 +191,7 @@ private class RegisterUserContentStep1Layout(
             }
 
             // The button stays disabled until isStep01Complete is true.
-            ApparkaButton(modifier = modifBtnSiguiente, text = stringResource(R.string.basic_information_step1_label06) , onClick = viewModel::onNextClick, disabled = isStep01Complete.value.not(), iconButton = R.drawable.icons_letter)
+            ApparkaButton(modifier = modifBtnSiguiente, text = stringResource(R.string.basic_information_step1_label06) , onClick = viewModel::goToNextStep, disabled = isStep01Complete.value.not(), iconButton = R.drawable.icons_letter)
             ApparkaButtonFlat(modifier.constrainAs(btnAcceso) {
                 top.linkTo(btnSiguiente.bottom, 12.dp)
                 start.linkTo(guideStart)

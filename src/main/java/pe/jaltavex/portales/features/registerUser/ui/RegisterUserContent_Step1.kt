@@ -121,8 +121,8 @@ fun RegisterUserContent_Step1(
             text = R.string.basic_information_step1_subtitle
         )
 
-        // Each field clears its error flag on every edit, so a shown error disappears as soon as
-        // the user types and stays hidden until the flag is set again.
+        // Each edit goes to the view model, which checks the field again, so its error shows or
+        // clears as the user types.
         ApparkaInputTextV2(
             modifier = Modifier
                 .constrainAs(nombresRef) {
@@ -135,8 +135,7 @@ fun RegisterUserContent_Step1(
             placeHolder = stringResource(id = R.string.basic_information_step1_label01),
             hasError = nombresHasError,
             onValueChange = {
-                model.nombres = it
-                model.setNombresHasError(false)
+                model.updateNombres(it)
             },
             keyboardType = KeyboardType.Ascii,
             imeAction = ImeAction.Next
@@ -154,8 +153,7 @@ fun RegisterUserContent_Step1(
             placeHolder = stringResource(id = R.string.basic_information_step1_label02),
             hasError = paternoHasError,
             onValueChange = {
-                model.paterno = it
-                model.setPaternoHasError(false)
+                model.updatePaterno(it)
             },
             keyboardType = KeyboardType.Ascii,
             imeAction = ImeAction.Next
@@ -173,8 +171,7 @@ fun RegisterUserContent_Step1(
             placeHolder = stringResource(id = R.string.basic_information_step1_label08),
             hasError = maternoHasError,
             onValueChange = {
-                model.materno = it
-                model.setMaternoHasError(false)
+                model.updateMaterno(it)
             },
             keyboardType = KeyboardType.Ascii,
             imeAction = ImeAction.Next
@@ -197,7 +194,7 @@ fun RegisterUserContent_Step1(
                     .padding(end = 8.dp),
                 options = Constants.DOCUMENTS_TYPE,
                 onSelect = {
-                    model.setDocumentType(it)
+                    model.updateDocumentType(it.id)
                 },
                 default = model.documentType
             )
@@ -209,8 +206,7 @@ fun RegisterUserContent_Step1(
                 text = model.nroDocumento,
                 placeHolder = stringResource(id = R.string.basic_information_step1_label03),
                 onValueChange = {
-                    model.nroDocumento = it
-                    model.setNroDocumentoHasError(false)
+                    model.updateNroDocumento(it)
                 },
                 length = model.sizeDocument,
                 hasError = nroDocumentoHasError,
@@ -248,8 +244,7 @@ fun RegisterUserContent_Step1(
                 text = model.nroCelular,
                 placeHolder = stringResource(id = R.string.basic_information_step1_label04),
                 onValueChange = {
-                    model.nroCelular = it
-                    model.setNroCelularHasError(false)
+                    model.updateNroCelular(it)
                 },
                 length = 9,
                 hasError = nroCelularHasError,
@@ -279,7 +274,7 @@ fun RegisterUserContent_Step1(
                     width = Dimension.fillToConstraints
                 },
             text = stringResource(id = R.string.basic_information_step1_label06),
-            onClick = model::checkErrors,
+            onClick = model::goToNextStep,
             enabled = !isStep01Complete,
             icon = R.drawable.icons_letter
         )

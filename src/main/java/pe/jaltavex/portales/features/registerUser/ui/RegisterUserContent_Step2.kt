@@ -110,7 +110,7 @@ import pe.jaltavex.portales.components.ScreenTitle01
             value = model.email,
             label = stringResource(id = R.string.basic_information_step2_label01),
             error = emailError.value,
-            onChanged = { model.emailChanged(it) },
+            onChanged = { model.updateEmail(it) },
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next
         )
@@ -123,7 +123,7 @@ import pe.jaltavex.portales.components.ScreenTitle01
             label = stringResource(id = R.string.basic_information_step2_label02),
             maxLength = 30,
             error = passwordError.value,
-            onChanged = { model.passwordChanged(it) },
+            onChanged = { model.updatePassword(it) },
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Next
         )
@@ -138,7 +138,7 @@ import pe.jaltavex.portales.components.ScreenTitle01
             label = stringResource(id = R.string.basic_information_step2_label09),
             maxLength = 30,
             error = passwordError.value,
-            onChanged = { model.repeatPasswordChanged(it) },
+            onChanged = { model.updateRepeatPassword(it) },
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Done
         )
@@ -158,7 +158,7 @@ import pe.jaltavex.portales.components.ScreenTitle01
             extraText = stringResource(id = R.string.basic_information_step2_label04_link),
             linkText = stringResource(id = R.string.terminos_link),
             checked = model.isCheckedTerms,
-            onValueChanged = { model.termsChanged(it) }
+            onValueChanged = { model.updateCheckedTerms(it) }
         )
         //-------------------------------------------------------------------------- - cAceptTerms --
         ApparkaCheckTextV2(
@@ -173,7 +173,7 @@ import pe.jaltavex.portales.components.ScreenTitle01
             extraText = stringResource(id = R.string.basic_information_step2_label05_link),
             linkText = stringResource(id = R.string.terminosdatosuso_link),
             checked = model.isCheckedPolicy,
-            onValueChanged = { model.policyChanged(it) }
+            onValueChanged = { model.updateCheckedPolicy(it) }
         )
         //--------------------------------------------------------- - cAceptTerms - ExclusiveService --
         ApparkaCheckTextV2(
@@ -188,7 +188,7 @@ import pe.jaltavex.portales.components.ScreenTitle01
             extraText = stringResource(id = R.string.basic_information_step2_label10_link),
             linkText = stringResource(id = R.string.autorizacion_nuevos_clientes_link),
             checked = model.isPersonalData,
-            onValueChanged = { model.personalDataChanged(it) }
+            onValueChanged = { model.updatePersonalData(it) }
         )
         //---------------------------------------------------------------------------- - progressBar --
         CustomProgressBar(
@@ -206,7 +206,7 @@ import pe.jaltavex.portales.components.ScreenTitle01
                 constrainButton(constrainAs = progress, rightGuide = endGuide, leftGuide = startGuide)
             },
             stringResource(id = R.string.basic_information_step2_label06),
-            onClick = { model.continueClicked() },
+            onClick = { model.doRegister() },
             enabled = !(is01Complete.value)
         )
         //---------------------------------------------------------------------------- - buttonCancel --
@@ -215,7 +215,7 @@ import pe.jaltavex.portales.components.ScreenTitle01
                 constrainFlatButton(constrainAs = buttonAccept, rightGuide = endGuide, leftGuide = startGuide)
             },
             text = stringResource(id = R.string.basic_information_step2_label07),
-            onClick = { model.flatButtonClicked() }
+            onClick = { model.goToPreviousStep() }
         )
     }
 }

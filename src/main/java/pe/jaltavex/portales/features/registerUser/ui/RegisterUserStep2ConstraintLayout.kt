@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package pe.jaltavex.portales.features.registerUser.ui
 
 import android.annotation.SuppressLint
@@ -130,7 +132,7 @@ internal class RegisterUserStep2ConstraintLayout(
                     },
                 labelText = viewModel.email,
                 hint = stringResource(id = R.string.basic_information_step2_label01),
-                onChange = viewModel::EmailChanged,
+                onChange = viewModel::updateEmail,
                 isError = emailHasErrorDelegate.value,
                 keyboardType = KeyboardType.Email,
                 imeActionType = ImeAction.Next
@@ -146,7 +148,7 @@ internal class RegisterUserStep2ConstraintLayout(
                 textPassword = viewModel.password,
                 label = stringResource(id = R.string.basic_information_step2_label02),
                 maxLength = 30,
-                onChange = viewModel::PasswordChanged,
+                onChange = viewModel::updatePassword,
                 errorState = passwordHasErrorDelegate.value,
                 keyboardType = KeyboardType.Password,
                 imeActionType = ImeAction.Next
@@ -163,7 +165,7 @@ internal class RegisterUserStep2ConstraintLayout(
                 textPassword = viewModel.repeatPassword,
                 label = stringResource(id = R.string.basic_information_step2_label09),
                 maxLength = 30,
-                onChange = viewModel::RepeatPasswordChanged,
+                onChange = viewModel::updateRepeatPassword,
                 errorState = passwordHasErrorDelegate.value,
                 keyboardType = KeyboardType.Password,
                 imeActionType = ImeAction.Done
@@ -180,7 +182,7 @@ internal class RegisterUserStep2ConstraintLayout(
                 text02 = stringResource(id = R.string.basic_information_step2_label04_link),
                 url = stringResource(id = R.string.terminos_link),
                 checkedState = viewModel.isCheckedTerms,
-                onCheckedChanged = viewModel::TermsChanged
+                onCheckedChanged = viewModel::updateCheckedTerms
             )
             pe.jaltavex.portales.components.ApparkaCheckTextV2(
                 modifier = Modifier
@@ -194,7 +196,7 @@ internal class RegisterUserStep2ConstraintLayout(
                 text02 = stringResource(id = R.string.basic_information_step2_label05_link),
                 url = stringResource(id = R.string.terminosdatosuso_link),
                 checkedState = viewModel.isCheckedPolicy,
-                onCheckedChanged = viewModel::PolicyChanged
+                onCheckedChanged = viewModel::updateCheckedPolicy
             )
 
             pe.jaltavex.portales.components.ApparkaCheckTextV2(
@@ -209,7 +211,7 @@ internal class RegisterUserStep2ConstraintLayout(
                 text02 = stringResource(id = R.string.basic_information_step2_label10_link),
                 url = stringResource(id = R.string.autorizacion_nuevos_clientes_link),
                 checkedState = viewModel.isPersonalData,
-                onCheckedChanged = viewModel::PersonalDataChanged
+                onCheckedChanged = viewModel::updatePersonalData
             )
 
             // The progress bar sits 60dp below the last checkbox, which opens a larger gap before
@@ -235,7 +237,7 @@ internal class RegisterUserStep2ConstraintLayout(
                     width = Dimension.fillToConstraints
                 },
                 label = stringResource(id = R.string.basic_information_step2_label06),
-                onClick = viewModel::ButtonClick,
+                onClick = viewModel::doRegister,
                 isEnable = !isStep02CompleteDelegate.value
             )
             pe.jaltavex.portales.components.ApparkaButtonFlat(
@@ -246,7 +248,7 @@ internal class RegisterUserStep2ConstraintLayout(
                     width = Dimension.fillToConstraints
                 },
                 title = stringResource(id = R.string.basic_information_step2_label07),
-                onClick = viewModel::FlatButtonClick
+                onClick = viewModel::goToPreviousStep
             )
         }
         // Publishes the constraints built during this composition

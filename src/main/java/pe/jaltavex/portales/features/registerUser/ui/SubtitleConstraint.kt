@@ -40,3 +40,10 @@ internal class SubtitleConstraint(
         constrainAs.width = Dimension.fillToConstraints
     }
 }
+
+/** Step 2's layout: places the element under [constrainAs] as SubtitleConstraint does. */
+internal fun ConstrainScope.constrainEmail(
+    constrainAs: ConstrainedLayoutReference,
+    rightGuide: ConstraintLayoutBaseScope.VerticalAnchor,
+    leftGuide: ConstraintLayoutBaseScope.VerticalAnchor
+) = SubtitleConstraint(constrainAs, rightGuide, leftGuide)(this)

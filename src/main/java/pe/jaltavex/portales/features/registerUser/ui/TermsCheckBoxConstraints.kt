@@ -21,3 +21,10 @@ private class TermsCheckBoxConstraints(
         constrainAs.width = Dimension.fillToConstraints
     }
 }
+
+/** Step 2's layout: places the element under [constrainAs] as TermsCheckBoxConstraints does. */
+internal fun ConstrainScope.constrainPolicy(
+    constrainAs: ConstrainedLayoutReference,
+    rightGuide: ConstraintLayoutBaseScope.VerticalAnchor,
+    leftGuide: ConstraintLayoutBaseScope.VerticalAnchor
+) = TermsCheckBoxConstraints(constrainAs, rightGuide, leftGuide)(this)

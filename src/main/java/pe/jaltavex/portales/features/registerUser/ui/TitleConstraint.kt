@@ -29,3 +29,9 @@ internal class TitleConstraint(
             )
     }
 }
+
+/** Step 2's layout: places the element under [constrainAs] as TitleConstraint does. */
+internal fun ConstrainScope.constrainSubtitle(
+    constrainAs: ConstrainedLayoutReference,
+    leftGuide: ConstraintLayoutBaseScope.VerticalAnchor
+) = TitleConstraint(constrainAs, leftGuide)(this)

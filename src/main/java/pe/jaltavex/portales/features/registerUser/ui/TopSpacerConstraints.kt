@@ -13,3 +13,7 @@ private class TopSpacerConstraints(private val topSpacer: ConstrainedLayoutRefer
         constrainAs.end.linkTo(constrainAs.parent.end)
     }
 }
+
+/** Step 2's layout: places the element (the logo) under [constrainAs], the top spacer. */
+internal fun ConstrainScope.constrainLila(constrainAs: ConstrainedLayoutReference) =
+    TopSpacerConstraints(constrainAs)(this)

@@ -50,6 +50,14 @@ public final class Users {
     return byId.values().stream().filter(u -> u.email.equalsIgnoreCase(email.trim())).findFirst().orElse(null);
   }
 
+  public User byDocument(String nroDocumento) {
+    return byId.values().stream().filter(u -> u.nroDocumento.equals(nroDocumento)).findFirst().orElse(null);
+  }
+
+  public User byGoogleId(String googleId) {
+    return byId.values().stream().filter(u -> u.googleId.equals(googleId)).findFirst().orElse(null);
+  }
+
   public User byWallet(String idPortalespass) {
     return byId.values().stream().filter(u -> u.idPortalespass.equals(idPortalespass)).findFirst().orElse(null);
   }

@@ -1,9 +1,11 @@
 package stubs.google;
 
+import android.content.Context;
 import android.content.Intent;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import java.math.BigInteger;
@@ -20,7 +22,8 @@ import javax.crypto.spec.SecretKeySpec;
  * the one GoogleSignInClient.getSignInIntent() opens (SignInHubActivity): given that sign-in request,
  * it answers with the result Intent a signed-in Google account gives, the account (id, e-mail, given
  * and family name, granted scopes, an ID token) and a success status, in the extras
- * GoogleSignIn.getSignedInAccountFromIntent reads. No Google server is involved: the account id is
+ * GoogleSignIn.getSignedInAccountFromIntent reads, and keeps the account as the signed-in one (what
+ * GoogleSignIn.getLastSignedInAccount reads and GoogleSignInClient.signOut clears). No Google server is involved: the account id is
  * derived from the e-mail, and the ID token is a JWT with Google's claims signed with this stand-in's
  * own key (the app decodes it without verifying).
  */
@@ -36,7 +39,7 @@ public final class GoogleSignInService {
   }
 
   /** The result Intent (to deliver with RESULT_OK) of the sign-in request for this Google account. */
-  public static Intent answer(Intent request, String email, String givenName, String familyName) {
+  public static Intent answer(Context context, Intent request, String email, String givenName, String familyName) {
     if (request.getComponent() == null || !SIGN_IN_ACTIVITY.equals(request.getComponent().getClassName())
         || request.getBundleExtra("config") == null) {
       throw new IllegalArgumentException("Not a Google sign-in request: " + request);
@@ -54,6 +57,7 @@ public final class GoogleSignInService {
     // e-mail, display name, given name, family name, photo, expiry, obfuscated id, granted scopes.
     GoogleSignInAccount account = GoogleSignInAccount.zaa(id, idToken, email, givenName + " " + familyName,
         givenName, familyName, null, now + 3600, id, new HashSet<Scope>(options.getScopes()));
+    Storage.getInstance(context).saveDefaultGoogleSignInAccount(account, options);
     return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
   }
 

@@ -293,7 +293,7 @@ fun LoginContent(
 
             val coroutineScope = rememberCoroutineScope()
 
-            // A failed or cancelled sign-in task (no account) is reported through onGoogleSignOnError. An
+            // A sign-in that failed or was cancelled goes to onGoogleSignOnError. An
             // account is handed to onGoogleSignInCompleted in the composition's coroutine scope, which
             // is cancelled when this content leaves composition.
             val launcher = rememberLauncherForActivityResult(

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
-import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.auth.api.signin.internal.zbn;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import java.math.BigInteger;
@@ -57,7 +57,8 @@ public final class GoogleSignInService {
     // e-mail, display name, given name, family name, photo, expiry, obfuscated id, granted scopes.
     GoogleSignInAccount account = GoogleSignInAccount.zaa(id, idToken, email, givenName + " " + familyName,
         givenName, familyName, null, now + 3600, id, new HashSet<Scope>(options.getScopes()));
-    Storage.getInstance(context).saveDefaultGoogleSignInAccount(account, options);
+    // The library's signed-in-account store (obfuscated as zbn), where Google's sign-in activity keeps it.
+    zbn.zba(context).zbc(options, account);
     return new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
   }
 

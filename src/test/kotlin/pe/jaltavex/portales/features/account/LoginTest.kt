@@ -14,42 +14,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pe.jaltavex.portales.testing.BackendRule
-import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.AccountRoutes
 
-/** J03 log in with e-mail and password, J04 with Google, J07 the forgotten password; the login form's checks. */
+/** J03 log in with e-mail and password (remember me), J04 with Google, J07 the forgotten password; the form's checks. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule(order = 0) val server = BackendRule()
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
 
-    private fun openLogin() = launchApp().also {
-        compose.waitForText("Iniciar sesión")
-        compose.tap("Iniciar sesión")
-        compose.waitForText("Recordar mis datos")
-    }
-
-    private fun fillLogin(email: String, password: String) {
-        compose.type("Correo electrónico", email)
-        compose.type("Contraseña", password)
-    }
-
     @Test
     fun logInWithEmailAndPassword() {
         val user = server.user()
-        openLogin()
-        fillLogin(user.email, user.password)
+        compose.openLogin()
+        compose.fillLogin(user.email, user.password)
         compose.onNode(isToggleable()).performClick()
         compose.tap("Iniciar sesión")
-        compose.waitUntilIdle { storedToken() != null }
+        compose.waitForText("Pagar ticket")
+        assertEquals(user.email to true, prefs().getString("user_name_key", null) to prefs().getBoolean("remember_key", false))
     }
 
     @Test
     fun aWrongPasswordIsRefused() {
         val user = server.user()
-        openLogin()
-        fillLogin(user.email, "Otra9999")
+        compose.openLogin()
+        compose.fillLogin(user.email, "Otra9999")
         compose.tap("Iniciar sesión")
         compose.waitForText("Usuario o contraseña incorrectos")
         assertNull(storedToken())
@@ -57,8 +46,8 @@ class LoginTest {
 
     @Test
     fun anEmptyEmailKeepsTheLoginButtonOff() {
-        openLogin()
-        fillLogin("ana@apparka.example", "Clave1234")
+        compose.openLogin()
+        compose.fillLogin("ana@apparka.example", "Clave1234")
         compose.onNode(hasClickAction() and hasText("Iniciar sesión")).assertIsEnabled()
         compose.type("Correo electrónico", "")
         compose.onNode(hasClickAction() and hasText("Iniciar sesión")).assertIsNotEnabled()
@@ -67,18 +56,18 @@ class LoginTest {
     @Test
     fun logInWithGoogle() {
         val user = server.user()
-        val app = openLogin()
+        val app = compose.openLogin()
         compose.tap("Continuar con Google")
         compose.waitForIdle()
         app.signInWithGoogle(user.email, "Ana", "Quispe")
-        compose.waitUntilIdle { storedToken() != null }
+        compose.waitForText("Pagar ticket")
         assertEquals(21, user.googleId.length)
     }
 
     @Test
     fun aForgottenPasswordSendsTheRecoveryMail() {
         val user = server.user()
-        openLogin()
+        compose.openLogin()
         compose.tap("¿Olvidaste tu contraseña?")
         compose.waitForText("Enviar")
         compose.type("Correo electrónico", user.email)

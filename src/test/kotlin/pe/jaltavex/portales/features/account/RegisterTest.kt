@@ -2,6 +2,7 @@ package pe.jaltavex.portales.features.account
 
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Assert.assertEquals
@@ -11,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.launchApp
-import pe.jaltavex.portales.testing.texts
 import pe.jaltavex.portales.testing.waitForText
 
 /** J05 register with e-mail in two steps, J06 register with Google (the e-mail form comes pre-filled). */
@@ -43,10 +43,10 @@ class RegisterTest {
         compose.type("Apellido paterno", "Torres")
         fillPersonalData()
         compose.type("Correo electrónico", "lucia@apparka.example")
-        compose.type("Contraseña", "Clave5678", 0)
+        compose.type("Contraseña", "Clave5678")
         compose.type("Confirmar contraseña", "Clave5678")
-        compose.onAllNodes(isToggleable())[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.onAllNodes(isToggleable())[1].performSemanticsAction(SemanticsActions.OnClick)
+        // the terms and the privacy policy (the third box, extra uses of the data, is optional)
+        listOf(0, 1).forEach { compose.onAllNodes(isToggleable())[it].performSemanticsAction(SemanticsActions.OnClick) }
         compose.tap("Registrarme")
         compose.waitForText("Tu cuenta fue creada", substring = true)
         compose.tap("Aceptar")
@@ -63,9 +63,9 @@ class RegisterTest {
         compose.waitForIdle()
         app.signInWithGoogle("lucia@apparka.example", "Lucía", "Torres")
         compose.waitForText("Paso 1 de 2")
-        println("STEP1 " + compose.texts())
+        compose.onNodeWithText("Lucía").assertExists()
+        compose.onNodeWithText("Torres").assertExists()
         fillPersonalData()
-        println("STEP2 " + compose.texts())
-        compose.waitForText("lucia@apparka.example")
+        compose.onNodeWithText("lucia@apparka.example").assertExists()
     }
 }

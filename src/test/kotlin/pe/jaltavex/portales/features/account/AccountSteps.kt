@@ -12,6 +12,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import org.robolectric.Shadows.shadowOf
 import pe.jaltavex.portales.MainActivity
 import pe.jaltavex.portales.R
@@ -37,12 +39,21 @@ fun ComposeTestRule.type(label: String, text: String) = onNode(hasSetTextAction(
 /** Clicks the clickable node that shows [text] (by its click action: long forms reach below the screen). */
 fun ComposeTestRule.tap(text: String) = onNode(hasClickAction() and hasText(text)).performSemanticsAction(SemanticsActions.OnClick)
 
-/** Answers the Google sign-in the app has just opened, as the account of [email] signs in. */
-fun ActivityScenario<MainActivity>.signInWithGoogle(email: String, givenName: String, familyName: String) =
-    onActivity {
+/**
+ * Taps the Google [button] and answers the sign-in it opens as the account of [email] signs in. Google's
+ * signed-in account lives in a library singleton that outlives a test, so it starts signed out.
+ */
+fun ComposeTestRule.signInWithGoogle(
+    app: ActivityScenario<MainActivity>, button: String, email: String, givenName: String, familyName: String
+) {
+    GoogleSignIn.getClient(ApplicationProvider.getApplicationContext<Context>(), GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
+    tap(button)
+    waitForIdle()
+    app.onActivity {
         val request = shadowOf(it).nextStartedActivityForResult.intent
         shadowOf(it).receiveResult(request, Activity.RESULT_OK, GoogleSignInService.answer(it, request, email, givenName, familyName))
     }
+}
 
 /** The app's SharedPreferences, where SessionManager keeps the session. */
 fun prefs(): SharedPreferences = ApplicationProvider.getApplicationContext<Context>().let {

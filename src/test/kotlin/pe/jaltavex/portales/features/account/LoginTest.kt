@@ -57,9 +57,7 @@ class LoginTest {
     fun logInWithGoogle() {
         val user = server.user()
         val app = compose.openLogin()
-        compose.tap("Continuar con Google")
-        compose.waitForIdle()
-        app.signInWithGoogle(user.email, "Ana", "Quispe")
+        compose.signInWithGoogle(app, "Continuar con Google", user.email, "Ana", "Quispe")
         compose.waitForText("Pagar ticket")
         assertEquals(21, user.googleId.length)
     }

@@ -71,9 +71,7 @@ class ProfileTest {
     fun logOutFromTheProfile() {
         val user = server.user()
         val app = compose.openLogin()
-        compose.tap("Continuar con Google")
-        compose.waitForIdle()
-        app.signInWithGoogle(user.email, "Ana", "Quispe")
+        compose.signInWithGoogle(app, "Continuar con Google", user.email, "Ana", "Quispe")
         openProfileFromHome()
         app.onActivity { assertNotNull(GoogleSignIn.getLastSignedInAccount(it)) }
         compose.tap("Cerrar sesión")

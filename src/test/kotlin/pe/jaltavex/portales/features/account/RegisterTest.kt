@@ -59,9 +59,7 @@ class RegisterTest {
     @Test
     fun registerWithGoogle() {
         val app = openRegister()
-        compose.tap("Regístrate con Google")
-        compose.waitForIdle()
-        app.signInWithGoogle("lucia@apparka.example", "Lucía", "Torres")
+        compose.signInWithGoogle(app, "Regístrate con Google", "lucia@apparka.example", "Lucía", "Torres")
         compose.waitForText("Paso 1 de 2")
         compose.onNodeWithText("Lucía").assertExists()
         compose.onNodeWithText("Torres").assertExists()

@@ -126,7 +126,7 @@ public class AarTool {
     }
     deleteTree(out);
     Files.createDirectories(out);
-    Path args = out.getParent().resolve("kotlinc.args");
+    Path args = out.resolveSibling(out.getFileName() + ".kotlinc.args");
     List<String> ka = new ArrayList<>(List.of("-d", out.toString(), "-classpath", cp, "-jvm-target", "17", "-no-stdlib",
         "-no-reflect", "-module-name", "app", "-Xplugin=" + o.get("plugin"), "-nowarn", "-Xskip-metadata-version-check"));
     sources.forEach(p -> ka.add(p.toString()));

@@ -24,7 +24,8 @@ public final class Backend {
   private ExecutorService executor;
 
   public Backend() {
-    for (Routes routes : List.<Routes>of(new StartRoutes(), new AccountRoutes())) {
+    for (Routes routes : List.<Routes>of(new StartRoutes(), new AccountRoutes(),
+        new CardRoutes(), new InvoiceRoutes(), new WalletRoutes())) {
       parts.put(routes.getClass(), routes);
       routes.register(this);
     }

@@ -65,13 +65,15 @@ internal fun getEnvironment(urlPath: String, environment: String) : String{
             else -> "https://api-pw.paygate.example/event/v1/Event/Save"
         }
     }
-    return when(urlPath){
+    val url = when(urlPath){
         "token"   -> getGenTokenUrl()
         "load"    -> getLoadUrl()
         "payCard" -> getPayUrl()
         "payYape" -> getPayYape()
         else -> getEventUrl()
     }
+    // The "selrinix.gateway.url" setting (a base URL) replaces the host, keeping the service path.
+    return System.getProperty("selrinix.gateway.url")?.let { url.replaceFirst(Regex("^https://[^/]+/"), it) } ?: url
 }
 
 /* ---------------- Funciones para setear valores a la vista ------------------------------------- */

@@ -2,13 +2,15 @@ package pe.jaltavex.portales.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-
-// NavHost destinations of ApparkaNavigation whose screens are not joined yet: empty until their feature lands.
+import pe.jaltavex.portales.features.cards.ui.CardListScreen
+import pe.jaltavex.portales.features.invoce.ui.InvoceDetailsScreen
 
 @Composable
 fun cardsScreen(navController: NavHostController) {
+    CardListScreen(navController)
 }
 
 @Composable
 fun invoceDetailsScreen(navController: NavHostController) {
+    InvoceDetailsScreen(navController = navController)
 }

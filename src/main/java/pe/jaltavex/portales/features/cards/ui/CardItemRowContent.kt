@@ -17,7 +17,7 @@ internal class CardItemRowContent(
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         CardItemContent(
-            item = item,
+            model = item,
             onSetDefaultToken = onSetDefaultToken,
             onDeleteToken = onDeleteToken
         )

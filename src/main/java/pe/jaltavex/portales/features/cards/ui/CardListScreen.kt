@@ -144,7 +144,7 @@ fun CardListScreenScaffold(
         Surface(modifier = Modifier.fillMaxSize()) {
             // All state holders are created in the scaffold and passed down, so the body reads
             // them without collecting flows itself.
-            CardListScreenBody(model,cardListScaffoldState,loadingSelriNixState,curatedCardListScaffoldState,alertState,tokenSDKState)
+            CardListScreenScaffoldContent(model,cardListScaffoldState,loadingSelriNixState,curatedCardListScaffoldState,alertState,tokenSDKState)()
         }
 
     }
@@ -242,7 +242,7 @@ fun CardListContent(
 }
 
 @Composable
-private fun CardItemContent(
+internal fun CardItemContent(
     model: CardModel = Constants.defaultCardModel,
     onSetDefaultToken: (CardModel) -> Unit = { _ -> },
     onDeleteToken: (CardModel) -> Unit = { _ -> },

@@ -12,7 +12,7 @@ import pe.jaltavex.portales.features.cards.model.CardModel
 import pe.jaltavex.portales.features.shared.web20.Card20Contract
 import pe.jaltavex.portales.screens.MainViewState
 
-private class CardListScreenScaffoldContent(
+internal class CardListScreenScaffoldContent(
     private val viewModel: CardViewModel,
     private val listCardsState: State<MainViewState<List<CardModel>>>,
     private val loadingSelriNix: MutableState<Boolean>,
@@ -25,13 +25,13 @@ private class CardListScreenScaffoldContent(
     override fun invoke() {
         // Registered on every composition, before any branch, so the launcher exists when
         // TokenEffect later launches it.
-        val launcher = rememberLauncherForActivityResult(contract = Card20Contract(), onResult = CardLauncherResult(viewModel))
+        val launcher = rememberLauncherForActivityResult(contract = Card20Contract(), onResult = LauncherCallback(viewModel))
         CardListContent(
             modifier = Modifier,
-            cards = listCardsState.value.data,
-            onAddClick = OpenSelriNixAction(viewModel, loadingSelriNix),
-            onSelected = CardSelectionAction(viewModel),
-            onDeleteSelected = CardDeleteAction(viewModel)
+            cards = listCardsState.value.data.orEmpty(),
+            addCard = StartSelriNixLoading(viewModel, loadingSelriNix),
+            onSetDefaultToken = UpdateDefaultCard(viewModel),
+            onDeleteToken = RemoveCard(viewModel)
         )
         ShowLoading(uiState.value.isLoading)
         // No error dialog for unauthorized responses
@@ -40,20 +40,19 @@ private class CardListScreenScaffoldContent(
         // The match ignores case, so a message like "unauthorized token" also hides the dialog.
         if (uiState.value.showDialog && wasLogout.not()) {
             Dialog(
-                onDismissRequest = DismissDialogAction,
-                content = DialogContent(openDialog, uiState, viewModel)
+                onDismissRequest = EmptyAction,
+                content = { ScaffoldDialogs(openDialog, uiState, viewModel)() }
             )
         }
         // Both effects enter composition only while the token succeeded and loading is set. If
         // either turns false, they leave and are cancelled.
         if (tokenSdkState.value.isSuccess && loadingSelriNix.value) {
-            LaunchedEffect(Unit, LoadingSelriNixEffect(loadingSelriNix))
+            LaunchedEffect(Unit) { stopSelriNixLoading(loadingSelriNix) }
             // Keyed on the token, so a new token restarts this effect. An unchanged token does not
             // restart it.
             LaunchedEffect(
-                tokenSdkState.value.data,
-                TokenEffect(viewModel, launcher, tokenSdkState, loadingSelriNix)
-            )
+                tokenSdkState.value.data
+            ) { launchSelriNixSdk(viewModel, launcher, tokenSdkState, loadingSelriNix) }
         }
     }
 }

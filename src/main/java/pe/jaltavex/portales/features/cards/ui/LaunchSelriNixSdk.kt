@@ -11,7 +11,7 @@ import pe.jaltavex.portales.screens.MainViewState
 
 internal suspend fun CoroutineScope.launchSelriNixSdk(
     viewModel: CardViewModel,
-    launcher: ManagedActivityResultLauncher<ConfigRequest, ResponseModel>,
+    launcher: ManagedActivityResultLauncher<ConfigRequest, ResponseModel?>,
     tokenSdk: State<MainViewState<String>>,
     loadingSelriNix: MutableState<Boolean>,
 ) {

@@ -45,17 +45,17 @@ fun InvoceDetailsScreen(
 
     val ruc = viewModel.ruc.value
     val razonSocial = viewModel.razonSocial.value
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     // remember has no key, so openDialog keeps the showDialog value from the first composition and
     // ignores later uiState changes until the screen leaves composition.
-    val openDialog = remember { mutableStateOf(uiState.showDialog) }
-    val rucHasError by viewModel.rucHasError.collectAsStateWithLifecycle()
-    val razonHasError by viewModel.razonHasError.collectAsStateWithLifecycle()
-    val isValidForm by viewModel.isValidForm().collectAsStateWithLifecycle()
+    val openDialog = remember { mutableStateOf(uiState.value.showDialog) }
+    val rucHasError = viewModel.rucHasError.collectAsStateWithLifecycle()
+    val razonHasError = viewModel.razonHasError.collectAsStateWithLifecycle()
+    val isValidForm = viewModel.isValidForm.collectAsStateWithLifecycle()
 
     // An expired session is reported as a 401 / Unauthorized message
-    val is401Message = uiState.message.contains("401", ignoreCase = true) ||
-        uiState.message.contains("Unauthorized", ignoreCase = true)
+    val is401Message = uiState.value.message.contains("401", ignoreCase = true) ||
+        uiState.value.message.contains("Unauthorized", ignoreCase = true)
 
     // launchSingleTop keeps repeated exit taps from stacking extra copies of PaymentMenuScreen on
     // the back stack.
@@ -68,7 +68,7 @@ fun InvoceDetailsScreen(
         ) {
             // These arguments are positional, so their order must match the parameter order of
             // InvoceDetailsScreenContent.
-            InvoceDetailsScreenContent(
+            InvoceDetailsScreenBody(
                 viewModel,
                 razonSocial,
                 ruc,
@@ -78,7 +78,7 @@ fun InvoceDetailsScreen(
                 isValidForm,
                 uiState,
                 openDialog
-            )
+            )()
         }
     }
 }

@@ -33,7 +33,7 @@ import pe.jaltavex.portales.screens.MainViewState
             ruc = ruc,
             onRazonSocialChange = viewModel::setRazonSocial,
             onRucChange =viewModel::setRuc ,
-            onContinue = { viewModel.update() },
+            onUpdate = { viewModel.update() },
             rucHasError = rucHasError.value,
             razonHasError = razonHasError.value,
             isValidForm = isValidForm.value

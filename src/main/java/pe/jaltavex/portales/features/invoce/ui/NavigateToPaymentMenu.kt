@@ -4,7 +4,7 @@ import androidx.navigation.NavOptionsBuilder
 
 object NavigateToPaymentMenu : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
-        builder.popUpTo(route = "PaymentMenuScreen", popUpToBuilder = PaymentMenuPopUpTo)
+        builder.popUpTo(route = "PaymentMenuScreen", popUpToBuilder = InvoceDetailsPopUpBuilder)
         // Keeps repeated navigation from stacking a second copy of this destination on top.
         builder.launchSingleTop = true
     }

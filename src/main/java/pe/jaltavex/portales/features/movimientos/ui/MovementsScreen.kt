@@ -63,7 +63,7 @@ fun MovementsScreenScaffold(
 ) {
     // Collection stops while the lifecycle is below STARTED, so the screen shows the latest state
     // again once it returns to the foreground.
-    val uiState by model.uiState.collectAsStateWithLifecycle()
+    val uiState = model.uiState.collectAsStateWithLifecycle()
     ApparkaScaffold(
         onBack = {
             navController.navigate("HomeScreen") {
@@ -73,7 +73,7 @@ fun MovementsScreenScaffold(
         title = R.string.movements_label01
     ) {
         Surface(modifier = Modifier.fillMaxSize()) {
-            MovementsContent(model = uiState.data)
+            MovementsScreenScaffoldContent(uiState, model)
         }
     }
 }
@@ -203,7 +203,7 @@ internal fun ApparkaMovementItem(
 
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = Constants.toApparkaFormat04(item.date),
+                    text = with(Constants) { item.date.toApparkaFormat04() },
                     style = apparkaLabel03Style400.copy(
                         color = Color.Black,
                         lineHeight = 16.sp.nonScaledSp,

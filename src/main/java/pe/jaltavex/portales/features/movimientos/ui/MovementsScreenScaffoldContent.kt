@@ -15,7 +15,7 @@ internal fun MovementsScreenScaffoldContent(
 ) {
   MovementsContent(
     modifier = Modifier,
-    data = uiState.value.data,
+    model = uiState.value.data,
   )
   ShowLoading(isLoading = uiState.value.isLoading)
   // No dialog for blank, 401 or Unauthorized messages. This matches the view model, which clears

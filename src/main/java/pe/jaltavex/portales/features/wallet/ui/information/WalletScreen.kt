@@ -98,7 +98,7 @@ private fun WalletScreenScaffold(
       // Only the wallet state's loading flag decides this. Movements still loading are handled
       // inside the card through a null model.
       if (!uiState.value.isLoading) {
-        WalletContent(navController, wallet, lastMovements)
+        WalletScreenScaffoldContent(viewModel, navController, uiState, uiMovState)()
       } else {
         Box(
           modifier = Modifier.fillMaxSize(),
@@ -133,8 +133,7 @@ internal fun WalletContent(
 
     Spacer(modifier = Modifier.height(12.dp))
 
-    // A null portalespassId is formatted into the string as "". The call above passes none, so
-    // this text always gets "" there.
+    // A null portalespassId is formatted into the string as "".
     Text(
       text = stringResource(
         id = R.string.wallet_label09,
@@ -216,7 +215,7 @@ internal fun ApparkaMovementItem(
     date = LocalDateTime.now(),
     amount = "100",
     color = "#43B553",
-    idPlaya = "100",
+    movement = "100",
     concepto = "concepto",
     playa = "Playa01"
   )
@@ -284,7 +283,7 @@ internal fun ApparkaMovementItem(
             .fillMaxWidth()
         )
         Text(
-          text = Constants.toApparkaFormat04(item.date),
+          text = with(Constants) { item.date.toApparkaFormat04() },
           style = getApparkaLabel03Style400().copy(
             color = Color.Black,
             lineHeight = getNonScaledSp(16.sp),
@@ -358,7 +357,7 @@ fun SaldoContent(
       Spacer(modifier = Modifier.height(8.dp))
       // The balance passed to formatPrice may be null, and the result is shown through toString().
       Text(
-        text = Constants.formatPrice(walletBalanceModel?.balance).toString(),
+        text = with(Constants) { walletBalanceModel?.balance.formatPrice() }.toString(),
         style = TextStyle(
           fontSize = getNonScaledSp(32.sp),
           fontFamily = defaultFontFamily,

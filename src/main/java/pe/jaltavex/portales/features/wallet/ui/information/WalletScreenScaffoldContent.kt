@@ -7,7 +7,7 @@ import pe.jaltavex.portales.features.movimientos.model.BalanceModel
 import pe.jaltavex.portales.features.wallet.model.WalletBalanceModel
 import pe.jaltavex.portales.screens.MainViewState
 
-private class WalletScreenScaffoldContent(
+internal class WalletScreenScaffoldContent(
     private val viewModel: WalletViewModel,
     private val navController: androidx.navigation.NavController,
     private val uiStateDelegate: androidx.compose.runtime.State<MainViewState<WalletBalanceModel>>,
@@ -22,8 +22,8 @@ private class WalletScreenScaffoldContent(
 
         WalletContent(
             navController = navController,
-            balance = state.data,
-            balances = movimientosState.data,
+            walletBalanceModel = state.data,
+            model = movimientosState.data,
             portalespassId = portalespassId,
             onRecharge = { navController.navigate("WalletRechargeScreen") }
         )

@@ -50,7 +50,7 @@ fun AnimatedVisibilityScope.InvoiceDataContent(
             maxLine = 1,
             maxLength = 100,
             onChange = { onRazonSocialChange(it) },
-            isError = isRazonSocialValid,
+            isError = !isRazonSocialValid,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Next
         )
@@ -65,7 +65,7 @@ fun AnimatedVisibilityScope.InvoiceDataContent(
             maxLength = 11,
             // The RUC only accepts digits; other input is ignored
             onChange = { if (it.all { it.isDigit() }) onRucChange(it) },
-            isError = rucIsValid,
+            isError = !rucIsValid,
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Next
         )

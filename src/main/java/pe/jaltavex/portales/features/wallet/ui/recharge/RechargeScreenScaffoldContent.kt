@@ -14,7 +14,7 @@ import pe.jaltavex.portales.features.shared.web20.SelrinixSdkErrorReporter
 import pe.jaltavex.portales.screens.MainViewState
 
 /** Contenido del Scaffold del recargo. */
-private class RechargeScreenScaffoldContent(
+internal class RechargeScreenScaffoldContent(
     private val viewModel: WalletRechargeViewModel,
     private val navController: NavController,
     private val listCardsState: androidx.compose.runtime.State<MainViewState<List<PaymentTokenModel>>>,
@@ -57,10 +57,10 @@ private class RechargeScreenScaffoldContent(
                     viewModel.recharge(
                         cardResponse =
                             SelrinixSdkErrorReporter.buildSdkResponseForBackend(
-                                context = "wallet_selrinix_launcher_callback",
-                                exception = e,
-                                nativeSetPagar = sdkResult?.sdkResponseForSetPagar(),
-                                nativeResultCode = sdkResult?.resultCode,
+                                phase = "wallet_selrinix_launcher_callback",
+                                error = e,
+                                originalSdkResponse = sdkResult?.sdkResponseForSetPagar(),
+                                activityResultCode = sdkResult?.resultCode,
                             ),
                         showError = true,
                     )
@@ -72,26 +72,26 @@ private class RechargeScreenScaffoldContent(
             modifier = Modifier,
             navController = navController,
             currentUser = viewModel.currentUser,
-            isValidForm = isValidForm.value,
-            listCards = listCardsState.value.data,
+            isValid = isValidForm.value,
+            cards = listCardsState.value.data.orEmpty(),
             cardSelected = viewModel.cardSelected,
-            onCardSelected = viewModel::updateCardSelected,
+            onSelectedItem = viewModel::updateCardSelected,
             razonSocial = viewModel.razonSocial,
-            razonHasError = razonHasError.value,
+            isRazonSocialValid = !razonHasError.value,
             ruc = viewModel.ruc,
-            rucHasError = rucHasError.value,
+            rucIsValid = !rucHasError.value,
             isInvoice = viewModel.isInvoice,
-            onInvoiceChange = viewModel::updateInvoice,
-            onRusChange = viewModel::updateRuc,
-            onRazonChange = viewModel::updateRazonSocial,
+            onInvoiceCheckedChange = viewModel::updateInvoice,
+            onRucChange = viewModel::updateRuc,
+            onRazonSocialChange = viewModel::updateRazonSocial,
             amount = viewModel.amount,
             onAmountChange = viewModel::updateAmount,
-            onRechargeClick = {
+            onRecharge = {
                 loadingSelriNix.value = true
-                viewModel.getOrderNumber()
+                viewModel.recharge()
             },
             isRememberInvoice = viewModel.isRememberInvoice,
-            onRememberInvoiceChange = viewModel::updateRememberInvoice,
+            onRememberInvoiceCheckedChange = viewModel::updateRememberInvoice,
         )
 
         // --------------------------------------------------------
@@ -120,8 +120,8 @@ private class RechargeScreenScaffoldContent(
                     viewModel.recharge(
                         cardResponse =
                             SelrinixSdkErrorReporter.buildSdkResponseForBackend(
-                                context = "wallet_selrinix_launch",
-                                exception = e,
+                                phase = "wallet_selrinix_launch",
+                                error = e,
                             ),
                         showError = true,
                     )
@@ -132,7 +132,7 @@ private class RechargeScreenScaffoldContent(
         // --------------------------------------------------------
         // Loading
         // --------------------------------------------------------
-        ShowLoading(uiState.value.isLoading())
+        ShowLoading(uiState.value.isLoading)
 
         // --------------------------------------------------------
         // Diálogos globales
@@ -143,12 +143,12 @@ private class RechargeScreenScaffoldContent(
             Dialog(
                 onDismissRequest = {},
                 content = {
-                    RechargeDialog(
+                    RechargeScreenScaffoldDialogs(
                         openDialog = openDialog,
                         uiState = uiState,
                         navController = navController,
                         viewModel = viewModel,
-                    )
+                    )()
                 },
             )
         }

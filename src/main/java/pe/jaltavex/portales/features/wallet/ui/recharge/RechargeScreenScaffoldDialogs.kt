@@ -14,7 +14,7 @@ import pe.jaltavex.portales.screens.MainViewState
 /**
  * Renders the dialog that matches the current uiState, reading it on every recomposition.
  */
-private class RechargeScreenScaffoldDialogs(
+internal class RechargeScreenScaffoldDialogs(
     private val openDialog: MutableState<Boolean>,
     private val uiState: State<MainViewState<String>>,
     private val navController: NavController,

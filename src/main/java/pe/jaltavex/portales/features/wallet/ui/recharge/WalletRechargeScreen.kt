@@ -90,14 +90,14 @@ private fun RechargeScreenScaffold(
     val loadingSelriNix = remember { mutableStateOf(false) }
 
     // Collect ViewModel state
-    val uiState by model.uiState.collectAsStateWithLifecycle()
-    val listCards by model.listCards.collectAsStateWithLifecycle()
+    val uiState = model.uiState.collectAsStateWithLifecycle()
+    val listCards = model.listCards.collectAsStateWithLifecycle()
     // Holds showDialog as read at first composition.
-    val openDialog = remember { mutableStateOf(uiState.showDialog) }
-    val getOrderNumber by model.getOrderNumber.collectAsStateWithLifecycle()
-    val rucHasError by model.rucHasError.collectAsStateWithLifecycle()
-    val razonHasError by model.razonHasError.collectAsStateWithLifecycle()
-    val isValidForm by model.isValidForm.collectAsStateWithLifecycle()
+    val openDialog = remember { mutableStateOf(uiState.value.showDialog) }
+    val getOrderNumber = model.getOrderNumber.collectAsStateWithLifecycle()
+    val rucHasError = model.rucHasError.collectAsStateWithLifecycle()
+    val razonHasError = model.razonHasError.collectAsStateWithLifecycle()
+    val isValidForm = model.isValidForm.collectAsStateWithLifecycle()
 
     // Refresh cards if updateCard is true
     LaunchedEffect(key1 = Unit) {
@@ -123,30 +123,10 @@ private fun RechargeScreenScaffold(
         Surface(modifier = Modifier.fillMaxSize()) {
             // RechargeContent holds no form state of its own. Every value comes from the model and
             // every edit goes back through a model callback.
-            RechargeContent(
-                navController = navController,
-                currentUser = model.currentUser,
-                isValid = isValidForm,
-                cards = listCards.data.orEmpty(),
-                cardSelected = model.cardSelected,
-                onSelectedItem = model::selectCard,
-                razonSocial = model.razonSocial,
-                isRazonSocialValid = !razonHasError,
-                ruc = model.ruc,
-                rucIsValid = !rucHasError,
-                isInvoice = model.isInvoice,
-                onRazonSocialChange = model::onRazonSocialChange,
-                onRucChange = model::onRucChange,
-                amount = model.amount,
-                onAmountChange = model::onAmountChange,
-                onInvoiceCheckedChange = model::onInvoiceCheckedChange,
-                onRecharge = {
-                    loadingSelriNix.value = true
-                    model.recharge()
-                },
-                isRememberInvoice = model.isRememberInvoice,
-                onRememberInvoiceCheckedChange = model::onRememberInvoiceCheckedChange,
-            )
+            RechargeScreenScaffoldContent(
+                model, navController, listCards, razonHasError, rucHasError, isValidForm,
+                loadingSelriNix, getOrderNumber, uiState, openDialog
+            )()
         }
     }
 }
@@ -154,7 +134,7 @@ private fun RechargeScreenScaffold(
 // endregion
 
 @Composable
-private fun RechargeContent(
+internal fun RechargeContent(
     modifier: Modifier = Modifier,
     navController: NavController = rememberNavController(),
     currentUser: UserModel? = null,
@@ -220,10 +200,10 @@ private fun RechargeContent(
             PickCard(
                 modifier = Modifier.fillMaxSize(),
                 cards = cards,
-                cardItemSelected = cardSelected,
-                showAddCardOption = true,
-                onAddCardClick = { navController.navigate("CardsScreen") },
-                onCardClick = onSelectedItem,
+                cardSelected = cardSelected,
+                showOtherCards = true,
+                otherCardClick = { navController.navigate("CardsScreen") },
+                onSelectedItem = onSelectedItem,
             )
         }
         // rememberSaveable keeps the dialog open across configuration changes. The recharge runs
@@ -338,10 +318,10 @@ private fun SaldoSection(
             // The invoice fields are shown only while the switch is on. Hiding them does not clear
             // razonSocial or ruc, because those values live in the model.
             AnimatedVisibility(isInvoice) {
-                InvoiceFields(
+                InvoiceDataContent(
                     razonSocial = razonSocial,
                     onRazonSocialChange = onRazonSocialChange,
-                    razonSocialIsValid = isRazonSocialValid,
+                    isRazonSocialValid = isRazonSocialValid,
                     ruc = ruc,
                     onRucChange = onRucChange,
                     rucIsValid = rucIsValid,

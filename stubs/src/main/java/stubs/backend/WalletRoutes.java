@@ -10,9 +10,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Apparka Wallet (api.md §3): a balance and a ledger of movements per wallet (idPortalespass); a
- * recharge is authorised by the payment rule of {@link CardRoutes}, adds to the balance and writes
- * a movement.
+ * Apparka Wallet (api.md §3.2, 3.3): a ledger of movements per wallet (idPortalespass), next to
+ * the balances of {@link HomeRoutes}; a recharge is authorised by the payment rule of
+ * {@link CardRoutes}, adds to the balance and writes a movement.
  */
 public final class WalletRoutes implements Routes {
   public static final String CREDIT = "#43B553", DEBIT = "#E53935";
@@ -31,26 +31,19 @@ public final class WalletRoutes implements Routes {
     }
   }
 
-  public final Map<String, Double> balances = new ConcurrentHashMap<>();
   /** Newest first, per wallet. */
   public final Map<String, List<Movement>> movements = new ConcurrentHashMap<>();
+  private HomeRoutes home;
+
   @Override
   public void register(Backend backend) {
-    backend.router.get("getSaldoPPass/{portalesPassId}", call -> {
-      String wallet = call.params.get("portalesPassId");
-      if (!wallet.equals(call.user.idPortalespass)) return Json.fail("La billetera no pertenece al usuario");
-      JsonObject ok = Json.ok("Saldo de la billetera");
-      ok.addProperty("idPortalespass", wallet);
-      ok.addProperty("saldo", balance(wallet));
-      return ok;
-    });
-
+    home = backend.part(HomeRoutes.class);
     backend.router.get("getMovimientos/{id}", call -> {
       String wallet = call.params.get("id");
       if (!wallet.equals(call.user.idPortalespass)) return Json.fail("La billetera no pertenece al usuario");
       JsonObject ok = Json.ok("Movimientos de la billetera");
       ok.addProperty("moneda", "S/");
-      ok.addProperty("saldo", String.format(Locale.ROOT, "%.2f", balance(wallet)));
+      ok.addProperty("saldo", String.format(Locale.ROOT, "%.2f", home.balance(wallet)));
       ok.addProperty("ahorro", "0.00");
       ok.add("movimientos", Json.array(movementsOf(wallet).stream().map(Movement::json).toList()));
       return ok;
@@ -69,14 +62,10 @@ public final class WalletRoutes implements Routes {
         call.user.razonSocial = call.text("rSocial");
       }
       credit(wallet, monto, "RECARGA", "Recarga con tarjeta", "Apparka Wallet");
-      JsonObject ok = Json.ok("Recarga realizada con éxito. Tu nuevo saldo es " + money(balance(wallet)));
+      JsonObject ok = Json.ok("Recarga realizada con éxito. Tu nuevo saldo es " + money(home.balance(wallet)));
       ok.addProperty("idOperacion", payment.idOperacion());
       return ok;
     });
-  }
-
-  public double balance(String wallet) {
-    return balances.getOrDefault(wallet, 0.0);
   }
 
   public List<Movement> movementsOf(String wallet) {
@@ -85,7 +74,7 @@ public final class WalletRoutes implements Routes {
 
   /** Adds monto (negative for a payment) to the balance and writes the movement. */
   public synchronized void credit(String wallet, double monto, String movimiento, String concepto, String playa) {
-    balances.merge(wallet, monto, Double::sum);
+    home.addToBalance(wallet, monto);
     movementsOf(wallet).add(0, new Movement(LocalDateTime.now(), movimiento, monto >= 0 ? CREDIT : DEBIT, monto, concepto, playa));
   }
 

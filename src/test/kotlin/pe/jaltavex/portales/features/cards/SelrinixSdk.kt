@@ -44,21 +44,12 @@ class GatewayRule : ExternalResource() {
 /** Starts the app logged in as the test user and opens Mi cuenta, then each of [items] in turn. */
 fun ComposeTestRule.openAccount(server: BackendRule, vararg items: String): ActivityScenario<MainActivity> {
     server.storeSession(server.user())
-    SCRATCH(items.lastOrNull())?.let { return it }
     val app = launchApp()
     for (item in listOf("Mi cuenta", *items)) {
         waitForText(item)
         onAllNodesWithText(item)[0].performClick()
     }
     return app
-}
-
-fun SCRATCH(item: String?): ActivityScenario<MainActivity>? {
-    val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
-    context.getSharedPreferences(context.getString(pe.jaltavex.portales.R.string.app_name), android.content.Context.MODE_PRIVATE).edit()
-        .putString("payment_settings", """{"environment":"TEST","publicKey":"pk","merchantCode":"4001834","currency":"PEN","channel":"APP","logo":"","urlIPN":"","limit":10.0,"street":"Av","city":"Lima","state":"Lima","country":"PE","postalCode":"15001"}""").commit()
-    System.setProperty("scratch.route", mapOf("Mis tarjetas" to "CardsScreen", "Billetera" to "WalletScreen", "Datos de facturación" to "InvoceDetailsScreen", "Movimientos" to "MovementsScreen")[item]!!)
-    return launchApp()
 }
 
 /**

@@ -18,6 +18,7 @@ import pe.jaltavex.portales.features.cards.runSdk
 import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.CardRoutes
+import stubs.backend.HomeRoutes
 import stubs.backend.WalletRoutes
 
 /** J25 wallet, J26 recharge, J29 movement history. */
@@ -58,7 +59,7 @@ class WalletTest {
         compose.waitForText("Recarga realizada con éxito", substring = true)
         compose.onNodeWithText("Aceptar").performClick()
         compose.waitForText("S/ 50.00")
-        assertEquals(50.0, wallet.balance(user.idPortalespass), 0.0)
+        assertEquals(50.0, server.backend.part(HomeRoutes::class.java).balance(user.idPortalespass), 0.0)
     }
 
     @Test

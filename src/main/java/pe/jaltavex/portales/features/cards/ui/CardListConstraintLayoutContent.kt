@@ -90,7 +90,7 @@ class CardListConstraintLayoutContent(
         val titleInvalid = composer.changed(topGuideline) or composer.changed(startGuideline) or composer.changed(buttonRef)
         var titleConstraints = composer.rememberedValue()
         if (titleInvalid || titleConstraints === Composer.Companion.Empty) {
-            titleConstraints = AddButtonConstraintsBlock(topGuideline, startGuideline, buttonRef)
+            titleConstraints = CardListTitleConstraints(topGuideline, startGuideline, buttonRef)
             composer.updateRememberedValue(titleConstraints)
         }
         composer.endReplaceGroup()
@@ -107,7 +107,7 @@ class CardListConstraintLayoutContent(
         val buttonInvalid = composer.changed(topGuideline)
         var buttonConstraints = composer.rememberedValue()
         if (buttonInvalid || buttonConstraints === Composer.Companion.Empty) {
-            buttonConstraints = EndAlignedConstraintsBlock(topGuideline)
+            buttonConstraints = CardListButtonConstraints(topGuideline)
             composer.updateRememberedValue(buttonConstraints)
         }
         composer.endReplaceGroup()
@@ -120,7 +120,7 @@ class CardListConstraintLayoutContent(
         val addCardInvalid = (dirty and 0x380) == 256
         var addCardAction = composer.rememberedValue()
         if (addCardInvalid || addCardAction === Composer.Companion.Empty) {
-            addCardAction = AddCardClickAction(addCard)
+            addCardAction = AddCardAction(addCard)
             composer.updateRememberedValue(addCardAction)
         }
         composer.endReplaceGroup()
@@ -142,7 +142,7 @@ class CardListConstraintLayoutContent(
         val listInvalid = composer.changed(titleRef) or composer.changed(startGuideline) or composer.changed(endGuideline)
         var listConstraints = composer.rememberedValue()
         if (listInvalid || listConstraints === Composer.Companion.Empty) {
-            listConstraints = TitleConstraintsBlock(titleRef, startGuideline, endGuideline)
+            listConstraints = CardListBoxConstraints(titleRef, startGuideline, endGuideline)
             composer.updateRememberedValue(listConstraints)
         }
         composer.endReplaceGroup()
@@ -159,7 +159,7 @@ class CardListConstraintLayoutContent(
                     bottom = 12.dp,
                 ),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
-                content = CardListItemsBuilder(cards, onSetDefaultToken, onDeleteToken),
+                content = CardListItems(cards, onSetDefaultToken, onDeleteToken),
             )
         }
         // Closes the replace group opened before the guidelines were created.

@@ -66,8 +66,8 @@ internal class RechargeScreenScaffoldContent(
                     )
                 }
             }
-        // The recharge tap sets loadingSelriNix before requesting the order number. The guard below
-        // needs both the flag and a successful order number.
+        // The recharge tap sets loadingSelriNix; recharge() asks for the order number when the card
+        // and amount need the SDK. The guard below needs both the flag and a successful order number.
         RechargeContent(
             modifier = Modifier,
             navController = navController,

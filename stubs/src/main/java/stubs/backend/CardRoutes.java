@@ -58,7 +58,9 @@ public final class CardRoutes implements Routes {
         return Json.fail(text(sdk, "message").isBlank() ? "La tarjeta no fue registrada" : text(sdk, "message"));
       }
       String orderNumber = call.text("orderNumber");
-      if (!useOrder(call.user, orderNumber)) return Json.fail("Número de orden no válido");
+      if (!orderNumber.equals(paidOrder(sdk)) || !useOrder(call.user, orderNumber, "CARD-NEW")) {
+        return Json.fail("Número de orden no válido");
+      }
       Card card = add(call.user, token, call.text("tokenBrand"), call.text("pan"));
       card.orderNumber = orderNumber;
       card.transactionId = text(sdk, "transactionId");
@@ -119,10 +121,10 @@ public final class CardRoutes implements Routes {
 
   /**
    * The payment rule for an "AutorizarPayme" object: with modo "1" the SDK answer must be "00" and
-   * the order number one of the user's, not used yet (it is used up here); otherwise the card token
-   * must be one the user owns.
+   * the order number one the user got for orderAccion (getOrderNumber's "accion"), not used yet (it
+   * is used up here); otherwise the card token must be one the user owns.
    */
-  public Payment authorize(Users.User user, JsonObject pay) {
+  public Payment authorize(Users.User user, JsonObject pay, String orderAccion) {
     JsonObject token = pay.has("token") && pay.get("token").isJsonObject() ? pay.getAsJsonObject("token") : new JsonObject();
     if ("1".equals(text(token, "modo"))) {
       JsonObject sdk = parse(text(pay, "sdkResponse"));
@@ -130,20 +132,32 @@ public final class CardRoutes implements Routes {
         String message = text(sdk, "message");
         return new Payment(null, message.isBlank() ? "El pago no fue autorizado" : message);
       }
-      if (!useOrder(user, text(pay, "orderNumber"))) return new Payment(null, "Número de orden no válido");
+      String orderNumber = text(pay, "orderNumber");
+      if (!orderNumber.equals(paidOrder(sdk)) || !useOrder(user, orderNumber, orderAccion)) {
+        return new Payment(null, "Número de orden no válido");
+      }
     } else if (find(user, text(token, "number")) == null) {
       return new Payment(null, "La tarjeta no pertenece al usuario");
     }
     return new Payment(String.valueOf(nextOperation.getAndIncrement()), null);
   }
 
-  private boolean useOrder(Users.User user, String number) {
+  private boolean useOrder(Users.User user, String number, String accion) {
     Order order = orders.get(number);
     synchronized (this) {
-      if (order == null || order.used || order.idUsuario != user.idUsuario) return false;
+      if (order == null || order.used || order.idUsuario != user.idUsuario || !order.accion.equals(accion)) return false;
       order.used = true;
     }
     return true;
+  }
+
+  /** The order number the SDK answer says was paid (response.order[0].orderNumber). */
+  private static String paidOrder(JsonObject sdk) {
+    try {
+      return text(sdk.getAsJsonObject("response").getAsJsonArray("order").get(0).getAsJsonObject(), "orderNumber");
+    } catch (RuntimeException e) {
+      return "";
+    }
   }
 
   private Card find(Users.User user, String token) {

@@ -55,7 +55,7 @@ public final class WalletRoutes implements Routes {
       if (!wallet.equals(call.user.idPortalespass)) return Json.fail("La billetera no pertenece al usuario");
       if (monto <= 0) return Json.fail("Ingresa un monto mayor a cero");
       JsonObject pay = call.body.has("AutorizarPayme") ? call.body.getAsJsonObject("AutorizarPayme") : new JsonObject();
-      CardRoutes.Payment payment = backend.part(CardRoutes.class).authorize(call.user, pay);
+      CardRoutes.Payment payment = backend.part(CardRoutes.class).authorize(call.user, pay, "RECHARGE_CARD");
       if (!payment.ok()) return Json.fail(payment.error());
       if ("2".equals(call.text("idTipodoc")) && call.number("dFactura") == 1) {
         call.user.ruc = call.text("ruc");

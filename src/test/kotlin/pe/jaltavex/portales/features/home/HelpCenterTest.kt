@@ -11,8 +11,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pe.jaltavex.portales.features.cards.openAccount
 import pe.jaltavex.portales.testing.BackendRule
-import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.nextStartedIntent
 import pe.jaltavex.portales.testing.waitForText
 
@@ -23,11 +23,8 @@ class HelpCenterTest {
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
 
     private fun openQuestion() {
-        server.storeSession(server.user())
-        launchApp()
-        compose.waitForText("Mi cuenta")
-        compose.onNodeWithText("Mi cuenta").performClick()
-        compose.waitForText("Centro de ayuda")
+        compose.openAccount(server)
+        compose.waitForText("Hola,")
         compose.onNodeWithText("Centro de ayuda").performScrollTo().performClick()
         compose.waitForText("Preguntas frecuentes")
         compose.onNodeWithText("¿Cómo pago mi ticket?").performClick()

@@ -12,12 +12,15 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pe.jaltavex.portales.R
+import pe.jaltavex.portales.features.account.prefs
+import pe.jaltavex.portales.features.shared.web20.model.Web20ConfigModel
 import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.nextStartedIntent
@@ -34,9 +37,10 @@ class HomeBalanceAndBannersTest {
     private val home get() = server.backend.part(HomeRoutes::class.java)
 
     @Test
-    fun theBalanceShowsAndHidesAgain() {
+    fun theBalanceShowsAndHidesAgainAndThePaymentSettingsAreSaved() {
         val user = server.user()
         home.balances[user.idPortalespass] = 12.0
+        home.settings.limit = 80.0
         server.storeSession(user)
         launchApp()
         compose.waitForText("Ver mi saldo")
@@ -45,6 +49,9 @@ class HomeBalanceAndBannersTest {
         compose.onNodeWithText("Saldo disponible").performClick()
         compose.waitForText("Ver mi saldo")
         compose.onNodeWithText("S/ 12.00").assertDoesNotExist()
+
+        compose.waitUntil(10_000) { prefs().contains("payment_settings") }
+        assertEquals(80.0, Gson().fromJson(prefs().getString("payment_settings", ""), Web20ConfigModel::class.java).limit, 0.0)
     }
 
     @Test
@@ -53,9 +60,8 @@ class HomeBalanceAndBannersTest {
         home.balances[user.idPortalespass] = 40.0
         server.storeSession(user)
         // The last balance loaded before, and a stored wallet the server no longer gives this user.
-        val prefs = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE)
-        prefs.edit().putFloat("last_valid_balance", 25.5f)
-            .putString("user_data", prefs.getString("user_data", "")!!.replace(user.idPortalespass, "999999")).commit()
+        prefs().edit().putFloat("last_valid_balance", 25.5f)
+            .putString("user_data", prefs().getString("user_data", "")!!.replace(user.idPortalespass, "999999")).commit()
         launchApp()
         compose.waitForText("Ver mi saldo")
         compose.onNodeWithText("Ver mi saldo").performClick()

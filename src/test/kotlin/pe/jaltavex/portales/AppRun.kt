@@ -6,7 +6,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pe.jaltavex.portales.testing.BackendRule
-import pe.jaltavex.portales.testing.launchApp
+import pe.jaltavex.portales.features.account.fillLogin
+import pe.jaltavex.portales.features.account.openLogin
+import pe.jaltavex.portales.features.account.tap
 import pe.jaltavex.portales.testing.texts
 import pe.jaltavex.portales.testing.waitForText
 
@@ -23,12 +25,19 @@ class AppRun {
     @Test
     fun run() {
         server.backend.withDemoData()
-        launchApp()
-        show("Welcome", "Crear cuenta")
+        compose.openLogin()
+        show("Login", "Recordar mis datos")
+        compose.fillLogin("demo@apparka.example", "Demo1234")
+        compose.tap("Iniciar sesión")
+        show("Home", "Pagar ticket")
+        compose.tap("Servicios")
+        show("Home: Servicios", "Servicios")
+        compose.tap("Mi cuenta")
+        show("Home: Mi cuenta", "Hola,", substring = true)
     }
 
-    private fun show(screen: String, waitFor: String) {
-        compose.waitForText(waitFor)
+    private fun show(screen: String, waitFor: String, substring: Boolean = false) {
+        compose.waitForText(waitFor, substring)
         println("=== $screen")
         compose.texts().forEach { println("    $it") }
     }

@@ -25,7 +25,8 @@ public final class Backend {
 
   public Backend() {
     for (Routes routes : List.<Routes>of(new StartRoutes(), new AccountRoutes(),
-        new HomeRoutes(), new ApparkilometrosRoutes())) {
+        new HomeRoutes(), new CardRoutes(), new InvoiceRoutes(), new WalletRoutes(),
+        new ApparkilometrosRoutes())) {
       parts.put(routes.getClass(), routes);
       routes.register(this);
     }

@@ -64,6 +64,7 @@ enum class ApparkaScreens() {
                 ForgetScreen.name -> ForgetScreen
                 HelpScreen.name -> HelpScreen
                 TicketScannerScreen.name -> TicketScannerScreen
+                TicketScannerByTicketScreen.name -> TicketScannerByTicketScreen
                 StationsMapScreen.name -> StationsMapScreen
                 MovementsScreen.name -> MovementsScreen
                 PaymentMenuScreen.name -> PaymentMenuScreen

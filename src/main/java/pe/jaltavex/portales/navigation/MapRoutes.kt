@@ -2,9 +2,9 @@ package pe.jaltavex.portales.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-
-// NavHost destinations of ApparkaNavigation whose screens are not joined yet: empty until their feature lands.
+import pe.jaltavex.portales.features.stationsMaps.ui.MapsScreen
 
 @Composable
 fun stationsMapScreen(navController: NavHostController) {
+    MapsScreen(navController)
 }

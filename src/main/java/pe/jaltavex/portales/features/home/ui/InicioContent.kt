@@ -237,9 +237,7 @@ fun InicioContent(
                     end.linkTo(gl3)
                 },
                 label = R.string.home_begin_label05,
-                onClick = {
-
-                },
+                onClick = OpenTicketLess(controller),
                 onHistory = {
 
                 }

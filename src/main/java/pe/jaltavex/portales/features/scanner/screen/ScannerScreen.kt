@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import pe.jaltavex.portales.R
 import pe.jaltavex.portales.components.ApparkaButton
@@ -63,6 +64,7 @@ import pe.jaltavex.portales.navigation.safePopBackStack
 import pe.jaltavex.portales.ui.theme.apparka_color2
 import pe.jaltavex.portales.ui.theme.apparka_color8
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun ScannerScreen(
     controller: NavController = rememberNavController(),
@@ -80,7 +82,7 @@ fun ScannerScreen(
     // Starts true so the explanation dialog shows on the first denial. The permission screen's
     // button sets it back to true to show it again.
     val openDialog = remember { mutableStateOf(true) }
-    val isAuthorized = model.isAuthorized()
+    val isAuthorized = model.isAuthorized
     val codigoVale = model.codigoVale
     fun backHandler() {
         if (actionId == TicketScannerType.SCANNER_TICKET.value) {
@@ -150,7 +152,7 @@ fun ScannerScreen(
                     val title = when {
                         actionId == TicketScannerType.SCANNER_TICKET.value -> stringResource(R.string.ticket_detail_label04)
                         actionId == CtrlPassStep.CTRLPASS_SCANNER.value -> stringResource(R.string.scanner_screen_label08)
-                        !isAuthorized.value -> stringResource(R.string.home_layout_label02)
+                        !isAuthorized.value -> stringResource(R.string.scanner_screen_label09)
                         titleResourceId != 0 -> stringResource(titleResourceId)
                         else -> ""
                     }
@@ -165,7 +167,7 @@ fun ScannerScreen(
                         ) {
                             Icon(
                                 modifier = Modifier.size(24.dp),
-                                painter = painterResource(id = if (flashFlag.value) R.drawable.flashtlight_on else R.drawable.flashtlight_off),
+                                painter = painterResource(id = if (flashFlag.value) R.drawable.icons_flash_on else R.drawable.icons_flash_off),
                                 contentDescription = stringResource(id = R.string.scanner_screen_label07),
                             )
                         }
@@ -178,7 +180,7 @@ fun ScannerScreen(
                         },
                     ) {
                         Icon(
-                            painter = painterResource(id = R.drawable.arrow_left_small),
+                            painter = painterResource(id = R.drawable.icons_arrow_left),
                             contentDescription = stringResource(id = R.string.scanner_screen_label02),
                         )
                     }
@@ -203,7 +205,7 @@ fun ScannerScreen(
                         descriptionId = descriptionId,
                         codigoVale = codigoVale,
                         isValeFormatValid = model.isValeFormatValid(),
-                        onCodigoValeChange = model::onCodigoValeChange,
+                        onCodigoValeChange = model::updateCodigoVale,
                         onDone = {
                             setResultData(
                                 navController = controller,
@@ -361,7 +363,7 @@ private fun ScannerContent(
         ) {
             CameraPreview(
                 modifier = Modifier.fillMaxSize(),
-                enableTorch = flashFlag,
+                flashFlag = flashFlag,
             ) {
                 // A detected code is kept in the model and also handed back together with
                 // actionId.

@@ -143,9 +143,9 @@ fun DetailsContent(
                     modifier = Modifier.size(60.dp),
                     shape = CircleShape, // Forma circular
                 ) {
-                    DetailsAvatarContent(
-                        model = location,
-                    )
+                    DetailsContentParkingImage(
+                        location = location,
+                    )()
                 }
 
                 // The weight makes the title column take all width left over after the 60dp avatar
@@ -157,9 +157,9 @@ fun DetailsContent(
                 ) {
                     ApparkaMapTitle(
                         modifier = Modifier,
-                        text = location.name,
+                        title = location.name,
                     )
-                    AddressStation(model = location)
+                    AddressStation(item = location)
                 }
 
                 Image(
@@ -307,7 +307,7 @@ fun DetailsContent(
                     ApparkaButton(
                         modifier = Modifier.weight(0.5f).padding(end = 2.dp),
                         text = stringResource(R.string.maps_screen_details_content_label03),
-                        onClick = { openGoogleMaps(context, location) },
+                        onClick = DetailsContentGoogleMapsNavigation(context, location),
                         textColor = Color.White,
                         backgroundColor = apparka_color10,
                         fontSize = 14.sp,
@@ -315,7 +315,7 @@ fun DetailsContent(
                     ApparkaButton(
                         modifier = Modifier.weight(0.5f).padding(start = 2.dp),
                         text = stringResource(R.string.maps_screen_details_content_label04),
-                        onClick = { openWaze(context, location) },
+                        onClick = DetailsContentWazeNavigation(context, location),
                         textColor = Color.White,
                         backgroundColor = apparka_color10,
                         fontSize = 14.sp,
@@ -353,7 +353,7 @@ fun DetailsContent(
                 modifier = Modifier
                     .height(37.dp)
                     .background(
-                        color = if (location.isPortalesParking()) apparka_color16 else apparka_color15,
+                        color = if (location.isPortalesParking) apparka_color16 else apparka_color15,
                     )
                     .constrainAs(footer) {
                         start.linkTo(startGuideLine)
@@ -365,12 +365,12 @@ fun DetailsContent(
                 horizontalArrangement = Arrangement.Center,
             ) {
                 ApparkaTypeLocation(
-                    if (location.isPortalesParking()) stringResource(R.string.maps_screen_details_content_label11) else stringResource(R.string.maps_screen_details_content_label10),
+                    if (location.isPortalesParking) stringResource(R.string.maps_screen_details_content_label11) else stringResource(R.string.maps_screen_details_content_label10),
                     Color.White,
                     R.drawable.icons_ellipse_white,
                 )
                 Text(
-                    text = if (location.isPortalesParking()) stringResource(R.string.maps_screen_details_content_label02) else stringResource(R.string.maps_screen_details_content_label01),
+                    text = if (location.isPortalesParking) stringResource(R.string.maps_screen_details_content_label02) else stringResource(R.string.maps_screen_details_content_label01),
                     modifier = Modifier.padding(start = 5.dp),
                     style = ApparkaLabel04Style400.copy(
                         color = Color.White,

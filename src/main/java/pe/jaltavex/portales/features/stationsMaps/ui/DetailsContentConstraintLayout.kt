@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package pe.jaltavex.portales.features.stationsMaps.ui
 
 import androidx.compose.foundation.background
@@ -36,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 import pe.jaltavex.portales.R
 import pe.jaltavex.portales.components.ApparkaButton
@@ -61,9 +64,9 @@ class DetailsContentConstraintLayout(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Unit>,
-    private val start: MutableState<Any?>,
-    private val end: MutableState<Any?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val location: ParkingModel,
     private val dirty: Int,
     private val onClose: () -> Unit,
@@ -95,7 +98,7 @@ class DetailsContentConstraintLayout(
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start,
             modifier = with(scope) {
-                Modifier.constrainAs(info, detailsContentConstraints(guideTop, guideStart, guideEnd))
+                Modifier.constrainAs(info, DetailsContentTopGuideConstraints(guideTop, guideStart, guideEnd))
             }
                 .fillMaxWidth(),
         ) {
@@ -103,7 +106,7 @@ class DetailsContentConstraintLayout(
             Surface(
                 modifier = Modifier.size(60.dp),
                 content = {
-                    DetailsLocationAvatar(location = location)
+                    DetailsContentParkingImage(location = location)()
                 },
                 shape = CircleShape,
             )
@@ -134,7 +137,7 @@ class DetailsContentConstraintLayout(
                     .verticalScroll(rememberScrollState())
                     .constrainAs(
                         contentContainer,
-                        detailsScrollConstraints(info, guideStart, guideEnd, footer)
+                        DetailsContentBodyConstraints(info, guideStart, guideEnd, footer)
                     )
             }
         ) {
@@ -206,9 +209,9 @@ class DetailsContentConstraintLayout(
                     modifier = Modifier
                 ) {
                     Spacer(modifier = Modifier.width(35.dp))
-                    // Tapping the label passes openDialogDelegate to openDialogClick.
+                    // Tapping the label opens the tariff dialog through openDialogDelegate.
                     Text(
-                        modifier = Modifier.clickable { openDialogClick(openDialogDelegate) },
+                        modifier = Modifier.clickable(onClick = DetailsContentOpenDialogAction(openDialogDelegate)),
                         text = stringResource(R.string.maps_screen_details_content_label17),
                         style = getApparkaLabel04Style400().copy(
                             color = apparka_color7,
@@ -243,8 +246,8 @@ class DetailsContentConstraintLayout(
                 style =
                 getApparkaLabel02Style600().copy(lineHeight = 18.sp.getNonScaledSp())
             )
-            // Read during composition because detailsContactClick and detailsRouteClick are
-            // extension calls on the Context whose results are passed as onClick.
+            // Read during composition because the Google Maps and Waze actions below take the
+            // Context and are passed as onClick.
             val context = LocalContext.current
             Spacer(modifier = Modifier.height(10.dp))
             Row(
@@ -260,8 +263,8 @@ class DetailsContentConstraintLayout(
                         .padding(end = 2.dp),
                     text = stringResource(R.string.maps_screen_details_content_label03),
                     onClick =
-                    context.detailsContactClick(
-                        location
+                    DetailsContentGoogleMapsNavigation(
+                        context, location
                     ),
                     textColor = Color.White,
                     backgroundColor = apparka_color10,
@@ -274,8 +277,8 @@ class DetailsContentConstraintLayout(
                         .padding(start = 2.dp),
                     text = stringResource(R.string.maps_screen_details_content_label04),
                     onClick =
-                    context.detailsRouteClick(
-                        location
+                    DetailsContentWazeNavigation(
+                        context, location
                     ),
                     textColor = Color.White,
                     backgroundColor = apparka_color10,
@@ -319,26 +322,26 @@ class DetailsContentConstraintLayout(
                 Modifier
                     .height(37.dp)
                     .background(
-                        color = if (location.isPortalesParking()) {
+                        color = if (location.isPortalesParking) {
                             apparka_color16
                         } else {
                             apparka_color15
                         }
                     )
-                    .constrainAs(footer, detailsFooterConstraints(guideStart, guideEnd))
+                    .constrainAs(footer, DetailsContentBottomConstraints(guideStart, guideEnd))
             }
         ) {
             ApparkaTypeLocation(
-                text = if (location.isPortalesParking()) {
+                title = if (location.isPortalesParking) {
                     stringResource(id = R.string.maps_screen_details_content_label11)
                 } else {
                     stringResource(id = R.string.maps_screen_details_content_label10)
                 },
-                iconRes = R.drawable.icons_ellipse_white,
+                imageResourceId = R.drawable.icons_ellipse_white,
                 color = Color.White,
             )
             Text(
-                text = if (location.isPortalesParking()) {
+                text = if (location.isPortalesParking) {
                     stringResource(id = R.string.maps_screen_details_content_label02)
                 } else {
                     stringResource(id = R.string.maps_screen_details_content_label01)
@@ -358,7 +361,7 @@ class DetailsContentConstraintLayout(
         // SideEffect runs after every successful composition of this content, after the refs and
         // constraints above are declared, and gives the layout's side effect the scope, start, end
         // and channel.
-        SideEffect(constraintLayoutSideEffect(scope, start, end, channel))
+        SideEffect(DetailsContentConstraintSetUpdater(scope, start, end, channel))
 
     }
 }

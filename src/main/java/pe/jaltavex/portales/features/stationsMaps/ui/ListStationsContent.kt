@@ -48,10 +48,10 @@ fun ListStationsContent(
 
 
         ApparkaMapsSearchBar(
-            value = filter,
-            hidden = hidden,
+            addressFilter = filter,
+            isVisible = hidden,
             onCancelClick = onCancelClick,
-            onValueChange = onFilterChange
+            onFilterChange = onFilterChange
         )
         // fillMaxSize inside the Column takes only the height left after the search bar, so the
         // list scrolls inside the card rather than pushing the bar off screen.
@@ -70,13 +70,13 @@ fun ListStationsContent(
                 // Stations always come before places in the same list, so both scroll together.
                 // Every row, including the last, is followed by a divider.
                 items(locations) { model ->
-                    ApparkaStationItem(model = model, onClickItem = { onItemClick(it) })
+                    ApparkaStationItem(item = model, onItemClick = { onItemClick(it) })
                     Divider(
                         modifier = Modifier.padding(start = 35.dp, end = 20.dp)
                     )
                 }
                 items(places) { place ->
-                    ApparkaPlaceItem(place = place) { onPlaceClick(it) }
+                    ApparkaPlaceItem(item = place) { onPlaceClick(it) }
                     Divider(
                         modifier = Modifier.padding(start = 35.dp, end = 20.dp)
                     )

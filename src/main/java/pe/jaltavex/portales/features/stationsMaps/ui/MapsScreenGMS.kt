@@ -123,11 +123,11 @@ fun MapsScreen(
   }
   
   // Obtiene la ubicación actual solo una vez cuando el usuario se autentica.
-  LaunchedEffect(viewModel.isAuthorized()) {
+  LaunchedEffect(viewModel.isAuthorized) {
     // Reruns whenever isAuthorized() changes between compositions. The location is fetched only
     // while the list is empty, so a return to this screen with loaded stations does not fetch
     // again.
-    if (viewModel.isAuthorized()) {
+    if (viewModel.isAuthorized) {
       // Solo obtenemos location si la lista está vacía (primera vez)
       if (locations.isEmpty()) {
         viewModel.getCurrentLocation()
@@ -136,14 +136,14 @@ fun MapsScreen(
   }
 
   // Contenido principal basado en el estado de permisos.
-  if (viewModel.isAuthorized()) {
+  if (viewModel.isAuthorized) {
     // Back pops up to and including HomeScreen before navigating to it, so only one HomeScreen
     // remains in the back stack.
     MapsScreenMain(
       model = viewModel,
       locationSelected = locationSelected,
       locations = locations,
-      places = uiPlacesState.data,
+      places = uiPlacesState.data.orEmpty(),
       onBackButton = { navController.navigate("HomeScreen") { popUpTo("HomeScreen") { inclusive = true } } },
       onItemClick = { viewModel.setLocationSelected(it) },
     )
@@ -334,7 +334,7 @@ private fun MapsScreenMain(
         userScrollEnabled = false,
       ) { page ->
         when (page) {
-          0 -> {
+          0, 1 -> {
             ParkingScreenRecyclerViewSection(
               parkings = locations,
               place = places,
@@ -345,7 +345,8 @@ private fun MapsScreenMain(
               addressFilter = addressFilter,
               onItemClick = { onItemClick(it) },
               scope = scope,
-              pagerState = pagerState
+              pagerState = pagerState,
+              page = page
             )
           }
           else -> {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pe.jaltavex.portales.features.stationsMaps.model.ParkingModel
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Represents the pager pages of the stations maps screen: the stations list
@@ -26,6 +27,7 @@ import pe.jaltavex.portales.features.stationsMaps.model.ParkingModel
  * @param scope The coroutine scope for launching coroutines.
  * @param pagerState The state of the pager.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class MapsScreenMain1_1(
     private val locations: List<ParkingModel>,
     private val places: List<ParkingModel>,
@@ -48,15 +50,15 @@ class MapsScreenMain1_1(
                 ListStationsContent(
                     locations = locations,
                     places = places,
-                    isExpanded = scaffoldState.bottomSheetState.currentValue == SheetValue.Expanded,
-                    addressFilter = addressFilter.value,
-                    onCancelAction = {
+                    hidden = scaffoldState.bottomSheetState.currentValue == SheetValue.Expanded,
+                    filter = addressFilter.value,
+                    onCancelClick = {
                         cancelAction()
                     },
-                    onAddressFilterChanged = { address ->
+                    onFilterChange = { address ->
                         viewModel.updateAddressFilter(address)
                     },
-                    onPlaceClicked = { place ->
+                    onPlaceClick = { place ->
                         cancelAction()
                         viewModel.getPlaceInfo(place.id)
                     },
@@ -80,7 +82,7 @@ class MapsScreenMain1_1(
                     DetailsContent(
                         location = locationSelected,
                         isLoading = viewModel.locationLoading,
-                        backPressed = {
+                        onClose = {
                             viewModel.setLocationSelected(null)
                             scope.launch {
                                 // The selection is cleared before the deferred scroll back to the

@@ -5,7 +5,9 @@ import androidx.compose.material3.BottomSheetScaffoldState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pe.jaltavex.portales.features.stationsMaps.model.ParkingModel
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 private class ParkingItemClick(
     private val locations: List<ParkingModel>,
     private val onItemClick: (ParkingModel) -> Unit,

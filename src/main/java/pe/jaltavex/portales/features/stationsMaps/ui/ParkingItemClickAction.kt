@@ -8,7 +8,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pe.jaltavex.portales.features.stationsMaps.model.ParkingModel
 import pe.jaltavex.portales.features.suscriptor.ui.register.SubscriptorRegisterViewModel
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ParkingItemClickAction(
     private val onItemClick: (ParkingModel) -> Unit,
     private val viewModel: SubscriptorRegisterViewModel,

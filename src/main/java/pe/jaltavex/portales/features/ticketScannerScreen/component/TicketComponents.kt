@@ -311,7 +311,7 @@ fun ParkingIndicator(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = Constants.formatMinutes(timer),
+                        text = with(Constants) { timer.formatMinutes() },
                         style =  TextStyle(
                             color = Color(0xff000000),
                             fontSize =  36.sp.getNonScaledSp(),
@@ -358,7 +358,7 @@ fun ParkingIndicator(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = Constants.formatSeconds(timer),
+                        text = with(Constants) { timer.formatSeconds() },
                         style =  TextStyle(
                             color = Color(0xff000000),
                             fontSize =  36.sp.getNonScaledSp(),

@@ -158,10 +158,10 @@ fun TicketDetailContent(
         } catch (ex: Exception) {
             model.doPay(
                 SelrinixSdkErrorReporter.buildSdkResponseForBackend(
-                    source = "ticket_selrinix_launcher_callback",
-                    throwable = ex,
-                    responseJson = it?.sdkResponseForSetPagar(),
-                    resultCode = it?.resultCode
+                    phase = "ticket_selrinix_launcher_callback",
+                    error = ex,
+                    originalSdkResponse = it?.sdkResponseForSetPagar(),
+                    activityResultCode = it?.resultCode
                 ),
                 true
             )
@@ -190,7 +190,7 @@ fun TicketDetailContent(
         // still composed.
         LaunchedEffect(getOrderNumber.data) {
             try {
-                val config = model.getPaymentConfig(getOrderNumber.data)
+                val config = model.getPaymentConfig(getOrderNumber.data.orEmpty())
                 if (config != null) {
                     launcher.launch(config)
                 } else {
@@ -200,8 +200,8 @@ fun TicketDetailContent(
             } catch (ex: Exception) {
                 model.doPay(
                     SelrinixSdkErrorReporter.buildSdkResponseForBackend(
-                        source = "selrinix_launch",
-                        throwable = ex
+                        phase = "selrinix_launch",
+                        error = ex
                     ),
                     true
                 )
@@ -302,7 +302,7 @@ fun TicketDetailContent(
                 )
                 val stringFormat = stringResource(
                     R.string.ticket_detail_label01,
-                    Constants.toApparkaFormat02(uiState.value.data?.statusModel?.fechaRegistroTicket)
+                    with(Constants) { uiState.value.data?.statusModel?.fechaRegistroTicket.toApparkaFormat02() }
                 )
                 val stringAnnotation = buildAnnotatedString {
                     withStyle(defaultStyle) {
@@ -419,7 +419,7 @@ fun TicketDetailContent(
                         maxLines = 1,
                         maxLength = 100,
                         onValueChange = {
-                            model.onRazonSocialChange(it)
+                            TicketDetailRazonSocialUpdater(model)(it)
                         },
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next,
@@ -433,7 +433,7 @@ fun TicketDetailContent(
                         maxLines = 1,
                         maxLength = 11,
                         onValueChange = {
-                            model.onRucChange(it)
+                            TicketDetailRucUpdater(model)(it)
                         },
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Next,
@@ -446,7 +446,7 @@ fun TicketDetailContent(
                         Switch(
                             checked = model.isRememberInvoice,
                             onCheckedChange = {
-                                model.onRememberInvoiceChange(it)
+                                TicketDetailRememberInvoiceUpdater(model)(it)
                             }
                         )
                         Text(
@@ -475,9 +475,9 @@ fun TicketDetailContent(
                     PickCard(
                         modifier = Modifier.fillMaxSize(),
                         cardSelected = model.cardSelected,
-                        data = listStateCards.value.data,
-                        showCards = true,
-                        onAddCard = {
+                        cards = listStateCards.value.data.orEmpty(),
+                        showOtherCards = true,
+                        otherCardClick = {
                             refreshCards = false
                             controller.navigate("CardsScreen")
                         }
@@ -494,7 +494,7 @@ fun TicketDetailContent(
                 .background(color = apparka_color14)
         )
         TicketSummary(
-            ticketData = uiState.value.data,
+            model = uiState.value.data,
             modifier = Modifier
         )
         Spacer(modifier = Modifier.height(10.dp))

@@ -199,7 +199,7 @@ private fun TicketPayedSection(
                 )
                 Text(
                     modifier = Modifier.weight(1f),
-                    text = Constants.toApparkaFormat01(pago?.fechaPago),
+                    text = with(Constants) { pago?.fechaPago.toApparkaFormat01() },
                     textAlign = TextAlign.Right,
                     style = apparkaLabel04Style400.copy(
                         letterSpacing = 1.4f.sp.getNonScaledSp()
@@ -209,7 +209,7 @@ private fun TicketPayedSection(
 
             // The formatted value is computed once and reused for both the check and the text. The
             // row is dropped whenever the formatter returns an empty string.
-            val fechaPagoFormat08 = Constants.toApparkaFormat08(pago?.fechaPago)
+            val fechaPagoFormat08 = with(Constants) { pago?.fechaPago.toApparkaFormat08() }
             if (fechaPagoFormat08.isNotEmpty()) {
                 Row(
                     modifier = Modifier
@@ -361,8 +361,8 @@ private fun TicketPayedSection(
             Spacer(modifier = Modifier.width(width = 20.dp))
             // A missing tolerance is passed as 0.
             ParkingIndicator(
-                tolerancia = pago?.tolerancia ?: 0L,
-                onClick = { controller.safePopBackStack() }
+                timeInSeconds = pago?.tolerancia ?: 0L,
+                onEndTime = { controller.safePopBackStack() }
             )
             Spacer(modifier = Modifier.height(height = 16.dp))
             Text(

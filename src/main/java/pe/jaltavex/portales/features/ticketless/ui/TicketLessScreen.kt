@@ -39,6 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import pe.jaltavex.portales.R
 import pe.jaltavex.portales.components.ApparkaButton
@@ -59,6 +60,7 @@ import pe.jaltavex.portales.ui.theme.apparka_color18
 import pe.jaltavex.portales.ui.theme.apparka_color2
 import pe.jaltavex.portales.ui.theme.apparka_color8
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun TicketLessScreen(navController: NavController, viewModel: TicketLessViewModel = hiltViewModel()) {
     LogoutReceiver(context = LocalContext.current, navController = navController)
@@ -66,7 +68,7 @@ fun TicketLessScreen(navController: NavController, viewModel: TicketLessViewMode
     // composes. The system request is only launched from the dialog's confirm action.
     val openDialog = remember { mutableStateOf(true) }
 
-    if (!viewModel.isAuthorized()) {
+    if (!viewModel.isAuthorized) {
         LocationPermissionContent(navController) {
             openDialog.value = true
         }
@@ -169,25 +171,24 @@ private fun TicketLessScreenScaffold(
     controller: NavController,
     model: TicketLessViewModel = hiltViewModel()
 ) {
-    val uiState by model.uiState.collectAsStateWithLifecycle()
-    val plateHasError by model.plateHasError.collectAsStateWithLifecycle()
-    val playaHasError by model.playaHasError.collectAsStateWithLifecycle()
-    val isValidForm by model.isValidForm.collectAsStateWithLifecycle()
+    val uiState = model.uiState.collectAsStateWithLifecycle()
+    val plateHasError = model.plateHasError.collectAsStateWithLifecycle()
+    val playaHasError = model.playaHasError.collectAsStateWithLifecycle()
+    val isValidForm = model.isValidForm.collectAsStateWithLifecycle()
     val ticketState by model.currentTicket.collectAsStateWithLifecycle()
-    // Starts true so the field errors stay hidden until the user first edits plate or station. It
-    // is saveable, so after a configuration change errors that have already been revealed are not
-    // hidden again.
-    var hasStarted by rememberSaveable { mutableStateOf(true) }
+    // Starts false: the scaffold content then fetches the location and the nearby car parks once.
+    // It is saveable, so a configuration change does not fetch them again.
+    val hasStarted = rememberSaveable(init = TicketLessScreenHasStarted)
 
     val sessionModel: SessionErrorViewModel = hiltViewModel()
 
-    val showLogoutDialog by sessionModel.showLogoutDialog.collectAsStateWithLifecycle()
+    val showLogoutDialog = sessionModel.showLogoutDialog.collectAsStateWithLifecycle()
 
     // An enabled handler with an empty body consumes the system back gesture, so leaving this flow
     // only happens through the toolbar back action, which resets the stack to HomeScreen.
     BackHandler(true) {}
 
-    when (uiState.step) {
+    when (uiState.value.step) {
         TicketLessStep.TICKET_SEARCH_TICKET.value -> {
             ApparkaScaffold(
                 backPressed = {
@@ -202,26 +203,10 @@ private fun TicketLessScreenScaffold(
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     content = {
-                        TicketLessContent(
-                            navController = controller,
-                            plate = uiState.plate,
-                            onPlateChange = {
-                                hasStarted = false
-                                model.onPlateChange(it)
-                            },
-                            playa = uiState.stationName,
-                            onPlayaChange = {
-                                hasStarted = false
-                                model.onPlayaChange(it)
-                            },
-                            stations = uiState.stations,
-                            searchTicket = {
-                                model.doSearchTicket()
-                            },
-                            plateHasError = !hasStarted && plateHasError,
-                            playaHasError = !hasStarted && playaHasError,
-                            isValidForm = !showLogoutDialog && isValidForm
-                        )
+                        TicketLessScreenScaffoldContent(
+                            controller, model, hasStarted, uiState, plateHasError, playaHasError, isValidForm,
+                            showLogoutDialog
+                        )()
                     }
                 )
             }
@@ -269,10 +254,10 @@ fun TicketLessContent(
             modifier = Modifier.fillMaxWidth(),
             items = stations ?: emptyList(),
             onSelected = { onPlayaChange(it.id) },
-            label = playa,
+            selectedId = playa,
             model = ItemModel(
                 id = "0",
-                name = stringResource(id = R.string.ticketless_label05)
+                description = stringResource(id = R.string.ticketless_label05)
             ),
             isError = playaHasError
         )

@@ -39,13 +39,13 @@ internal class TicketLessScreenScaffoldContent(
             navController = navController,
             playa = viewModel.playa,
             onPlayaChange = viewModel::updatePlaya,
-            placa = viewModel.plate,
-            onPlacaChange = viewModel::updatePlate,
-            items = uiState.value.data,
-            onItemClick = viewModel::search,
-            isError = plateHasError.value,
-            isErrorPlaya = playaHasError.value,
-            isFormValid = isValidForm.value
+            plate = viewModel.plate,
+            onPlateChange = viewModel::updatePlate,
+            stations = uiState.value.data,
+            searchTicket = viewModel::search,
+            plateHasError = plateHasError.value,
+            playaHasError = playaHasError.value,
+            isValidForm = isValidForm.value
         )
         ShowLoading(uiState.value.isLoading)
         val shouldShowDialog = uiState.value.showDialog && uiState.value.isFailure

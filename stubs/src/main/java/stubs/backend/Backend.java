@@ -25,7 +25,8 @@ public final class Backend {
 
   public Backend() {
     for (Routes routes : List.<Routes>of(new StartRoutes(), new AccountRoutes(),
-        new HomeRoutes())) {
+        new HomeRoutes(),
+        new ParkingRoutes(), new TicketRoutes())) {
       parts.put(routes.getClass(), routes);
       routes.register(this);
     }

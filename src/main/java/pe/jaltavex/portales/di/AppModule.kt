@@ -177,6 +177,8 @@ object AppModule {
     @Provides
     @Singleton
     fun getPlacesClient(@ApplicationContext appContext: Context): PlacesClient {
+        // The setting "apparka.places.client" names a stand-in for Google's Places server (its create() gives the client).
+        System.getProperty("apparka.places.client")?.let { return Class.forName(it).getMethod("create").invoke(null) as PlacesClient }
         if (!Places.isInitialized()) Places.initializeWithNewPlacesApiEnabled(appContext, appContext.getString(R.string.google_api_key))
         return Places.createClient(appContext)
     }

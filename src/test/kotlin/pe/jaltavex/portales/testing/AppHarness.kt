@@ -16,7 +16,8 @@ import stubs.backend.Users
 
 /**
  * Starts the replacement backend on a free port for one test and points the app's Retrofit
- * clients at it (the "apparka.api.url" setting), before the app starts.
+ * clients at it (the "apparka.api.url" setting), before the app starts; the camera, location and
+ * Places settings name their stand-ins.
  */
 class BackendRule : ExternalResource() {
     lateinit var backend: Backend
@@ -25,11 +26,13 @@ class BackendRule : ExternalResource() {
         backend = Backend()
         backend.start(0)
         System.setProperty("apparka.api.url", backend.url())
+        STAND_INS.forEach { (setting, standIn) -> System.setProperty(setting, standIn.java.name) }
     }
 
     override fun after() {
         backend.stop()
         System.clearProperty("apparka.api.url")
+        STAND_INS.keys.forEach(System::clearProperty)
     }
 
     /** A registered user (demo data of the tests). */
@@ -47,6 +50,12 @@ class BackendRule : ExternalResource() {
             .commit()
     }
 }
+
+private val STAND_INS = mapOf(
+    "apparka.camera" to stubs.device.CameraScanner::class,
+    "apparka.location.client" to stubs.device.LocationService::class,
+    "apparka.places.client" to stubs.places.PlacesServer::class
+)
 
 /** The app's UserModel JSON for a server UserEntity (what SessionManager.saveUser stores). */
 private fun userModelJson(entity: com.google.gson.JsonObject): String {

@@ -2,6 +2,7 @@ package pe.jaltavex.portales.managers.location
 
 import android.annotation.SuppressLint
 import android.app.Application
+import android.content.Context
 import android.location.Location
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -24,7 +25,10 @@ class DefaultLocationTracker(
     // Usar lazy para inicializar el cliente solo cuando se necesite
     private val fusedLocationProviderClient: FusedLocationProviderClient by lazy {
         // Created on first access, so constructing the tracker does no work with Play Services.
-        LocationServices.getFusedLocationProviderClient(application)
+        // The setting "apparka.location.client" names a stand-in for the phone's location service.
+        System.getProperty("apparka.location.client")
+            ?.let { Class.forName(it).getMethod("create", Context::class.java).invoke(null, application) as FusedLocationProviderClient }
+            ?: LocationServices.getFusedLocationProviderClient(application)
     }
 
     /**

@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import java.util.concurrent.Executors
+import java.util.function.Consumer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -80,6 +81,13 @@ fun CameraPreview(
                     // Runs after layout so that the width and height used below for the metering
                     // point factory are measured values. Read earlier, they can still be 0.
                     Log.d("CameraPreview", "PreviewView size: ${previewView.width} x ${previewView.height}")
+                    // The setting "apparka.camera" names a stand-in for the camera and its barcode
+                    // reader, which hands on the code held up to it as a scan does.
+                    System.getProperty("apparka.camera")?.let { camera ->
+                        isCameraInitialized.value = true
+                        Class.forName(camera).getMethod("open", Consumer::class.java).invoke(null, Consumer<String> { onScanned(it) })
+                        return@post
+                    }
                     val cameraSelector: CameraSelector =
                         CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK)
                             .build()

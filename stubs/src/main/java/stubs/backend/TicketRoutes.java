@@ -148,12 +148,23 @@ public final class TicketRoutes implements Routes {
         String wallet = call.text("idPortalespass");
         if (!wallet.equals(call.user.idPortalespass)) return Json.fail("La billetera no pertenece al usuario");
         if (home.balance(wallet) < total) return Json.fail("No tienes saldo suficiente en tu Apparka Wallet.");
-        home.addToBalance(wallet, -total);
+        backend.part(WalletRoutes.class).credit(wallet, -total, "PAGO", "Pago de ticket " + t.idTicket, parking.nombre);
         pago = new Pago("P" + numero, "APPARKA", numero, total, "", Instant.now(), 4, parking.toleranciaMinutos * 60);
+      } else if (call.body.has("AutorizarPayme") && call.body.get("AutorizarPayme").isJsonObject()) {
+        JsonObject pay = call.body.getAsJsonObject("AutorizarPayme");
+        CardRoutes cards = backend.part(CardRoutes.class);
+        CardRoutes.Payment payment = cards.authorize(call.user, pay, "TICKET");
+        if (!payment.ok()) return Json.fail(payment.error());
+        String token = pay.has("token") ? pay.getAsJsonObject("token").get("number").getAsString() : "";
+        CardRoutes.Card card = cards.cardsOf(call.user).stream().filter(c -> c.token.equals(token)).findFirst().orElse(null);
+        pago = new Pago("P" + numero, card == null ? "" : card.brand, payment.idOperacion(), total,
+            card == null ? "" : "**** " + card.pan, Instant.now(), 2, parking.toleranciaMinutos * 60);
       } else {
         return Json.fail("Selecciona un medio de pago");
       }
       t.pago = pago;
+      // the Apparkilometros the receipt announces for a wallet or card payment
+      if (pago.idFormaPago() != 7) home.puntos.merge(call.user.idUsuario, (int) Math.rint(total), Integer::sum);
       t.vales.forEach(c -> vales.get(c).usado = true);
       if (call.number("dFactura") == 1) {
         call.user.ruc = call.text("ruc");

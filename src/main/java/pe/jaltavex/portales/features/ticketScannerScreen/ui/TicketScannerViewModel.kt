@@ -510,9 +510,9 @@ class TicketScannerViewModel @Inject constructor(
                     )
 
                     else -> {
-                        // Without suppression, the gateway message is shown even when it is null.
+                        // Without suppression, the gateway message is shown, else the server's.
                         if (!suppressErrorDialog) {
-                            showSelrinixUserFacingError(selrinixUserFacingErrorMessage)
+                            showSelrinixUserFacingError(selrinixUserFacingErrorMessage ?: response.message)
                         } else {
                             Log.w("SelrinixSDK_Result", "setPagar sin éxito tra. | ${response.message}" )
                             loadingOff()
@@ -683,7 +683,7 @@ class TicketScannerViewModel @Inject constructor(
                 }.collect { response ->
                     when (response) {
                         is Resource.Success -> successGetTicket(false, response)
-                        else -> {}
+                        else -> successGetTicket(false, response)
                     }
                 }
             } catch (e: IllegalStateException) {
@@ -710,7 +710,7 @@ class TicketScannerViewModel @Inject constructor(
                     }.collect { response ->
                         when (response) {
                             is Resource.Success -> successGetTicket(false, response)
-                            else -> {}
+                            else -> successGetTicket(false, response)
                         }
                     }
             } catch (e: IllegalStateException) {

@@ -11,6 +11,7 @@ class ApparkaScreensTest {
         assertEquals(ApparkaScreens.ProfileScreen, ApparkaScreens.fromRoute("ProfileScreen/1"))
         assertEquals(ApparkaScreens.ScannerScreen, ApparkaScreens.fromRoute("ScannerScreen/1000/Ticket/0"))
         assertEquals(ApparkaScreens.HomeScreen, ApparkaScreens.fromRoute("HomeScreen"))
+        assertEquals(ApparkaScreens.TicketScannerByTicketScreen, ApparkaScreens.fromRoute("TicketScannerByTicketScreen/TL300001"))
     }
 
     @Test

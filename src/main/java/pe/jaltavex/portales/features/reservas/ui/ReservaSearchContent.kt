@@ -259,10 +259,9 @@ private fun TimePickerDialog(
                     ) {
                     // Cancel closes the dialog without reporting the time.
                     Button(
-                        onClick = onDismiss
-                    ) {
-                        Text("Cancelar")
-                    }
+                        onClick = onDismiss,
+                        content = `ComposableSingletons$ReservaSearchContentKt`.lambda_1
+                    )
                     Spacer(modifier = Modifier.width(6.dp))
                     // The state's hour is 0..23 even with is24Hour false, so callers always
                     // receive 24-hour values. The dialog is closed first, then the chosen time is
@@ -272,9 +271,8 @@ private fun TimePickerDialog(
                             onDismiss()
                             onTimeChanged(timePickerState.hour, timePickerState.minute)
                         }
-                    ) {
-                        Text("OK")
-                    }
+                        , content = `ComposableSingletons$ReservaSearchContentKt`.lambda_2
+                    )
                 }
             }
         }
@@ -326,8 +324,8 @@ fun CalendarPickerDialog(
             confirmButton = { Button(onClick = {
                 onDateSelected(selectedDate!!)
                 onDismiss()
-            }, ) { Text("Aceptar") } },
-            dismissButton = { Button(onClick = onDismiss) { Text("Cancelar") } },
+            }, content = `ComposableSingletons$ReservaSearchContentKt`.lambda_3) },
+            dismissButton = { Button(onClick = onDismiss, content = `ComposableSingletons$ReservaSearchContentKt`.lambda_4) },
             shape = shape,
             properties = properties) {
             BoxWithConstraints(Modifier.fillMaxSize()) {
@@ -352,10 +350,8 @@ fun CalendarPickerDialog(
                         ),
                     ),
                     showModeToggle = false,
-                    title = {},
-                    headline = {
-
-                    },
+                    title = null,
+                    headline = null,
 
                     )
             }

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,9 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pe.jaltavex.portales.MainActivity
 import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.launchApp
+import pe.jaltavex.portales.testing.nextStartedIntent
 import pe.jaltavex.portales.testing.waitForText
 
 /** J18 car parks on the map: nearby list, address search, details, directions; from Home's Inicio tab. */
@@ -30,13 +29,11 @@ class MapsTest {
     @get:Rule(order = 0) val server = BackendRule()
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
 
-    private lateinit var app: ActivityScenario<MainActivity>
-
     @Before
     fun openTheMap() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         server.storeSession(server.user())
-        app = launchApp()
+        launchApp()
         compose.waitForText("Buscar estacionamiento")
         compose.onNodeWithText("Buscar estacionamiento").performClick()
     }
@@ -53,9 +50,7 @@ class MapsTest {
         compose.onNodeWithText("S/ 4.50 la hora o fracción").assertExists()
         compose.onNodeWithText("Lunes a domingo de 6:00 a 23:00").assertExists()
         compose.onNodeWithText("Waze").performSemanticsAction(SemanticsActions.OnClick)
-        app.onActivity {
-            assertEquals("https://waze.com/ul?ll=-12.0566,-77.0375&navigate=yes", shadowOf(it).nextStartedActivity.dataString)
-        }
+        assertEquals("https://waze.com/ul?ll=-12.0566,-77.0375&navigate=yes", nextStartedIntent().dataString)
     }
 
     @Test

@@ -126,7 +126,7 @@ public final class ReservaRoutes implements Routes {
           if (!same(pay, "importe", monto)) {
             return Json.fail("El monto de la reserva no coincide");
           }
-          CardRoutes.Payment payment = backend.part(CardRoutes.class).authorize(call.user, pay);
+          CardRoutes.Payment payment = backend.part(CardRoutes.class).authorize(call.user, pay, "RESERVAS");
           if (!payment.ok()) return Json.fail(payment.error());
           CardRoutes.Card card = backend.part(CardRoutes.class).cardsOf(call.user).stream()
               .filter(c -> c.token.equals(text(object(pay, "token"), "number"))).findFirst().orElse(null);

@@ -124,9 +124,6 @@ class ReservaViewModel @Inject constructor(
         nroCelular = currentUser.phone
         currentUser.ruc?.let { updateRuc(it) }
         currentUser.razonSocial?.let { updateRazonSocial(it) }
-        // Starts loading cards as soon as the ViewModel is created, before any screen asks for
-        // them.
-        doListCards()
     }
 
     /**
@@ -680,5 +677,11 @@ class ReservaViewModel @Inject constructor(
 
     fun updateHoraFin(newHour: Int, newMinute: Int) {
         horaFin = horaFin.copy(hour = newHour, minute = newMinute)
+    }
+
+    // Starts loading cards as soon as the ViewModel is created, before any screen asks for
+    // them; placed last so the handlers the loading calls are initialised.
+    init {
+        doListCards()
     }
 }

@@ -56,7 +56,7 @@ class ReservasTest {
             compose.onNode(cell).performClick()
             compose.onNodeWithText("Aceptar").performClick()
         }
-        compose.onNodeWithText("Buscar").performClick()
+        compose.onNodeWithText("Buscar").performScrollTo().performClick()
     }
 
     private fun open() = server.storeSession(server.user()).let {
@@ -93,7 +93,7 @@ class ReservasTest {
         val paid = reservas.of(server.user()).single()
         assertEquals(27.5, paid.pago.get("monto").asDouble, 0.0)
         assertEquals(2, paid.pago.get("idFormaPago").asInt)
-        assertEquals(tomorrow.atStartOfDay(), paid.inicio)
+        assertEquals(tomorrow.atStartOfDay().plusHours(5), paid.inicio) // sent in UTC
     }
 
     @Test

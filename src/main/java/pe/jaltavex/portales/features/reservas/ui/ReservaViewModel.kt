@@ -559,6 +559,8 @@ class ReservaViewModel @Inject constructor(
             correo = currentUser.correoNotifica,
             placa = placa
         )
+        // Kept in the data the report step shows (its plate).
+        _uiState.update { it.copy(data = it.data?.copy(cliente = cliente)) }
         // The catch below uses the same precedence as applyReservaPayResource: suppress first,
         // then the caller's message, then showError.
         reservaUseCase.pay(

@@ -67,6 +67,7 @@ class TicketsTest {
     /** Picks the Apparka Wallet (the first payment method) and pays. */
     private fun payWithWallet() {
         compose.waitForText("Total a pagar")
+        compose.waitUntil(10_000) { compose.onAllNodes(isSelectable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(isSelectable())[0].performSemanticsAction(SemanticsActions.OnClick)
         pay()
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package pe.jaltavex.portales.features.welcome
 
 import androidx.compose.runtime.MutableState
@@ -31,7 +33,7 @@ class ConstraintLayoutMeasurePolicy(
         remeasureRequesterState.value
         return layout(layoutSize.width, layoutSize.height) {
             // Places children at the positions solved by performMeasure, so it must follow it.
-            measurer.performLayout(this, measurables)
+            with(measurer) { performLayout(measurables) }
         }
     }
 }

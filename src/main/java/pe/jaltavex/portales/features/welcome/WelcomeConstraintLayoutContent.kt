@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package pe.jaltavex.portales.features.welcome
 
 import android.content.res.Configuration
@@ -35,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.navigation.NavController
 import kotlinx.coroutines.channels.Channel
 import pe.jaltavex.portales.R
@@ -51,9 +54,9 @@ fun WelcomeConstraintLayoutContent(
     contentTracker: MutableState<Unit>,
     compositionSource: Ref<CompositionSource>,
     scope: ConstraintLayoutScope,
-    channel: Channel<Unit>,
-    start: MutableState<Any?>,
-    end: MutableState<Any?>,
+    channel: Channel<RawConstraintSet>,
+    start: MutableState<RawConstraintSet?>,
+    end: MutableState<RawConstraintSet?>,
     startGuidelinePadding: Float,
     endGuidelinePadding: Float,
     scrollState: ScrollState,
@@ -99,7 +102,7 @@ fun WelcomeConstraintLayoutContent(
                 .statusBarsPadding()
                 .constrainAs(
                     contentBox,
-                    welcomeContentConstraints
+                    ConstrainToParentHorizontalEdges
                 )
         }.padding(
             start =
@@ -224,7 +227,7 @@ fun WelcomeConstraintLayoutContent(
     // the previous composition.
     val buttonLayoutModifierBlockForRecompose =
         remember(startGuideline, endGuideline) {
-            buttonLayoutModifierBlock(startGuideline, endGuideline)
+            ButtonLayoutConstraints(startGuideline, endGuideline)
         }
     val buttonsPlacedModifier =
         with(scope) {
@@ -245,12 +248,12 @@ fun WelcomeConstraintLayoutContent(
             ApparkaButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(R.string.welcome_button01),
-                onClick = welcomeButton01Action(navController)
+                onClick = NavigateToRegisterFromSection3(navController)
             )
             ApparkaButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(R.string.register_label2),
-                onClick = welcomeRegister2Action(navController),
+                onClick = NavigateToLoginFromSection3(navController),
                 containerColor = Color.White,
                 contentColor = Apparka_color10
             )
@@ -266,11 +269,11 @@ fun WelcomeConstraintLayoutContent(
             // the row.
             ApparkaButton(
                 text = stringResource(R.string.welcome_button01),
-                onClick = welcomeButton01ActionNarrow(navController)
+                onClick = NavigateToRegisterFromSection4(navController)
             )
             ApparkaButton(
                 text = stringResource(R.string.register_label2),
-                onClick = welcomeRegister2ActionNarrow(navController),
+                onClick = NavigateToLoginFromSection4(navController),
                 containerColor = Color.White,
                 contentColor = Apparka_color10
             )
@@ -283,7 +286,7 @@ fun WelcomeConstraintLayoutContent(
             scope,
             channel
         ) {
-            welcomeConstraintEffect(
+            ConstraintSetUpdater(
                 scope,
                 start,
                 end,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package pe.jaltavex.portales.features.cards.ui
 
 import androidx.compose.ui.layout.Measurable
@@ -14,5 +16,5 @@ class ConstraintLayoutPlacementAction(
     private val measurables: List<Measurable>,
 ) : Lambda<Unit>(1), Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(placementScope: Placeable.PlacementScope) =
-        measurer.performLayout(placementScope, measurables)
+        with(measurer) { placementScope.performLayout(measurables) }
 }

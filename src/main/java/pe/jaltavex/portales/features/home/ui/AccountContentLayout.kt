@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package pe.jaltavex.portales.features.home.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -99,7 +101,7 @@ fun AccountContentLayout(
             options.forEach {
                 ApparkaMenuItem01(
                     it,
-                    MenuItemAction(it, navController))
+                    AccountContentMenuItemClick(it, navController))
             }
             Spacer(Modifier.height(24.dp))
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package pe.jaltavex.portales.features.home.ui
 
 import androidx.compose.ui.layout.Measurable
@@ -11,6 +13,6 @@ internal class ServicesContentConstraintLayoutPlacement(
   override fun invoke(placementScope: Placeable.PlacementScope) {
     // Measure must run before this, because placement uses the positions the measurer computed
     // then.
-    measurer.performLayout(placementScope, measurables)
+    with(measurer) { placementScope.performLayout(measurables) }
   }
 }

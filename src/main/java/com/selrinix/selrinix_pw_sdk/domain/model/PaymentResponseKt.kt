@@ -19,9 +19,9 @@ fun ResponsePay.toTrade(): ResponsePay = copy(
 )
 
 /**
- * Only scoringReq and threeDS become null; every other field keeps its value.
+ * Only idLogMPI and answer become null; result keeps its value.
  */
 fun AuthenticationPay.toTrade(): AuthenticationPay = copy(
-    scoringReq = null,
-    threeDS = null
+    idLogMPI = null,
+    answer = null
 )

@@ -12,7 +12,7 @@ data class ResponseModel(
     val flagAuthorization: String,
     val paymentMethods: List<PaymentMethod>,
     val brands: List<Brand>,
-    val bins: List<Bin>,
+    val bins: List<BinJsonLoad>,
     val tokenization: TokenizationLoad? = null,
     val scoring: Scoring,
     val maxAmountQR: String,

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
-
 package pe.jaltavex.portales.features.cards.ui
 
 import androidx.compose.foundation.background

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
-
 package pe.jaltavex.portales.features.home.ui
 
 import androidx.compose.foundation.layout.Arrangement

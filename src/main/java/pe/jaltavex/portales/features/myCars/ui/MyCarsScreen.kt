@@ -95,12 +95,12 @@ fun MyCarsScreenScaffold(
         Surface(modifier = Modifier.fillMaxSize()) {
             // State holders are passed instead of their values, so the reads and the
             // recompositions they trigger happen inside the body.
-            MyCarsScreenScaffoldBody(
+            MyCarsScreenScaffoldContent(
                 dialogState = dialogState,
-                model = viewModel,
+                viewModel = viewModel,
                 uiState = uiState,
                 uiSoatState = uiSoatState
-            )
+            )()
         }
     }
 
@@ -194,7 +194,7 @@ fun MyCarsScreenContent(
 }
 
 @Composable
-private fun ItemTemplate(
+internal fun ItemTemplate(
     model: CarModel = Constants.defaultCarModel,
     onDeleteAction: (model: CarModel) -> Unit = {},
     onQueryAction: (model: CarModel) -> Unit = {},

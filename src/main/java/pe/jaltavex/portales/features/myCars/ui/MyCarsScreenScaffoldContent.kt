@@ -19,17 +19,17 @@ class MyCarsScreenScaffoldContent(
     private val dialogState: MutableState<Boolean>,
     private val viewModel: MyCarsViewModel,
     private val uiState: State<MainViewState<List<CarModel>>>,
-    private val uiSoatState: State<MainViewState<SoatModel>>,
+    private val uiSoatState: State<MainViewState<SoatModel?>>,
 ) {
 
     @Composable
     operator fun invoke() {
 
         MyCarsScreenContent(
-            cars = uiState.value.data,
-            onDismissDialog = remember(dialogState) { DismissDialogAction(dialogState) },
-            onAction = SelectCarAction(viewModel),
-            onRemoveCar = DeleteCarAction(viewModel),
+            data = uiState.value.data.orEmpty(),
+            onNewCarAction = remember(dialogState) { DialogOpenAction(dialogState) },
+            onQueryAction = SoatQueryLambda(viewModel),
+            onDeleteAction = DeleteCarLambda(viewModel),
         )
 
         ShowLoading(uiState.value.isLoading)
@@ -38,8 +38,8 @@ class MyCarsScreenScaffoldContent(
         // plate field always starts empty.
         AddPlateMyCar(
             showDialog = dialogState.value,
-            onRegistrarPlaca = remember(dialogState) { SetDialogStateAction(dialogState) },
-            onRegistrarPlacaTrigger = AddPlateAction(
+            onRegistrarPlaca = remember(dialogState) { DialogVisibilityLambda(dialogState) },
+            onRegistrarPlacaTrigger = AddPlateLambda(
                 viewModel = viewModel,
                 dialogState = dialogState
             ),
@@ -49,10 +49,10 @@ class MyCarsScreenScaffoldContent(
         // The SOAT dialog is composed only once SOAT data exists; with null data nothing is drawn.
         uiSoatState.value.data?.let {
             SoatInformationContent(
-                show = uiSoatState.value.showDialog,
-                onClosedDialogListener =
-                SoatDialogChangeAction(viewModel),
-                soat = it
+                dialogState = uiSoatState.value.showDialog,
+                onClosedDialog =
+                CloseSoatLambda(viewModel),
+                soatModel = it
             )
         }
 

@@ -273,14 +273,14 @@ fun ApparkaSoatText(
     ) {
         BasicTextField(
             value = textFieldValueState.value,
-            onValueChange = soatTextChangeHandler(list, textFieldValueState, onTextChange),
+            onValueChange = ApparkaSoatTextValueChange(list, textFieldValueState, onTextChange),
             modifier = modifier
                 .height(48.dp)
                 .width(IntrinsicSize.Min)
                 .focusRequester(focusRequester = focusRequester)
-                .onFocusChanged(soatFocusChangeHandler(isFocused))
+                .onFocusChanged(ApparkaSoatTextFocusChange(isFocused))
                 .onKeyEvent(
-                    soatKeyEventHandler(list, textFieldValueState, onTextChange)
+                    ApparkaSoatTextKeyHandler(list, textFieldValueState, onTextChange)
                 ),
             enabled = true,
             textStyle = LocalTextStyle.current.copy(color = Color.Transparent),
@@ -289,8 +289,8 @@ fun ApparkaSoatText(
                 imeAction = imeAction
             ),
             keyboardActions = KeyboardActions(
-                onDone = soatDoneAction(focusManager),
-                onNext = soatNextAction(focusManager)
+                onDone = ApparkaSoatTextClearFocusAction(focusManager),
+                onNext = ApparkaSoatTextNextFocusAction(focusManager)
             ),
             singleLine = true,
             maxLines = 1,
@@ -325,7 +325,7 @@ private fun SoatDetailSection(
             ) {
                 Image(
                     painter = painterResource(
-                        id = if (model.isExpired()) {
+                        id = if (model.isExpired) {
                             R.drawable.icons_ball_red
                         } else {
                             R.drawable.icons_ball_green
@@ -345,7 +345,7 @@ private fun SoatDetailSection(
                 ) {
                     Text(
                         text = stringResource(
-                            if (model.isExpired()) {
+                            if (model.isExpired) {
                                 R.string.suscriptor_query_label04_A
                             } else {
                                 R.string.suscriptor_query_label04_B
@@ -362,7 +362,7 @@ private fun SoatDetailSection(
                     )
 
                     Text(
-                        text = Constants.toApparkaFormat01(model.finVigencia),
+                        text = with(Constants) { model.finVigencia.toApparkaFormat01() },
                         style = apparkaLabel03Style400,
                     )
 
@@ -383,7 +383,7 @@ private fun SoatDetailSection(
         }
 
         // The renewal prompt and its button are only offered for an expired SOAT.
-        if (model.isExpired()) {
+        if (model.isExpired) {
             Spacer(modifier = Modifier.height(24.dp))
 
             ScreenSubTitle02(subTitle = R.string.suscriptor_query_label07)

@@ -18,10 +18,10 @@ internal class ShowErrorAction(private val model: SoatNewViewModel, private val 
             // The vehicle data is stored before gotoVehicule so the vehicle screen opens with it.
             // The cast assumes uiState holds a MainViewState and throws ClassCastException
             // otherwise.
-            model._uiState.value = (model.uiState.value as MainViewState).copy(vehiculeBasicData = (error as PlateNotFoundException).data)
+            model._uiState.value = (model.uiState.value as MainViewState).copy(data = (error as PlateNotFoundException).data)
             model.gotoVehicule()
         } else if (error is PlateUpdatedException) {
-            model._uiState.value = (model.uiState.value as MainViewState).copy(vehiculeBasicData = (error as PlateUpdatedException).data)
+            model._uiState.value = (model.uiState.value as MainViewState).copy(data = (error as PlateUpdatedException).data)
             model.gotoVehicule()
         } else {
             model.stringResource.getString(R.string.soat_new_search_label09_title)

@@ -120,10 +120,10 @@ private fun NewPaymentContent(
                     // true is passed where the normal path passes suppressErrorDialog.
                     viewModel.doBuy(
                         SelrinixSdkErrorReporter.buildSdkResponseForBackend(
-                            where = "soat_selrinix_launcher_callback",
-                            throwable = e,
-                            sdkResponseJson = response?.sdkResponseForSetPagar(),
-                            resultCode = response?.resultCode,
+                            phase = "soat_selrinix_launcher_callback",
+                            error = e,
+                            originalSdkResponse = response?.sdkResponseForSetPagar(),
+                            activityResultCode = response?.resultCode,
                         ),
                         true,
                     )
@@ -144,7 +144,7 @@ private fun NewPaymentContent(
                     LaunchedEffect(dataOrderNumber.data) {
                         try {
                             // A null payment config opens nothing.
-                            viewModel.getPaymentConfig(dataOrderNumber.data)?.let {
+                            viewModel.getPaymentConfig(dataOrderNumber.data!!)?.let {
                                 launcher.launch(it)
                             }
                         } catch (e: Exception) {
@@ -152,8 +152,8 @@ private fun NewPaymentContent(
                             // response or result code to attach.
                             viewModel.doBuy(
                                 SelrinixSdkErrorReporter.buildSdkResponseForBackend(
-                                    where = "soat_selrinix_launch",
-                                    throwable = e,
+                                    phase = "soat_selrinix_launch",
+                                    error = e,
                                 ),
                                 true,
                             )
@@ -250,8 +250,8 @@ private fun NewPaymentContent(
         Text(
             text = stringResource(
                 id = R.string.soat_new_payment_label03,
-                Constants.toApparkaFormat01(data?.startValidity),
-                Constants.toApparkaFormat01(data?.endValidity),
+                with(Constants) { data?.startValidity.toApparkaFormat01() },
+                with(Constants) { data?.endValidity.toApparkaFormat01() },
             ),
             style = apparkaLabel04Style400.copy(
                 color = Color.Black,
@@ -281,14 +281,14 @@ private fun NewPaymentContent(
             // updateCardsNext before navigating to "CardsScreen".
             PickCard(
                 modifier = Modifier.fillMaxHeight(),
-                token = viewModel.cardSelected,
-                listCard = listStateCards.data,
-                isEnabled = true,
-                setAddCardEvent = {
+                cardSelected = viewModel.cardSelected,
+                cards = listStateCards.data.orEmpty(),
+                showOtherCards = true,
+                otherCardClick = {
                     updateCardsNext = false
                     navController.navigate("CardsScreen")
                 },
-                onCardSelected = viewModel::updateToken
+                onSelectedItem = viewModel::updateToken
             )
         }
 

@@ -185,10 +185,10 @@ fun SoatNewSearchContent(
         // closed if the composable leaves composition.
         CalendarPickerDialog(
             openDialog = datePickerFechaEmision,
-            onDismissPicker = {
+            onDismiss = {
                 datePickerFechaEmision = false
             },
-            onSelectDate = viewModel::updateFechaInicioSearch
+            onDateSelected = viewModel::updateFechaInicioSearch
         )
         // onValueChange ignores typing, so the date can only be set through the calendar icon and
         // CalendarPickerDialog. A null date shows as an empty field; otherwise it shows as

@@ -224,7 +224,7 @@ fun SoatNewTitularContent(
         // The unnamed third argument stays in its own position, which is why it can sit between
         // named ones.
         CalendarPickerDialog(
-            showDialog = showDatePicker.value,
+            openDialog = showDatePicker.value,
             onDismiss = { showDatePicker.value = false },
             false,
             selectedDate = viewModel.fechaNacimiento,

@@ -10,6 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selrinix.selrinix_pw_sdk.data.model.ConfigRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -60,6 +61,7 @@ import retrofit2.HttpException
  * uiState.step holds the current step. uiState.data holds the quote once a search succeeds, and
  * every field editor below does nothing until then.
  */
+@HiltViewModel
 class SoatNewViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val sessionErrorManager: SessionErrorManager,
@@ -541,9 +543,7 @@ class SoatNewViewModel @Inject constructor(
                     is PlateUpdatedException -> stringResource.getString(R.string.soat_new_search_label08_title)
                     else -> stringResource.getString(R.string.soat_new_search_label09_title)
                 },
-                onAction = {
-                    updateState(false)
-                }
+                onAction = ShowErrorAction(this, error)
             )
             loadingOff()
         }
@@ -1147,7 +1147,7 @@ class SoatNewViewModel @Inject constructor(
      * is loaded (uiState.value.data != null). The first json runner keeps the caller's error
      * flags. The second always runs with the error dialog suppressed and no user-facing message.
      */
-    fun doBuy(sdkResponse: String, suppressErrorDialog: Boolean = false, userFacingErrorMessage: String? = null) {
+    fun doBuy(sdkResponse: String?, suppressErrorDialog: Boolean = false, userFacingErrorMessage: String? = null) {
         selrinixSdkPaymentOrchestrator.enqueueSdkBackedPayment(
             "SOAT",
             sdkResponse,

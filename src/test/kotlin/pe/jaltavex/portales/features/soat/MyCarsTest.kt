@@ -1,0 +1,71 @@
+package pe.jaltavex.portales.features.soat
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pe.jaltavex.portales.testing.BackendRule
+import pe.jaltavex.portales.testing.launchApp
+import pe.jaltavex.portales.testing.waitForText
+import stubs.backend.PlateRoutes
+import stubs.backend.SoatRoutes
+
+/** J42 my cars: the user's plates, adding and deleting one, a plate's SOAT. */
+@RunWith(RobolectricTestRunner::class)
+class MyCarsTest {
+    @get:Rule(order = 0) val server = BackendRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    private val plates get() = server.backend.part(PlateRoutes::class.java)
+
+    private fun openMyCars() {
+        server.storeSession(server.user())
+        launchApp()
+        compose.waitForText("Mi cuenta")
+        compose.onNodeWithText("Mi cuenta").performClick()
+        compose.waitForText("Mis vehículos")
+        compose.onNodeWithText("Mis vehículos").performScrollTo().performClick()
+    }
+
+    @Test
+    fun listsAddsAPlateAndShowsAPlatesSoat() {
+        plates.add(server.user(), "ABC123")
+        val today = LocalDate.now()
+        server.backend.part(SoatRoutes::class.java)
+            .addPolicy(SoatRoutes.Policy("P-1", "ABC123", "RIMAC SEGUROS", today.minusYears(1), today.minusDays(3)))
+        openMyCars()
+        compose.waitForText("ABC123")
+
+        compose.onNodeWithText("Agregar").performClick()
+        compose.waitForText("Agregar placa")
+        compose.onNode(hasSetTextAction()).performTextInput("bcd234")
+        compose.onAllNodesWithText("Agregar").onLast().performClick()
+        compose.waitForText("BCD234")
+        assertEquals(listOf("ABC123", "BCD234"), plates.platesOf(server.user()).map { it.placa })
+
+        compose.onAllNodesWithText("Consultar SOAT")[0].performClick()
+        compose.waitForText("Tu SOAT está vencido")
+        compose.onNodeWithText("RIMAC SEGUROS").assertExists()
+    }
+
+    @Test
+    fun deletesAPlate() {
+        plates.add(server.user(), "ABC123")
+        plates.add(server.user(), "BCD234")
+        openMyCars()
+        compose.waitForText("BCD234")
+        compose.onAllNodesWithText("Eliminar")[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("ABC123").fetchSemanticsNodes().isEmpty() }
+        assertEquals(listOf("BCD234"), plates.platesOf(server.user()).map { it.placa })
+    }
+}

@@ -1,0 +1,70 @@
+package pe.jaltavex.portales.features.soat
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pe.jaltavex.portales.testing.BackendRule
+import pe.jaltavex.portales.testing.waitForText
+import stubs.backend.CardRoutes
+import stubs.backend.HomeRoutes
+import stubs.backend.SoatRoutes
+
+/** J37 buying a digital SOAT: quote by plate and holder, vehicle, holder's data, payment, policy. */
+@RunWith(RobolectricTestRunner::class)
+class SoatBuyTest {
+    @get:Rule(order = 0) val server = BackendRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    private val soat get() = server.backend.part(SoatRoutes::class.java)
+
+    private fun quote(placa: String) {
+        compose.openSoatMenu(server, "Comprar SOAT")
+        compose.waitForText("Ingresa tus datos")
+        compose.onNodeWithText("Placa").performTextInput(placa)
+        compose.onNode(hasText("Comprar SOAT") and hasClickAction()).performScrollTo().performClick()
+    }
+
+    @Test
+    fun buysTheSoatOfARegisteredVehicle() {
+        val user = server.user()
+        soat.vehicle("BCD234", "1", "01", "11", "110", "2020", "1")
+        soat.clients["2/" + user.nroDocumento] = SoatRoutes.Client().apply {
+            tercero = 300100; tipoDocumento = "2"; numeroDocumento = user.nroDocumento; nombres = "Ana"
+            apellidoPaterno = "Quispe"; apellidoMaterno = "Rojas"; fechaNacimiento = "1990-05-23"; sexo = "F"
+            distrito = "150122"; tipoVia = "AV"; nombreVia = "Larco"; numeroVia = "101"
+        }
+        server.backend.part(CardRoutes::class.java).add(user, "tok-visa", "VISA", "4111111111111111")
+        server.backend.part(HomeRoutes::class.java).settings.limit = 1000.0
+        quote("BCD234")
+        compose.waitForText("Confirma los datos de tu vehículo")
+        compose.onNodeWithText("RIO").assertExists()
+        compose.onNodeWithText("Confirmar").performClick()
+        compose.waitForText("Datos del titular")
+        compose.onNodeWithText("Continuar").performScrollTo().performClick()
+        compose.waitForText("Total a pagar:")
+        compose.onNodeWithText("S/ 95.00").assertExists()
+        compose.waitForText("**** **** **** 1111", substring = true)
+        compose.onNodeWithText("Pagar").performScrollTo().performClick()
+        compose.waitForText("¡Listo! Tu SOAT se compró con éxito.")
+        assertEquals(SoatRoutes.RIMAC, soat.lastPolicy("BCD234")?.compania())
+    }
+
+    @Test
+    fun anUnregisteredVehicleOpensTheVehicleForm() {
+        quote("XYZ987")
+        compose.waitForText("Vehículo no encontrado")
+        compose.onNodeWithText("Entendido").performClick()
+        compose.waitForText("Completa los datos de tu vehículo.")
+        compose.onNodeWithText("XYZ987").assertExists()
+        compose.onNodeWithText("Tipo de vehículo").assertExists()
+    }
+}

@@ -1,0 +1,58 @@
+package pe.jaltavex.portales.features.soat
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import java.time.LocalDate
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pe.jaltavex.portales.testing.BackendRule
+import pe.jaltavex.portales.testing.launchApp
+import pe.jaltavex.portales.testing.waitForText
+import stubs.backend.SoatRoutes
+
+/** Starts the app logged in, opens Servicios → SOAT and picks [option] of the SOAT menu (J35). */
+fun ComposeTestRule.openSoatMenu(server: BackendRule, option: String) {
+    server.storeSession(server.user())
+    launchApp()
+    waitForText("Servicios")
+    onNodeWithText("Servicios").performClick()
+    waitForText("SOAT")
+    onNodeWithText("SOAT").performClick()
+    waitForText(option)
+    onNode(hasText(option) and hasClickAction()).performClick()
+}
+
+/** J35 SOAT menu, J36 a plate's SOAT. */
+@RunWith(RobolectricTestRunner::class)
+class SoatQueryTest {
+    @get:Rule(order = 0) val server = BackendRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    private val soat get() = server.backend.part(SoatRoutes::class.java)
+
+    private fun query(placa: String) {
+        compose.openSoatMenu(server, "Consultar SOAT")
+        compose.waitForText("Ingresa la placa de tu vehículo para consultar tu SOAT.")
+        compose.onNode(hasSetTextAction()).performTextInput(placa)
+        compose.onNodeWithText("Consultar").performClick()
+    }
+
+    @Test
+    fun showsThePlatesSoatInForce() {
+        val today = LocalDate.now()
+        soat.addPolicy(SoatRoutes.Policy("P-1", "ABC123", "LA POSITIVA", today.minusMonths(2), today.plusMonths(10)))
+        query("abc123")
+        compose.waitForText("Tu SOAT está vigente")
+        compose.onNodeWithText("LA POSITIVA").assertExists()
+        compose.onNodeWithText(today.plusMonths(10).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))).assertExists()
+        compose.onNodeWithText("Comprar nuevo SOAT").assertDoesNotExist()
+    }
+}

@@ -298,7 +298,7 @@ public final class SoatRoutes implements Routes {
       if (quote.client == null) return Json.fail("Completa los datos del titular.");
       if (Math.abs(call.number("importe") - quote.importe) > 0.001) return Json.fail("El importe no corresponde a la cotización.");
       JsonObject pay = call.body.has("AutorizarPayme") ? call.body.getAsJsonObject("AutorizarPayme") : new JsonObject();
-      CardRoutes.Payment payment = backend.part(CardRoutes.class).authorize(call.user, pay);
+      CardRoutes.Payment payment = backend.part(CardRoutes.class).authorize(call.user, pay, "SOAT");
       if (!payment.ok()) return Json.fail(payment.error());
       quote.poliza = "2101" + String.format(Locale.ROOT, "%08d", nextPolicy.getAndIncrement());
       addPolicy(new Policy(quote.poliza, quote.placa, RIMAC, quote.inicio, quote.fin));

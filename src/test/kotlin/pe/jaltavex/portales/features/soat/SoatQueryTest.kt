@@ -55,4 +55,21 @@ class SoatQueryTest {
         compose.onNodeWithText(today.plusMonths(10).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))).assertExists()
         compose.onNodeWithText("Comprar nuevo SOAT").assertDoesNotExist()
     }
+
+    @Test
+    fun anExpiredSoatOffersANewOne() {
+        val today = LocalDate.now()
+        soat.addPolicy(SoatRoutes.Policy("P-1", "ABC123", "LA POSITIVA", today.minusYears(1), today.minusDays(1)))
+        query("ABC123")
+        compose.waitForText("Tu SOAT está vencido")
+        compose.onNodeWithText("Comprar nuevo SOAT").performClick()
+        compose.waitForText("Ingresa tus datos")
+    }
+
+    @Test
+    fun aPlateWithoutSoatGetsTheServersAnswer() {
+        query("XYZ987")
+        compose.waitForText("No encontramos un SOAT para la placa XYZ987.")
+        compose.onNodeWithText("Tu SOAT está vigente").assertDoesNotExist()
+    }
 }

@@ -25,7 +25,8 @@ public final class Backend {
 
   public Backend() {
     for (Routes routes : List.<Routes>of(new StartRoutes(), new AccountRoutes(),
-        new HomeRoutes(), new PlateRoutes(), new SoatRoutes())) {
+        new HomeRoutes(), new CardRoutes(), new InvoiceRoutes(), new WalletRoutes(), new PlateRoutes(),
+        new SoatRoutes())) {
       parts.put(routes.getClass(), routes);
       routes.register(this);
     }

@@ -261,6 +261,7 @@ public final class SoatRoutes implements Routes {
       if (quote == null || quote.idUsuario != call.user.idUsuario) fail = Json.fail("La cotización no existe.");
       else if (!quote.poliza.isBlank()) fail = Json.fail("La cotización ya fue emitida.");
       else if (call.text("nombres").isBlank() || call.text("apellidoPaterno").isBlank()) fail = Json.fail("Ingresa los nombres y apellidos del titular.");
+      else if (call.text("fechaNacimiento").isBlank()) fail = Json.fail("Ingresa la fecha de nacimiento del titular.");
       else if (!adult(call.text("fechaNacimiento"))) fail = Json.fail("El titular debe ser mayor de edad.");
       else if (!List.of("M", "F").contains(call.text("sexo"))) fail = Json.fail("Selecciona el sexo del titular.");
       else if (district(call.text("ubigeo")) == null) fail = Json.fail("Selecciona el departamento, la provincia y el distrito.");

@@ -7,34 +7,40 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pe.jaltavex.portales.MainActivity
+import pe.jaltavex.portales.features.cards.GatewayRule
+import pe.jaltavex.portales.features.cards.runSdk
 import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.CardRoutes
-import stubs.backend.HomeRoutes
 import stubs.backend.SoatRoutes
 
 /** J37 buying a digital SOAT: quote by plate and holder, vehicle, holder's data, payment, policy. */
 @RunWith(RobolectricTestRunner::class)
 class SoatBuyTest {
     @get:Rule(order = 0) val server = BackendRule()
-    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+    @get:Rule(order = 1) val sdk = GatewayRule()
+    @get:Rule(order = 2) val compose = createEmptyComposeRule()
 
     private val soat get() = server.backend.part(SoatRoutes::class.java)
 
-    private fun quote(placa: String) {
-        compose.openSoatMenu(server, "Comprar SOAT")
-        compose.waitForText("Ingresa tus datos")
-        compose.onNodeWithText("Placa").performTextInput(placa)
-        compose.onNode(hasText("Comprar SOAT") and hasClickAction()).performScrollTo().performClick()
-    }
+    private fun quote(placa: String) =
+        compose.openSoatMenu(server, "Comprar SOAT").also {
+            compose.waitForText("Ingresa tus datos")
+            compose.onNodeWithText("Placa").performTextInput(placa)
+            compose.onNode(hasText("Comprar SOAT") and hasClickAction()).performScrollTo().performClick()
+        }
 
-    @Test
-    fun buysTheSoatOfARegisteredVehicle() {
+    /** Quotes a registered vehicle whose holder the insurer knows, confirms it and goes on to the payment. */
+    private fun toPayment(): ActivityScenario<MainActivity> {
         val user = server.user()
         soat.vehicle("BCD234", "1", "01", "11", "110", "2020", "1")
         soat.clients["2/" + user.nroDocumento] = SoatRoutes.Client().apply {
@@ -42,9 +48,8 @@ class SoatBuyTest {
             apellidoPaterno = "Quispe"; apellidoMaterno = "Rojas"; fechaNacimiento = "1990-05-23"; sexo = "F"
             distrito = "150122"; tipoVia = "AV"; nombreVia = "Larco"; numeroVia = "101"
         }
-        server.backend.part(CardRoutes::class.java).add(user, "tok-visa", "VISA", "4111111111111111")
-        server.backend.part(HomeRoutes::class.java).settings.limit = 1000.0
-        quote("BCD234")
+        server.backend.part(CardRoutes::class.java).add(user, sdk.gateway.tokenize("VS", "4111111111111111"), "VISA", "4111111111111111")
+        val app = quote("BCD234")
         compose.waitForText("Confirma los datos de tu vehículo")
         compose.onNodeWithText("RIO").assertExists()
         compose.onNodeWithText("Confirmar").performClick()
@@ -54,8 +59,42 @@ class SoatBuyTest {
         compose.onNodeWithText("S/ 95.00").assertExists()
         compose.waitForText("**** **** **** 1111", substring = true)
         compose.onNodeWithText("Pagar").performScrollTo().performClick()
+        return app
+    }
+
+    @Test
+    fun buysTheSoatOfARegisteredVehicleThroughThePaymentSdk() {
+        sdk.approve()
+        compose.runSdk(toPayment()) { }
         compose.waitForText("¡Listo! Tu SOAT se compró con éxito.")
         assertEquals(SoatRoutes.RIMAC, soat.lastPolicy("BCD234")?.compania())
+    }
+
+    @Test
+    fun aDeclinedPaymentIssuesNoPolicy() {
+        compose.runSdk(toPayment()) { }
+        compose.waitForText("No pudimos procesar tu pago", substring = true)
+        assertNull(soat.lastPolicy("BCD234"))
+    }
+
+    @Test
+    fun aVehicleWithASoatInForceIsNotQuoted() {
+        val today = LocalDate.now()
+        soat.addPolicy(SoatRoutes.Policy("P-1", "BCD234", "LA POSITIVA", today.minusMonths(1), today.plusMonths(11)))
+        quote("BCD234")
+        compose.waitForText("El vehículo ya tiene un SOAT vigente", substring = true)
+    }
+
+    @Test
+    fun theHoldersBirthDateIsRequired() {
+        soat.vehicle("BCD234", "1", "01", "11", "110", "2020", "1")
+        quote("BCD234")
+        compose.waitForText("Confirmar")
+        compose.onNodeWithText("Confirmar").performClick()
+        compose.waitForText("Datos del titular")
+        compose.onNodeWithText("Continuar").performScrollTo().performClick()
+        compose.waitForText("Ingresa la fecha de nacimiento del titular.")
+        assertNull(soat.quotes.values.single().client)
     }
 
     @Test

@@ -7,27 +7,31 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import java.time.LocalDate
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pe.jaltavex.portales.MainActivity
 import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.SoatRoutes
 
 /** Starts the app logged in, opens Servicios → SOAT and picks [option] of the SOAT menu (J35). */
-fun ComposeTestRule.openSoatMenu(server: BackendRule, option: String) {
+fun ComposeTestRule.openSoatMenu(server: BackendRule, option: String): ActivityScenario<MainActivity> {
     server.storeSession(server.user())
-    launchApp()
+    val app = launchApp()
     waitForText("Servicios")
     onNodeWithText("Servicios").performClick()
     waitForText("SOAT")
     onNodeWithText("SOAT").performClick()
     waitForText(option)
     onNode(hasText(option) and hasClickAction()).performClick()
+    return app
 }
 
 /** J35 SOAT menu, J36 a plate's SOAT. */
@@ -62,7 +66,7 @@ class SoatQueryTest {
         soat.addPolicy(SoatRoutes.Policy("P-1", "ABC123", "LA POSITIVA", today.minusYears(1), today.minusDays(1)))
         query("ABC123")
         compose.waitForText("Tu SOAT está vencido")
-        compose.onNodeWithText("Comprar nuevo SOAT").performClick()
+        compose.onNodeWithText("Comprar nuevo SOAT").performScrollTo().performClick()
         compose.waitForText("Ingresa tus datos")
     }
 

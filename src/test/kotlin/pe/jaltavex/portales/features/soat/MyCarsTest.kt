@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -14,8 +13,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pe.jaltavex.portales.features.account.tap
+import pe.jaltavex.portales.features.cards.openAccount
 import pe.jaltavex.portales.testing.BackendRule
-import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.PlateRoutes
 import stubs.backend.SoatRoutes
@@ -29,12 +29,9 @@ class MyCarsTest {
     private val plates get() = server.backend.part(PlateRoutes::class.java)
 
     private fun openMyCars() {
-        server.storeSession(server.user())
-        launchApp()
-        compose.waitForText("Mi cuenta")
-        compose.onNodeWithText("Mi cuenta").performClick()
+        compose.openAccount(server)
         compose.waitForText("Mis vehículos")
-        compose.onNodeWithText("Mis vehículos").performScrollTo().performClick()
+        compose.tap("Mis vehículos")
     }
 
     @Test

@@ -1,11 +1,7 @@
 package pe.jaltavex.portales.features.soat
 
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import java.time.LocalDate
@@ -16,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pe.jaltavex.portales.MainActivity
+import pe.jaltavex.portales.features.account.tap
 import pe.jaltavex.portales.features.cards.GatewayRule
 import pe.jaltavex.portales.features.cards.runSdk
 import pe.jaltavex.portales.testing.BackendRule
@@ -36,7 +33,7 @@ class SoatBuyTest {
         compose.openSoatMenu(server, "Comprar SOAT").also {
             compose.waitForText("Ingresa tus datos")
             compose.onNodeWithText("Placa").performTextInput(placa)
-            compose.onNode(hasText("Comprar SOAT") and hasClickAction()).performScrollTo().performClick()
+            compose.tap("Comprar SOAT")
         }
 
     /** Quotes a registered vehicle whose holder the insurer knows, confirms it and goes on to the payment. */
@@ -52,13 +49,13 @@ class SoatBuyTest {
         val app = quote("BCD234")
         compose.waitForText("Confirma los datos de tu vehículo")
         compose.onNodeWithText("RIO").assertExists()
-        compose.onNodeWithText("Confirmar").performClick()
+        compose.tap("Confirmar")
         compose.waitForText("Datos del titular")
-        compose.onNodeWithText("Continuar").performScrollTo().performClick()
+        compose.tap("Continuar")
         compose.waitForText("Total a pagar:")
         compose.onNodeWithText("S/ 95.00").assertExists()
         compose.waitForText("**** **** **** 1111", substring = true)
-        compose.onNodeWithText("Pagar").performScrollTo().performClick()
+        compose.tap("Pagar")
         return app
     }
 
@@ -90,9 +87,9 @@ class SoatBuyTest {
         soat.vehicle("BCD234", "1", "01", "11", "110", "2020", "1")
         quote("BCD234")
         compose.waitForText("Confirmar")
-        compose.onNodeWithText("Confirmar").performClick()
+        compose.tap("Confirmar")
         compose.waitForText("Datos del titular")
-        compose.onNodeWithText("Continuar").performScrollTo().performClick()
+        compose.tap("Continuar")
         compose.waitForText("Ingresa la fecha de nacimiento del titular.")
         assertNull(soat.quotes.values.single().client)
     }
@@ -101,7 +98,7 @@ class SoatBuyTest {
     fun anUnregisteredVehicleOpensTheVehicleForm() {
         quote("XYZ987")
         compose.waitForText("Vehículo no encontrado")
-        compose.onNodeWithText("Entendido").performClick()
+        compose.tap("Entendido")
         compose.waitForText("Completa los datos de tu vehículo.")
         compose.onNodeWithText("XYZ987").assertExists()
         compose.onNodeWithText("Tipo de vehículo").assertExists()

@@ -1,13 +1,9 @@
 package pe.jaltavex.portales.features.soat
 
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import java.time.LocalDate
@@ -16,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pe.jaltavex.portales.MainActivity
+import pe.jaltavex.portales.features.account.tap
 import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
@@ -25,12 +22,10 @@ import stubs.backend.SoatRoutes
 fun ComposeTestRule.openSoatMenu(server: BackendRule, option: String): ActivityScenario<MainActivity> {
     server.storeSession(server.user())
     val app = launchApp()
-    waitForText("Servicios")
-    onNodeWithText("Servicios").performClick()
-    waitForText("SOAT")
-    onNodeWithText("SOAT").performClick()
-    waitForText(option)
-    onNode(hasText(option) and hasClickAction()).performClick()
+    for (item in listOf("Servicios", "SOAT", option)) {
+        waitForText(item)
+        tap(item)
+    }
     return app
 }
 
@@ -46,7 +41,7 @@ class SoatQueryTest {
         compose.openSoatMenu(server, "Consultar SOAT")
         compose.waitForText("Ingresa la placa de tu vehículo para consultar tu SOAT.")
         compose.onNode(hasSetTextAction()).performTextInput(placa)
-        compose.onNodeWithText("Consultar").performClick()
+        compose.tap("Consultar")
     }
 
     @Test
@@ -66,7 +61,7 @@ class SoatQueryTest {
         soat.addPolicy(SoatRoutes.Policy("P-1", "ABC123", "LA POSITIVA", today.minusYears(1), today.minusDays(1)))
         query("ABC123")
         compose.waitForText("Tu SOAT está vencido")
-        compose.onNodeWithText("Comprar nuevo SOAT").performScrollTo().performClick()
+        compose.tap("Comprar nuevo SOAT")
         compose.waitForText("Ingresa tus datos")
     }
 

@@ -58,15 +58,15 @@ private fun CtrlPassSubscriptorMenuScaffold(
                 else -> {}
             }
         },
-        appBar = { },
-        bottomBar = { }
+        appBar = `ComposableSingletons$CtrlPassSubscriptorMenuScreenKt`.`lambda-1`,
+        bottomBar = `ComposableSingletons$CtrlPassSubscriptorMenuScreenKt`.`lambda-2`
     ) {
         Surface(modifier = Modifier.fillMaxSize()) {
             // Any step other than 1 or 2 shows no content, only the overlays below.
             if (uiState.value.step == CtrlPassSubscriptorStep.STEP_1.value) {
                 CtrlPassSubscriptorContent(
                     modifier = Modifier,
-                    contratos = uiState.value.data?.contratos ?: ArrayList(),
+                    options = uiState.value.data?.contratos ?: ArrayList(),
                     onClick = { item ->
                         model.setToken(item)
                         model.gotoDetails()
@@ -75,8 +75,8 @@ private fun CtrlPassSubscriptorMenuScaffold(
             } else if (uiState.value.step == CtrlPassSubscriptorStep.STEP_2.value) {
                 CtrlPassSubscriptorDetailContent(
                     modifier = Modifier,
-                    abonados = uiDetailState.value.data?.abonados ?: emptyList(),
-                    onAbonadoChange = { _, index, checked ->
+                    details = uiDetailState.value.data?.abonados ?: emptyList(),
+                    onUpdate = { _, index, checked ->
                         model.update(index, checked)
                     }
                 )

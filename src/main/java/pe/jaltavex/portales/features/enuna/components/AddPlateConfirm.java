@@ -32,7 +32,7 @@ final class AddPlateConfirm extends Lambda implements Function0 {
     public final void accept() {
         Function1<String, Unit> function1 = this.$onAcceptedClick;
         // Segments are joined with no separator, so ["ABC", "123"] becomes "ABC123".
-        String placa = CollectionsKt.joinToString$default(this.$placaData, "", null, null, 0, null, null, 62, null);
+        String placa = CollectionsKt.joinToString(this.$placaData, "", "", "", -1, "...", null);
         function1.invoke(placa);
     }
 }

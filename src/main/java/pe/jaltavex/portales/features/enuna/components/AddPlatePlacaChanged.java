@@ -36,6 +36,6 @@ final class AddPlatePlacaChanged extends Lambda implements Function3 {
         // set only replaces an existing slot, so index must already be inside the list. The list
         // never grows here.
         this.$placaData.set(index, placa);
-        EnUnaComponentesKt.AddPlate$lambda$4(this.$isValidPlaca$delegate, isValid);
+        this.$isValidPlaca$delegate.setValue(isValid);
     }
 }

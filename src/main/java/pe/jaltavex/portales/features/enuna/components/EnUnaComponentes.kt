@@ -27,6 +27,26 @@ import androidx.compose.ui.window.DialogProperties
 import pe.jaltavex.portales.application.domain.DropdownItem
 import pe.jaltavex.portales.ui.theme.apparka_color5
 import pe.jaltavex.portales.ui.theme.defaultFontFamily
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import pe.jaltavex.portales.R
+import pe.jaltavex.portales.components.ApparkaButton
+import pe.jaltavex.portales.components.ApparkaButtonFlat
+import pe.jaltavex.portales.components.ApparkaPlacaText
+import pe.jaltavex.portales.components.ScreenTitle3
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -134,5 +154,75 @@ fun ExposedDropdownMenuBox(
                 DropdownItemsMenu(items = items, onExpandedChange = onExpandedChange, expanded)
             }
         }
+    }
+}
+
+/**
+ * Card body of the add-plate dialog: a title, the plate input row, then the confirm and cancel
+ * buttons stacked in a centered column. Confirm is enabled only while every plate cell is filled.
+ */
+@Composable
+fun AddPlateCardContent(
+    focusRequester: FocusRequester,
+    placaFromUiState: SnapshotStateList<String>,
+    isValidPlacaAcepted: MutableState<Boolean>,
+    onAcceptedClick: (String) -> Unit,
+    onClosedDialog: (Boolean) -> Unit
+) {
+    Column(modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 24.dp)) {
+        ScreenTitle3(null, R.string.myvehicles_label09)
+        Spacer(modifier = Modifier.height(24.dp))
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Rebuilt only when the plate cells change, as the confirm and cancel actions below.
+            val placaChanged = remember(placaFromUiState) { AddPlatePlacaChanged(placaFromUiState, isValidPlacaAcepted) }
+            ApparkaPlacaText(
+                modifier = Modifier.focusRequester(focusRequester),
+                list = placaFromUiState,
+                onTextChange = { index, placa, isValid -> placaChanged.invoke(index, placa, isValid) },
+                imeAction = ImeAction.Done
+            )
+        }
+        Spacer(modifier = Modifier.height(12.dp))
+        Spacer(modifier = Modifier.height(8.dp))
+        Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+            val confirm = remember(placaFromUiState, onAcceptedClick) { AddPlateConfirm(placaFromUiState, onAcceptedClick) }
+            ApparkaButton(
+                text = stringResource(R.string.myvehicles_label10),
+                onClick = { confirm.accept() },
+                enabled = isValidPlacaAcepted.value
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            val dismiss = remember(onClosedDialog) { AddPlateDismiss(onClosedDialog) }
+            ApparkaButtonFlat(Modifier, stringResource(R.string.myvehicles_label11), { dismiss.dismiss() })
+        }
+    }
+}
+
+/** The arrow at the end of the dropdown field, turned up while the menu is open. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DropdownTrailingIcon(expanded: MutableState<Boolean>) {
+    ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value)
+}
+
+/** One menu row per item; choosing one passes it on and closes the menu. */
+@Composable
+fun DropdownItemsMenu(
+    items: List<DropdownItem>,
+    onExpandedChange: (DropdownItem) -> Unit,
+    expanded: MutableState<Boolean>
+) {
+    items.forEach { item ->
+        DropdownMenuItem(
+            text = { Text(text = item.description) },
+            onClick = {
+                onExpandedChange(item)
+                expanded.value = false
+            }
+        )
     }
 }

@@ -103,9 +103,9 @@ fun EnUnaAbonadoBeneficiarioContent(
             // from model.tipoDocumento, so the dropdown displays whatever the view model keeps.
             ExposedDropdownMenuBox(
                 modifier = Modifier.width(100.dp),
-                list = model.documentList,
-                value = model.tipoDocumento,
-                onSelectedItem = {
+                items = model.getDocumentList(),
+                selectedItem = model.tipoDocumento,
+                onExpandedChange = {
                     model.updateTipoDocumento(it.id)
                 }
             )

@@ -78,9 +78,9 @@ private fun EnUnaAbonadoDetailScreenScaffold(
                 model.gotoList()
             }
         },
-        action2 = { },
+        action2 = `ComposableSingletons$EnUnaAbonadoDetailScreenKt`.`lambda-1`,
         action3 = {
-            IconButton(onClick = { showHelp.value = true }) { Icon(Icons.Outlined.Help, tint = Color.White, contentDescription = "Ayuda") }
+            IconButton(onClick = { showHelp.value = true }, content = `ComposableSingletons$EnUnaAbonadoDetailScreenKt`.`lambda-2`)
         },
         content = {
             Surface(modifier = Modifier
@@ -96,7 +96,7 @@ private fun EnUnaAbonadoDetailScreenScaffold(
                     EnUnaAbonadoBeneficiarioContent(controller, model)
                 }
             }
-            ShowLoading(uiState.isLoading())
+            ShowLoading(uiState.isLoading)
             val sessionErrorViewModel: SessionErrorViewModel = hiltViewModel()
             val showLogoutDialog by sessionErrorViewModel.showLogoutDialog.collectAsStateWithLifecycle()
             if(uiState.showDialog && !showLogoutDialog) {

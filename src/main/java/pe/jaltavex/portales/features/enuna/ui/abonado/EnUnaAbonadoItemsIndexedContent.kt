@@ -19,10 +19,10 @@ class EnUnaAbonadoItemsIndexedContent(
             item = beneficiarios,
             position = index,
 
-            onBlock = BeneficiarioAction1(viewModel),
-            onEditPlate = BeneficiarioAction2(viewModel),
-            onDelete = BeneficiarioAction3(viewModel),
-            onNotification = BeneficiarioAction4(viewModel)
+            onBlock = EnUnaAbonadoGotoBeneficiarioViewFunction(viewModel),
+            onEditPlate = EnUnaAbonadoOnAddFunction(viewModel),
+            onDelete = EnUnaAbonadoDeleteItemFunction(viewModel),
+            onNotification = EnUnaAbonadoOnActiveFunction(viewModel)
         )
     }
 }

@@ -42,14 +42,14 @@ fun EnUnaAbonadoContent(
     val uiState = model.uiStateContrato.collectAsStateWithLifecycle()
     // Renders nothing at all unless contract data is loaded and isAbonado() is true, so a null
     // data value leaves this area empty.
-    if (uiState.value.data?.isAbonado() == true) {
+    if (uiState.value.data?.isAbonado == true) {
         Column(
             modifier = modifier.padding(top = 12.dp, bottom = 12.dp)
         ) {
             ScreenTitle3(labelRes = R.string.enuna_abonado_label01)
             Spacer(modifier = Modifier.height(12.dp))
             // The subtitle and its spacer appear only when the user is not eligible.
-            if (!model.isEligible().value) {
+            if (!model.isEligible.value) {
                 ScreenSubTitle02(labelRes = R.string.enuna_abonado_label02)
                 Spacer(modifier = Modifier.height(12.dp))
             }

@@ -198,7 +198,8 @@ private fun OtrosContent(
     var dialogState by remember { mutableStateOf(false) }
     val listCards by model.listStateCards.collectAsStateWithLifecycle()
     val playas = model.uiPlayasState.collectAsStateWithLifecycle()
-    var showPlayas by remember { mutableStateOf(false) }
+    val showPlayasState = remember(ShowPlayasStateFactory)
+    var showPlayas by showPlayasState
     // This instance runs in selection mode. Both instances read the same uiPlayasState, so one
     // successful load serves either dialog.
     if (playas.value.isSuccess()) {
@@ -231,20 +232,9 @@ private fun OtrosContent(
         ScreenSubTitle02(text = R.string.myvehicles_label05)
         Spacer(modifier = Modifier.height(12.dp))
         LazyColumn(userScrollEnabled = true) {
-            // Only switching a plate on starts the parking load and opens the selection dialog.
-            // Switching it off does nothing here.
-            itemsIndexed(list) { index, placa ->
-                PlateContent(
-                    placaModel = placa,
-                    index = index,
-                    onCheckedChanged = { checked, _, _ ->
-                        if (checked) {
-                            model.getPlayas()
-                            showPlayas = true
-                        }
-                    },
-                )
-            }
+            // Switching a plate on selects it, starts the parking load and opens the selection
+            // dialog; switching it off clears its parkings and saves.
+            items(list.size) { OtrosItemContent(list, model, showPlayasState)(this, it) }
         }
         Image(
             painter = painterResource(id = R.drawable.icons_add_plate),
@@ -262,13 +252,13 @@ private fun OtrosContent(
             Box(modifier = Modifier.height(100.dp)) {
                 // A spinner shows while cards load. Any other state draws PickCard with whatever
                 // data is present.
-                if (listCards.isLoading()) {
+                if (listCards.isLoading) {
                     CircularProgressIndicator()
                 } else {
                     PickCard(
                         Modifier.fillMaxSize(),
                         model.cardSelected,
-                        listCards.data,
+                        listCards.data.orEmpty(),
                         false,
                     ) {
                         // The token is updated before save runs, so the save uses the newly picked
@@ -312,7 +302,7 @@ private fun OtrosContent(
 }
 
 @Composable
-private fun PlateContent(
+internal fun PlateContent(
     placaModel: PlacaModel = PlacaModel(1, "0001", false),
     onDeleteClick: (PlacaModel) -> Unit = {},
     index: Int = -1,

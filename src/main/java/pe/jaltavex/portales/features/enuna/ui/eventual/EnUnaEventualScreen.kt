@@ -97,11 +97,13 @@ fun EnUnaEventualScaffold(
             }
         },
         title = {
+            ComposableSingletonsEnUnaEventualScreenKt.lambda_1()
         },
         actions = {
             IconButton(onClick = {
                 showHelp = true
             }) {
+                ComposableSingletonsEnUnaEventualScreenKt.lambda_2()
             }
         }
     ) {
@@ -184,7 +186,7 @@ fun ShowHelpEnUna(showHelp: Boolean, onDimiss: () -> Unit = {}) {
 
     )
 
-    ShowHelp(show = showHelp, images = images, dismiss = { onDimiss() })
+    ShowHelp(isShowingDialog = showHelp, images = images, onDimiss = { onDimiss() })
 }
 
 @Composable

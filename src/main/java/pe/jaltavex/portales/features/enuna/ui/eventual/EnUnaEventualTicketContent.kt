@@ -129,7 +129,7 @@ fun EnUnaEventualTicketContent(
                     // styling.
                     withStyle(stTitle) { append(stringResource(R.string.enuna_ticketless_label01_1)) }
                     withStyle(stBody) {
-                        append(Constants.toApparkaFormat03(ticket?.registerTicketDate))
+                        append(with(Constants) { ticket?.registerTicketDate.toApparkaFormat03() })
                     }
                     withStyle(stTitle) { append(stringResource(R.string.enuna_ticketless_label01_2)) }
                     withStyle(stBody) {

@@ -5,7 +5,7 @@ import pe.jaltavex.portales.features.enuna.model.eventual.PlacaModel
 /**
  * Passes the plate itself, not its index, to the view model's delete.
  */
-private class OtrosDeleteItemHandler(
+internal class OtrosDeleteItemHandler(
     private val viewModel: EnUnaEventualViewModel,
 ) : (PlacaModel) -> Unit {
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 import pe.jaltavex.portales.features.enuna.model.eventual.PlacaModel
 
-private class OtrosItemContent(
+internal class OtrosItemContent(
     private val items: List<PlacaModel>,
     private val viewModel: EnUnaEventualViewModel,
     private val showPlayas: MutableState<Boolean>,
@@ -19,11 +19,11 @@ private class OtrosItemContent(
         // Each row gets new handlers sharing this viewModel and showPlayas state, so any row can
         // open the playas list.
         PlateContent(
-            value = item,
-            onDeleteItem = OtrosDeleteItemHandler(viewModel),
+            placaModel = item,
+            onDeleteClick = OtrosDeleteItemHandler(viewModel),
             index = index,
-            onPlacaSelected = OtrosPlacaSelectedHandler(viewModel, showPlayas),
-            onPlacaSelectedWithException = OtrosPlacaSelectedWithExceptionHandler(
+            onSavedChanges = OtrosPlacaSelectedHandler(viewModel, showPlayas),
+            onCheckedChanged = OtrosPlacaSelectedWithExceptionHandler(
                 viewModel,
                 showPlayas,
             ),

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import pe.jaltavex.portales.features.enuna.model.eventual.PlacaModel
 
-private class OtrosPlacaSelectedWithExceptionHandler(
+internal class OtrosPlacaSelectedWithExceptionHandler(
     private val viewModel: EnUnaEventualViewModel,
     private val showPlayas: MutableState<Boolean>,
 ) : (Boolean, PlacaModel, Int) -> Unit {

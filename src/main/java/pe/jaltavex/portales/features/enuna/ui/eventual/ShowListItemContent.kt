@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 import pe.jaltavex.portales.features.enuna.model.eventual.EnUnaParkingModel
 
-private class ShowListItemContent(
+internal class ShowListItemContent(
     private val items: List<String>,
     private val groupItems: Map<String, List<EnUnaParkingModel>>,
     private val modeSelecctionPlaya: Boolean,
@@ -17,7 +17,7 @@ private class ShowListItemContent(
         val playaCity = items[index]
         // A city missing from groupItems yields null items, passed to ItemTemplate as is.
         ItemTemplate(
-            playaCity = playaCity,
+            distrito = playaCity,
             items = groupItems[playaCity],
             modeSelecctionPlaya = modeSelecctionPlaya,
         )

@@ -1,7 +1,7 @@
 package pe.jaltavex.portales.features.enuna.ui.eventual
 
 // Content type for each row: always null.
-private class ShowListItemNoKey(
+internal class ShowListItemNoKey(
     private val items: List<String>,
 ) : (Int) -> Any? {
 

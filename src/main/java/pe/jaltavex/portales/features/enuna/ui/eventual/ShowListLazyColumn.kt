@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 import pe.jaltavex.portales.features.enuna.model.eventual.EnUnaParkingModel
 
-private class ShowListLazyColumn(
+internal class ShowListLazyColumn(
     private val keys: List<String>,
     private val groupItems: Map<String, List<EnUnaParkingModel>>,
     private val modeSelecctionPlaya: Boolean,

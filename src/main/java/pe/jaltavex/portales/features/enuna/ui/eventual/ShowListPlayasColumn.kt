@@ -168,7 +168,7 @@ class ShowListPlayasColumn(modeSelecctionPlaya: Boolean,
                         bottom = 20.dp
                     ),
                 verticalArrangement = Arrangement.spacedBy(15.dp),
-                content = PlayasLazyContent( keys,
+                content = ShowListLazyColumn( keys,
                     groupItems,
                     modeSelecctionPlaya)
             )

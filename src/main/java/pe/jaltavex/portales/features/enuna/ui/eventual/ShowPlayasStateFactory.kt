@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call returns a new, independent state that starts at false.
  */
-private object ShowPlayasStateFactory : () -> MutableState<Boolean> {
+internal object ShowPlayasStateFactory : () -> MutableState<Boolean> {
     override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
 }

@@ -25,7 +25,7 @@ public final class Backend {
 
   public Backend() {
     for (Routes routes : List.<Routes>of(new StartRoutes(), new AccountRoutes(),
-        new HomeRoutes())) {
+        new HomeRoutes(), new PlateRoutes(), new EnUnaRoutes(), new ContractRoutes())) {
       parts.put(routes.getClass(), routes);
       routes.register(this);
     }

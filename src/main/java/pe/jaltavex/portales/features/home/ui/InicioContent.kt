@@ -127,6 +127,7 @@ fun InicioContent(
                 useColor0 = false,
                 modifier = Modifier.fillMaxWidth(),
                 label = R.string.home_begin_label04,
+                onClick = OpenCtrlPass(controller),
                 onHistory = {
 
                 }
@@ -238,6 +239,7 @@ fun InicioContent(
                 },
                 label = R.string.home_begin_label05,
                 onClick = {
+                    OpenCtrlPass(controller)()
 
                 },
                 onHistory = {

@@ -63,9 +63,8 @@ fun EnUnaEventualScaffold(
         showHelp = false
     }
     val enUnaHelpShow by viewModel.enUnaHelpShow.collectAsStateWithLifecycle()
-    // Keyed on Unit, this runs only on first composition and reads enUnaHelpShow at that moment; a
-    // later true value does not open help.
-    LaunchedEffect(Unit) {
+    // Keyed on enUnaHelpShow, so the help opens once the first-run flag has loaded.
+    LaunchedEffect(enUnaHelpShow) {
         if (enUnaHelpShow)
             showHelp = true
     }

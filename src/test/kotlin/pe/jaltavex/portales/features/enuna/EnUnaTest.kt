@@ -1,0 +1,94 @@
+package pe.jaltavex.portales.features.enuna
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pe.jaltavex.portales.testing.BackendRule
+import pe.jaltavex.portales.testing.launchApp
+import pe.jaltavex.portales.testing.waitForText
+import stubs.backend.CardRoutes
+import stubs.backend.PlateRoutes
+
+/** J19 plates for EnUna, with the add-plate form's own check. */
+@RunWith(RobolectricTestRunner::class)
+class EnUnaTest {
+    @get:Rule(order = 0) val server = BackendRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    private val plates get() = server.backend.part(PlateRoutes::class.java)
+
+    @Test
+    fun registersAPlateWithItsCarParksAndPicksTheCard() {
+        val user = server.user()
+        server.backend.part(CardRoutes::class.java).add(user, "tok_visa_enuna", "VISA", "4111111111111111")
+        compose.openEnUna(server)
+        compose.waitForText("**** **** **** 1111")
+        compose.onAllNodes(addPlate).onLast().performClick()
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("abc123")
+        compose.onNodeWithText("Agregar").performClick()
+        compose.waitForText("ABC123")
+        compose.waitUntil(5_000) { plates.vehicles(user.idUsuario).placas.size == 1 }
+
+        compose.onNode(isToggleable()).performClick()
+        compose.waitForText("Miraflores")
+        compose.onNodeWithText("Miraflores").performClick()
+        compose.onNodeWithText("Playa Larcomar").performClick()
+        Espresso.pressBack()
+        compose.waitUntil(5_000) { plates.vehicles(user.idUsuario).placas[0].ticketLess == 1 }
+        val plate = plates.vehicles(user.idUsuario).placas[0]
+        assertEquals("ABC123", plate.placa)
+        assertEquals(listOf(PlateRoutes.Excepcion(11, "Playa Larcomar")), plate.excepcion)
+
+        compose.onNodeWithText("**** **** **** 1111").performClick()
+    }
+
+    @Test
+    fun addsAPlateOnlyWhenEveryCellIsFilled() {
+        compose.openEnUna(server)
+        compose.waitForText("Mis placas")
+        compose.onAllNodes(addPlate).onLast().performClick()
+        val field = compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog()))
+        field.performTextInput("ab-12")
+        compose.onNodeWithText("Agregar").assertIsNotEnabled()
+        field.performTextInput("3x")
+        compose.onNodeWithText("Agregar").assertIsEnabled()
+    }
+}
+
+/** A clickable with neither text nor description nor selection: the add-plate and delete icons. */
+private val addPlate = SemanticsMatcher("bare clickable") {
+    it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+        it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() &&
+        !it.config.contains(SemanticsProperties.Selected) && !it.config.contains(SemanticsProperties.ToggleableState)
+}
+
+/** Starts logged in, opens EnUna from Inicio and closes its first-run help. */
+fun androidx.compose.ui.test.junit4.ComposeTestRule.openEnUna(server: BackendRule) {
+    server.storeSession(server.user())
+    launchApp()
+    waitForText("Paga En Una")
+    onNodeWithText("Paga En Una").performClick()
+    val close = hasContentDescription("Imagen") and hasClickAction() and hasAnyAncestor(isDialog())
+    waitUntil(10_000) { onAllNodes(close).fetchSemanticsNodes().isNotEmpty() }
+    onNode(close).performClick()
+}

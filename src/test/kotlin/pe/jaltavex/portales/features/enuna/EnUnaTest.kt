@@ -23,13 +23,17 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
+import java.time.Duration
+import java.time.Instant
 import stubs.backend.CardRoutes
+import stubs.backend.EnUnaRoutes
 import stubs.backend.PlateRoutes
 
-/** J19 plates for EnUna, with the add-plate form's own check. */
+/** J19 plates for EnUna, with the add-plate form's own check; J20 vehicles parked now. */
 @RunWith(RobolectricTestRunner::class)
 class EnUnaTest {
     @get:Rule(order = 0) val server = BackendRule()
@@ -60,6 +64,25 @@ class EnUnaTest {
         assertEquals(listOf(PlateRoutes.Excepcion(11, "Playa Larcomar")), plate.excepcion)
 
         compose.onNodeWithText("**** **** **** 1111").performClick()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the ticket does not scroll
+    fun showsTheParkedVehiclesAndSendsToTheWalletToRecharge() {
+        val user = server.user()
+        plates.add(user.idUsuario, "ABC123", true)
+        plates.add(user.idUsuario, "XYZ789", true)
+        val enUna = server.backend.part(EnUnaRoutes::class.java)
+        enUna.enter("ABC123", 11, Instant.now().minus(Duration.ofMinutes(90)))
+        enUna.enter("XYZ789", 21, Instant.now().minus(Duration.ofMinutes(30)))
+        compose.openEnUna(server)
+        compose.waitForText("Tickets en curso")
+        compose.onNodeWithText("Playa Real Plaza Salaverry").assertExists()
+        compose.onNodeWithText("Playa Larcomar").performClick()
+        compose.waitForText("Placa: ABC123")
+        compose.onNodeWithText("Importe a pagar: S/ 12.00", substring = true).assertExists()
+        compose.onNodeWithText("Recargar saldo").performClick()
+        compose.waitForText("Saldo disponible")
     }
 
     @Test

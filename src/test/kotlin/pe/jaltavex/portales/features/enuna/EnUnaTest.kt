@@ -10,13 +10,16 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.espresso.Espresso
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,11 +33,13 @@ import pe.jaltavex.portales.testing.waitForText
 import java.time.Duration
 import java.time.Instant
 import stubs.backend.CardRoutes
+import stubs.backend.ContractRoutes
 import stubs.backend.EnUnaRoutes
 import stubs.backend.PlateRoutes
 
-/** J19 plates for EnUna, with the add-plate form's own check; J20 vehicles parked now. */
+/** J19 plates for EnUna, with the add-plate form's own check; J20 vehicles parked now; J21 a contract's beneficiaries. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's height: the ticket and the beneficiaries do not scroll the screen
 class EnUnaTest {
     @get:Rule(order = 0) val server = BackendRule()
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
@@ -67,7 +72,6 @@ class EnUnaTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the ticket does not scroll
     fun showsTheParkedVehiclesAndSendsToTheWalletToRecharge() {
         val user = server.user()
         plates.add(user.idUsuario, "ABC123", true)
@@ -83,6 +87,34 @@ class EnUnaTest {
         compose.onNodeWithText("Importe a pagar: S/ 12.00", substring = true).assertExists()
         compose.onNodeWithText("Recargar saldo").performClick()
         compose.waitForText("Saldo disponible")
+    }
+
+    @Test
+    fun editsABeneficiaryAndAddsAPlateToTheContract() {
+        val user = server.user()
+        val contracts = server.backend.part(ContractRoutes::class.java)
+        val contract = contracts.addContract(user, 11, "Playa Larcomar", 3)
+        contracts.addBeneficiary(contract, "1", user.nroDocumento, "Ana", "Quispe", "Rojas", user.email, "ABC123")
+        val luis = contracts.addBeneficiary(contract, "1", "40112233", "Luis", "Quispe", "Rojas", "luis@apparka.example", "XYZ789")
+        compose.openEnUna(server)
+        compose.waitForText("Mis contratos de abonado")
+        compose.onNodeWithText("Playa Larcomar").performClick()
+        compose.waitForText("Luis Quispe Rojas")
+        compose.onAllNodesWithText("Editar beneficiario")[1].performClick()
+        compose.onNode(hasText("Nombres") and hasSetTextAction()).performTextReplacement("Luis Alberto")
+        compose.onNodeWithText("Guardar").performClick()
+        compose.waitForText("Los datos se actualizaron correctamente.")
+        assertEquals("Luis Alberto", luis.nombres)
+        compose.onNodeWithText("Aceptar").performClick()
+
+        compose.waitForText("Luis Alberto Quispe Rojas")
+        compose.onAllNodesWithText("Agregar placa")[1].performClick()
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("def456")
+        compose.onNodeWithText("Agregar").performClick()
+        compose.waitForText("DEF456")
+        compose.onNodeWithText("Guardar cambios").performClick()
+        compose.waitForText("Los datos se actualizaron correctamente.")
+        assertEquals(listOf("XYZ789", "DEF456"), luis.placas.map { it.placa() })
     }
 
     @Test

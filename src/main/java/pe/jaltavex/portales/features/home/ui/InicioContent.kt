@@ -239,7 +239,6 @@ fun InicioContent(
                 },
                 label = R.string.home_begin_label05,
                 onClick = {
-                    OpenCtrlPass(controller)()
 
                 },
                 onHistory = {

@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -118,15 +117,29 @@ class EnUnaTest {
     }
 
     @Test
-    fun addsAPlateOnlyWhenEveryCellIsFilled() {
+    fun addsOnlyACompletePlateNotAnotherUsersAndAtMostThree() {
+        val user = server.user()
+        plates.add(server.user("luis@apparka.example").idUsuario, "XYZ789", false)
+        plates.add(user.idUsuario, "AAA111", false)
+        plates.add(user.idUsuario, "BBB222", false)
         compose.openEnUna(server)
-        compose.waitForText("Mis placas")
+        compose.waitForText("BBB222")
         compose.onAllNodes(addPlate).onLast().performClick()
         val field = compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog()))
-        field.performTextInput("ab-12")
+        field.performTextInput("xyz-78")
         compose.onNodeWithText("Agregar").assertIsNotEnabled()
-        field.performTextInput("3x")
-        compose.onNodeWithText("Agregar").assertIsEnabled()
+        field.performTextInput("9")
+        compose.onNodeWithText("Agregar").performClick()
+        compose.waitForText("La placa XYZ789 ya está registrada por otro usuario")
+        compose.onNodeWithText("Cerrar").performClick()
+        assertEquals(listOf("AAA111", "BBB222"), plates.vehicles(user.idUsuario).placas.map { it.placa })
+
+        compose.onAllNodes(addPlate).onLast().performClick()
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("ccc333")
+        compose.onNodeWithText("Agregar").performClick()
+        compose.waitUntil(5_000) { plates.vehicles(user.idUsuario).placas.size == 3 }
+        compose.onAllNodes(addPlate).onLast().performClick()
+        compose.waitForText("Solo puedes registrar hasta 3 placas.")
     }
 }
 

@@ -22,7 +22,7 @@ import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.ContractRoutes
 import stubs.device.CameraScanner
 
-/** J22 a CtrlPass door opened by its QR; J23 this phone linked as a contract holder's CtrlPass id. */
+/** J22 a CtrlPass door opened by its QR, from Inicio. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w300dp-h800dp") // Inicio's narrow layout, whose fourth tile opens CtrlPass
 class CtrlPassTest {

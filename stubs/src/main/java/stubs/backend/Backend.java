@@ -27,7 +27,8 @@ public final class Backend {
     for (Routes routes : List.<Routes>of(new StartRoutes(), new AccountRoutes(),
         new HomeRoutes(), new CardRoutes(), new InvoiceRoutes(), new WalletRoutes(),
         new ParkingRoutes(), new TicketRoutes(),
-        new ApparkilometrosRoutes(), new ReservaRoutes(), new PlateRoutes(), new SoatRoutes())) {
+        new ApparkilometrosRoutes(), new ReservaRoutes(), new PlateRoutes(), new SoatRoutes(),
+        new EnUnaRoutes(), new ContractRoutes())) {
       parts.put(routes.getClass(), routes);
       routes.register(this);
     }

@@ -63,9 +63,8 @@ fun EnUnaEventualScaffold(
         showHelp = false
     }
     val enUnaHelpShow by viewModel.enUnaHelpShow.collectAsStateWithLifecycle()
-    // Keyed on Unit, this runs only on first composition and reads enUnaHelpShow at that moment; a
-    // later true value does not open help.
-    LaunchedEffect(Unit) {
+    // Keyed on enUnaHelpShow, so the help opens once the first-run flag has loaded.
+    LaunchedEffect(enUnaHelpShow) {
         if (enUnaHelpShow)
             showHelp = true
     }
@@ -97,11 +96,13 @@ fun EnUnaEventualScaffold(
             }
         },
         title = {
+            ComposableSingletonsEnUnaEventualScreenKt.lambda_1()
         },
         actions = {
             IconButton(onClick = {
                 showHelp = true
             }) {
+                ComposableSingletonsEnUnaEventualScreenKt.lambda_2()
             }
         }
     ) {
@@ -184,7 +185,7 @@ fun ShowHelpEnUna(showHelp: Boolean, onDimiss: () -> Unit = {}) {
 
     )
 
-    ShowHelp(show = showHelp, images = images, dismiss = { onDimiss() })
+    ShowHelp(isShowingDialog = showHelp, images = images, onDimiss = { onDimiss() })
 }
 
 @Composable

@@ -54,24 +54,24 @@ fun SuscriptorMenuScaffold(
     // entry.
     val options = listOf(
         MenuItemModel(
-            id = 1,
-            icon = R.drawable.icons_clock,
-            label = R.string.suscriptor_menu_screen_label02
+            itemId = 1,
+            iconResourceId = R.drawable.icons_clock,
+            titleResourceId = R.string.suscriptor_menu_screen_label02
         ),
         MenuItemModel(
-            id = 2,
-            icon = R.drawable.icons_automatic,
-            label = R.string.suscriptor_menu_screen_label03
+            itemId = 2,
+            iconResourceId = R.drawable.icons_automatic,
+            titleResourceId = R.string.suscriptor_menu_screen_label03
         ),
         MenuItemModel(
-            id = 3,
-            icon = R.drawable.icons_new_abonado,
-            label = R.string.suscriptor_menu_screen_label04
+            itemId = 3,
+            iconResourceId = R.drawable.icons_new_abonado,
+            titleResourceId = R.string.suscriptor_menu_screen_label04
         ),
         MenuItemModel(
-            id = 4,
-            icon = R.drawable.icon_qr,
-            label = R.string.suscriptor_menu_screen_label05
+            itemId = 4,
+            iconResourceId = R.drawable.icon_qr,
+            titleResourceId = R.string.suscriptor_menu_screen_label05
         )
     )
     // The back callback navigates forward to "HomeScreen" instead of popping, while the toolbar
@@ -87,9 +87,7 @@ fun SuscriptorMenuScaffold(
         actionBack = {
             IconButton(
                 onClick = { SuscriptorMenuScaffoldBackClick(navController) },
-                content = {
-                    Icon(imageVector = Icons.Filled.Home, contentDescription = null)
-                }
+                content = `ComposableSingletons$SuscriptorMenuScreenKt`.`lambda-1`
             )
         },
         content = {

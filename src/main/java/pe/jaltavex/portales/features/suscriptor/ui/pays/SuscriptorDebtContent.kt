@@ -137,9 +137,9 @@ fun SuscriptorDebtContent(
             PickCard(modifier = Modifier.fillMaxSize(),
                 cardSelected,
                 cards,
-                editEnabled = true,
-                onChangePaymentMethod = { navController.navigate("CardsScreen") },
-                onCardSelectedItem = onCardSelectedItem)
+                showOtherCards = true,
+                otherCardClick = { navController.navigate("CardsScreen") },
+                onSelectedItem = onCardSelectedItem)
         }
         Column(modifier = Modifier.height(50.dp), verticalArrangement = Arrangement.Bottom) {
             // The button is enabled only when isValid is true. It only opens the confirmation; the
@@ -197,7 +197,7 @@ internal fun ApparkaDebtItem(index: Int = 0,
                              item: DebtModel = DebtModel(imp = 100.00,
                                  fecha = LocalDateTime.now(),
                                  dep = "CÁCERES",
-                                 fpd = "06.12.2023"),
+                                 fechaSAP = "06.12.2023"),
                              selectedIndex: Int = -1, onSelectedItem: (Int) -> Unit = {}) {
     Card(shape = RoundedCornerShape(15.dp),
         colors = CardDefaults.cardColors(containerColor = Color.White, contentColor = Color.White),
@@ -221,7 +221,7 @@ internal fun ApparkaDebtItem(index: Int = 0,
                     colors = RadioButtonDefaults.colors(selectedColor = apparka_color10,
                         unselectedColor = apparka_color10))
             }
-            Text(text = Constants.toApparkaFormat04(item.fecha),
+            Text(text = with(Constants) { item.fecha.toApparkaFormat04() },
                 style = apparkaLabel04Style400.copy(color = apparka_color8))
             Row(modifier = Modifier
                         .padding(bottom = 4.dp)

@@ -28,7 +28,7 @@ fun SuscriptorPaysScreen(
     model: SuscriptorPaysViewModel = hiltViewModel(),
     updateCard: Boolean = false
 ) {
-    LogoutReceiver(currentContext = LocalContext.current, navController)
+    LogoutReceiver(context = LocalContext.current, navController)
     SuscriptorPaysScaffold(navController, model, updateCard)
 }
 
@@ -61,10 +61,10 @@ fun SuscriptorPaysScaffold(
         } catch (e: Exception) {
             model.payDebs(
                 sdkPayload = SelrinixSdkErrorReporter.buildSdkResponseForBackend(
-                    origen = "abonado_pagos_selrinix_launcher_callback",
+                    phase = "abonado_pagos_selrinix_launcher_callback",
                     error = e,
-                    sdkSuccessPayload = result?.sdkResponseForSetPagar(),
-                    resultCodeWhenCallbackCrashed = result?.resultCode
+                    originalSdkResponse = result?.sdkResponseForSetPagar(),
+                    activityResultCode = result?.resultCode
                 ),
                 isExternalError = true
             )
@@ -79,7 +79,7 @@ fun SuscriptorPaysScaffold(
         // this block stays composed.
         LaunchedEffect(orderNumberState.data) {
             try {
-                val config = model.getPaymentConfig(orderNumberState.data)
+                val config = model.getPaymentConfig(orderNumberState.data.orEmpty())
                 if (config != null) {
                     launcher.launch(config)
                 }
@@ -90,7 +90,7 @@ fun SuscriptorPaysScaffold(
                 // result callback.
                 model.payDebs(
                     sdkPayload = SelrinixSdkErrorReporter.buildSdkResponseForBackend(
-                        origen = "abonado_pagos_selrinix_launch",
+                        phase = "abonado_pagos_selrinix_launch",
                         error = e
                     ),
                     isExternalError = true
@@ -128,13 +128,13 @@ fun SuscriptorPaysScaffold(
                         modifier = Modifier,
                         viewModel = model,
                         navController = navController,
-                        listCards = listCardsState.data,
-                        selectedCard = model.cardSelected,
-                        onCardSelected = model::onTokenSelected,
-                        listDebts = todoListState,
-                        onDebtsSelected = model::onDebtSelected,
-                        isValidToPay = model.isValid(),
-                        isCheckedSelectedOption = model.selectedOption
+                        cards = listCardsState.data.orEmpty(),
+                        cardSelected = model.cardSelected,
+                        onCardSelectedItem = model::onTokenSelected,
+                        debts = todoListState,
+                        onDebtSelectedItem = model::onDebtSelected,
+                        isValid = model.isValid(),
+                        selectedIndex = model.selectedOption
                     ){
                         loadingSelriNix = true
                         // The SDK path only requests an order number here; the launch happens in

@@ -9,6 +9,7 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selrinix.selrinix_pw_sdk.data.model.ConfigRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
@@ -42,6 +43,7 @@ import pe.jaltavex.portales.managers.SessionManager
 import pe.jaltavex.portales.managers.StringResourceProvider
 import pe.jaltavex.portales.screens.MainViewState
 
+@HiltViewModel
 class SuscriptorPaysViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val cardTokenUseCase: CardTokenUseCase,

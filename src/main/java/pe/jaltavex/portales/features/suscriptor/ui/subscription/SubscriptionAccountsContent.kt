@@ -72,8 +72,8 @@ fun SubscriptionAccountsContent(
                 modifier = Modifier.fillMaxHeight(),
                 cardSelected = cardSelected,
                 cards = cards,
-                enabledAddCard = true,
-                onAddCard = {
+                showOtherCards = true,
+                otherCardClick = {
                     refreshCards = false
                     navController.navigate("CardsScreen")
                 },

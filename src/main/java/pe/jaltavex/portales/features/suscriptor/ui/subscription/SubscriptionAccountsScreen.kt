@@ -90,7 +90,7 @@ fun SubscriptionAccountsScaffold(
 
     ApparkaScaffold(
         back = { handleBack() },
-        R.string.subscription_accounts_label01
+        title = R.string.subscription_accounts_label01
     ) {
         Surface(modifier = Modifier.fillMaxSize()) {
             if (updateCards) {
@@ -106,7 +106,7 @@ fun SubscriptionAccountsScaffold(
             when (SubscriptionAccountsStep.fromInt(uiState.step)) {
                 SubscriptionAccountsStep.STEP0_WELCOME -> {
                     SubscriptionWelcomeContent(
-                        onNext = { viewModel.goToPickAccounts() }
+                        onClick = { viewModel.goToPickAccounts() }
                     )
                 }
 
@@ -114,31 +114,31 @@ fun SubscriptionAccountsScaffold(
                     SubscriptionAccountsContent(
                         navController = navController,
                         updateCards = updateCards,
-                        listCards = listCardsState.data,
+                        cards = listCardsState.data.orEmpty(),
                         cardSelected = viewModel.cardSelected,
-                        onCardSelected = { card ->
+                        onSelectedItem = { card ->
                             viewModel.setToken(card)
                         },
-                        onNext = { viewModel.goToDetails() }
+                        onClick = { viewModel.goToDetails() }
                     )
                 }
 
                 SubscriptionAccountsStep.STEP2_CONFIRM -> {
                     SubscriptionConfirmContent(
-                        card = viewModel.cardSelected,
+                        item = viewModel.cardSelected,
                         user = viewModel.currentUser,
                         isCheckedPolicy = viewModel.isCheckedPolicy,
-                        onPolicyCheckedChanged = { v ->
+                        onCheckedChange = { v ->
                             viewModel.updateCheckedPolicy(v)
                         },
-                        onConfirm = { viewModel.saveToken() }
+                        onClick = { viewModel.saveToken() }
                     )
                 }
 
                 SubscriptionAccountsStep.STEP3_DETAILS -> {
                     SubscriptionDetailsContent(
-                        card = viewModel.cardSelected,
-                        onDelete = { viewModel.deleteToken() }
+                        item = viewModel.cardSelected,
+                        onClick = { viewModel.deleteToken() }
                     )
                 }
 
@@ -147,7 +147,7 @@ fun SubscriptionAccountsScaffold(
             }
             // Drawn after the step content inside the same Surface, so the loading overlay sits
             // above it.
-            ShowLoading(uiState.isLoading())
+            ShowLoading(uiState.isLoading)
 
             val sessionModel = hiltViewModel<SessionErrorViewModel>()
             val logoutDialogState by sessionModel.showLogoutDialog.collectAsStateWithLifecycle()

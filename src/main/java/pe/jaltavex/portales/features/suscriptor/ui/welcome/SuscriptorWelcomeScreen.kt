@@ -76,9 +76,11 @@ fun SuscriptorWelcomeScaffold(
             }
         }) {
         Surface(modifier = Modifier.fillMaxSize()) {
-            // The button only starts connectAccount(); its results come back through uiState.
+            // The button starts connectAccount() and goes on: a subscriber to the menu, anyone else
+            // to buy a subscription.
             SuscriptorWelcomeContent(onClick = {
                 model.connectAccount()
+                navController.navigate(if (uiState.subscriptionActive) "SuscriptorMenuScreen" else "SuscriptorRegisterScreen")
             })
         }
     }

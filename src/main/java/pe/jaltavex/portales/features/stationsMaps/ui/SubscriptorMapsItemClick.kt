@@ -2,12 +2,14 @@ package pe.jaltavex.portales.features.stationsMaps.ui
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pe.jaltavex.portales.features.stationsMaps.model.ParkingModel
 import pe.jaltavex.portales.features.suscriptor.ui.register.SubscriptorRegisterViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SubscriptorMapsItemClick(
     private val viewModel: SubscriptorRegisterViewModel,
     private val locations: List<ParkingModel>,

@@ -43,7 +43,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
@@ -63,6 +63,7 @@ import androidx.navigation.compose.rememberNavController
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Size
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -90,6 +91,8 @@ import pe.jaltavex.portales.components.apparkaLabel03Style700
 import pe.jaltavex.portales.components.apparkaLabel04Style400
 import pe.jaltavex.portales.components.nonScaledSp
 import pe.jaltavex.portales.features.stationsMaps.model.ParkingModel
+import pe.jaltavex.portales.features.suscriptor.ui.register.DetailsContent
+import pe.jaltavex.portales.features.suscriptor.ui.register.SubscripotorListStationsContent
 import pe.jaltavex.portales.features.suscriptor.ui.register.SubscriptorBuyFormContent
 import pe.jaltavex.portales.features.suscriptor.ui.register.SubscriptorBuyReportContent
 import pe.jaltavex.portales.features.suscriptor.ui.register.SubscriptorBuyStep
@@ -98,6 +101,7 @@ import pe.jaltavex.portales.ui.theme.apparka_color13
 import pe.jaltavex.portales.ui.theme.apparka_color2
 import pe.jaltavex.portales.ui.theme.apparka_color8
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun SubscriptorRegisterScreen(
     controller: NavController = rememberNavController(),
@@ -123,7 +127,7 @@ fun SubscriptorRegisterScreen(
 
     // When not authorized, only the explanation screen is shown. The permission request below is
     // composed in both branches, and a grant calls doAuthorized.
-    if (model.isAuthorized()) {
+    if (model.isAuthorized) {
 
         // The END step replaces the whole scaffold with the report, so its back handling and
         // loading overlay do not apply there.
@@ -171,14 +175,15 @@ fun SubscriptorRegisterScreen(
                             model,
                             locationSelected,
                             puntos,
-                            placesState.data,
+                            placesState.data.orEmpty(),
                             { controller.navigateUp() },
-                            { model.doAuthorized() },
-                            { model.updateLocation(it) }
+                            { model.gotoRegister() },
+                            { model.setLocationSelected(it) }
                         )
-                        // Keyed on Unit inside this branch, so gotoSearch runs each time the step
-                        // enters SEARCH, not only once per screen.
-                        LaunchedEffect(Unit) { model.gotoSearch() }
+                        // Keyed on Unit inside this branch, so gotoSearch and the location (which
+                        // loads the car parks around it) run each time the step enters SEARCH, not
+                        // only once per screen.
+                        LaunchedEffect(Unit) { model.gotoSearch(); model.getCurrentLocation() }
                     }
                     SubscriptorBuyStep.SUBSCRIPTOR_REGISTER_DATAFORM.value -> {
                         SubscriptorBuyFormContent(
@@ -343,7 +348,8 @@ private fun SubscriptorMapsContent(
     val keyboardController = LocalSoftwareKeyboardController.current
 
 
-    val pagerState = rememberPagerState(pageCount = { 0 })
+    // Page 0 lists the car parks, page 1 shows the details of the selected one.
+    val pagerState = rememberPagerState(pageCount = { 2 })
     fun onCancelSearch() {
         // Clear the address filter
         model.updateAddressFilter("")
@@ -366,7 +372,25 @@ private fun SubscriptorMapsContent(
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxHeight(0.8f)
-            ) {}
+            ) { page ->
+                if (page == 0) {
+                    val itemClick = SubscriptorMapsItemClick(model, puntos, onLocationSelected, coroutineScope, openBottomSheet, scaffoldState, pagerState)
+                    SubscripotorListStationsContent(
+                        locations = puntos,
+                        places = placesUI,
+                        boolean = scaffoldState.bottomSheetState.currentValue == SheetValue.Expanded,
+                        filter = addressFilter,
+                        onCancelClick = { onCancelSearch() },
+                        onFilterChange = { model.updateAddressFilter(it) },
+                        onPlaceClick = { onCancelSearch(); model.getPlaceInfo(it.id) },
+                        onItemClick = { itemClick(puntos.indexOf(it)) }
+                    )
+                } else {
+                    locationSelected?.let {
+                        DetailsContent(it, model.locationLoading) { coroutineScope.launch { pagerState.scrollToPage(0) } }
+                    }
+                }
+            }
         },
         scaffoldState = scaffoldState,
         sheetPeekHeight = 148.dp,
@@ -522,7 +546,7 @@ private fun ShowDetail(
                     }
                     Spacer(modifier = Modifier.height(4.dp))
 
-                    // onRefresh is wired to onDone, which calls model.doAuthorized().
+                    // onRefresh is wired to onDone, which goes on to the purchase form.
                     ApparkaButton(
                         text = stringResource(R.string.subcriptor_register_labe02),
                         modifier = Modifier

@@ -20,7 +20,7 @@ object ComposableSingletonsListStationsContent {
       {
         ApparkaMapTitle(
             modifier = Modifier.padding(bottom = 5.dp),
-            text = stringResource(id = R.string.subcriptor_register_labe03),
+            title = stringResource(id = R.string.subcriptor_register_labe03),
         )
       }
 }

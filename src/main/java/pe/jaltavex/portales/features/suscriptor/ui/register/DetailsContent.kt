@@ -20,6 +20,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -67,6 +68,7 @@ import pe.jaltavex.portales.ui.theme.apparka_color8
  * ParkingModel while loading; only the availability line reacts to isLoading, the other fields
  * render from whatever location holds.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DetailsContent( location : ParkingModel = ParkingModel(),isLoading:Boolean = true,onClose: () -> Unit = { }) {
 
@@ -274,7 +276,7 @@ fun DetailsContent( location : ParkingModel = ParkingModel(),isLoading:Boolean =
                         modifier = Modifier.weight(0.5f).padding(end=2.dp),
                         text = stringResource(id = R.string.maps_screen_details_content_label03),
                         onClick = {
-                            openMap(context, location)
+                            OpenGoogleMapsAction(context, location)()
                         },
                         backgroundColor = Color.White,
                         contentColor = apparka_color10,
@@ -284,7 +286,7 @@ fun DetailsContent( location : ParkingModel = ParkingModel(),isLoading:Boolean =
                         modifier = Modifier.weight(0.5f).padding(start=2.dp),
                         text = stringResource(id = R.string.maps_screen_details_content_label04),
                         onClick = {
-                            openRoute(context, location)
+                            OpenWazeAction(context, location)()
                         },
                         backgroundColor = Color.White,
                         contentColor = apparka_color10,
@@ -310,12 +312,12 @@ fun DetailsContent( location : ParkingModel = ParkingModel(),isLoading:Boolean =
                     )
                 }
             }
-            // Fixed 37.dp footer pinned to the parent's bottom. isPortalesParking() picks its
+            // Fixed 37.dp footer pinned to the parent's bottom. isPortalesParking picks its
             // background, its label and its caption, so all three change together.
             Row(
                 modifier = Modifier
                     .height(37.dp)
-                    .background(if (location.isPortalesParking()) apparka_color16 else apparka_color15)
+                    .background(if (location.isPortalesParking) apparka_color16 else apparka_color15)
                     .constrainAs(footer) {
                         start.linkTo(guidelineStart)
                         end.linkTo(guidelineEnd)
@@ -325,15 +327,15 @@ fun DetailsContent( location : ParkingModel = ParkingModel(),isLoading:Boolean =
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ApparkaTypeLocation(
-                    text = if (location.isPortalesParking())
+                    title = if (location.isPortalesParking)
                         stringResource(R.string.maps_screen_details_content_label11)
                     else
                         stringResource(R.string.maps_screen_details_content_label10),
-                    textColor = Color.White,
-                    resIdImage = R.drawable.icons_ellipse_white
+                    color = Color.White,
+                    imageResourceId = R.drawable.icons_ellipse_white
                 )
                 Text(
-                    text = if (location.isPortalesParking() )
+                    text = if (location.isPortalesParking)
                         stringResource(R.string.maps_screen_details_content_label02)
                     else
                         stringResource(R.string.maps_screen_details_content_label01),

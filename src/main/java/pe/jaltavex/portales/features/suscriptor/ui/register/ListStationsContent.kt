@@ -45,15 +45,13 @@ fun SubscripotorListStationsContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AnimatedVisibility(visible = !boolean) {
-
-        }
+        AnimatedVisibility(visible = !boolean, content = ComposableSingletonsListStationsContent.lambda1)
 
         ApparkaMapsSearchBar(
-            query = filter,
-            hidden = boolean,
+            addressFilter = filter,
+            isVisible = boolean,
             onCancelClick = onCancelClick,
-            onQueryChange = onFilterChange
+            onFilterChange = onFilterChange
         )
 
         // The card takes the height left below the search bar, since the column measures it after
@@ -74,7 +72,7 @@ fun SubscripotorListStationsContent(
                 // no rows, and with no keys each row is tracked by its position.
                 items(locations) { item ->
                     ApparkaStationItem(
-                        stationModel = item,
+                        item = item,
                         onItemClick = {
                             onItemClick(it)
                         }
@@ -88,7 +86,7 @@ fun SubscripotorListStationsContent(
                 // the two kinds apart.
                 items(places) { item ->
                     ApparkaPlaceItem(
-                        placeModel = item,
+                        item = item,
                         onItemClick = {
                             onPlaceClick(it)
                         }

@@ -7,7 +7,7 @@ import pe.jaltavex.portales.features.stationsMaps.model.ParkingModel
 /**
  * Starts Google Maps navigation to the location's coordinates using the given context.
  */
-private class OpenGoogleMapsAction(
+internal class OpenGoogleMapsAction(
     private val context: Context,
     private val location: ParkingModel,
 ) : () -> Unit {

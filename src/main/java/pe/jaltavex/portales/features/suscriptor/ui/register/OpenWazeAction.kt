@@ -7,7 +7,7 @@ import pe.jaltavex.portales.features.stationsMaps.model.ParkingModel
 /**
  * Starts Waze navigation to the location's coordinates using the given context.
  */
-private class OpenWazeAction(
+internal class OpenWazeAction(
     private val context: Context,
     private val location: ParkingModel,
 ) : () -> Unit {

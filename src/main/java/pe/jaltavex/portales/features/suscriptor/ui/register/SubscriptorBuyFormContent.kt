@@ -161,7 +161,7 @@ fun SubscriptorBuyFormContent(
         // nothing.
         LaunchedEffect(getOrderNumber.data) {
             try {
-                val config = viewModel.getPaymentConfig(getOrderNumber.data)
+                val config = viewModel.getPaymentConfig(getOrderNumber.data.orEmpty())
                 if (config != null) {
                     launcher.launch(config)
                 }
@@ -223,9 +223,9 @@ fun SubscriptorBuyFormContent(
     ) {
         var datePickerFechaInicio by remember { mutableStateOf(false) }
         CalendarPickerDialog(
-            showDialog = datePickerFechaInicio,
+            openDialog = datePickerFechaInicio,
             onDismiss = { datePickerFechaInicio = false },
-            onComplete = viewModel::updateFechaInicio
+            onDateSelected = viewModel::updateFechaInicio
         )
 
         locationSelected?.let {
@@ -357,13 +357,13 @@ fun SubscriptorBuyFormContent(
             PickCard(
                 modifier = Modifier.fillMaxHeight(),
                 cardSelected = viewModel.cardSelected,
-                cards = listStateCards.data,
-                true,
-                onAddCard = {
+                cards = listStateCards.data.orEmpty(),
+                showOtherCards = true,
+                otherCardClick = {
                     refreshCards = false
                     navController.navigate("CardsScreen")
                 },
-                onSelect = viewModel::updateToken,
+                onSelectedItem = viewModel::updateToken,
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
@@ -391,7 +391,7 @@ fun SubscriptorBuyFormContent(
         ApparkaButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.subcriptor_register_labe13),
-            enabled = !isStep01Complete,
+            enabled = isStep01Complete,
             onClick = {
                 loadingSelriNix = true
 
@@ -477,7 +477,7 @@ fun WeekDaysToogle(
                     }
                 )
                 Spacer(modifier = Modifier.width(4.dp))
-                Text(text = item.shortName)
+                Text(text = item.label)
             }
         }
     }

@@ -35,7 +35,7 @@ import pe.jaltavex.portales.R
 import pe.jaltavex.portales.components.ApparkaButton
 import pe.jaltavex.portales.components.ShowLoading
 import pe.jaltavex.portales.components.apparkaLabel04Style400
-import pe.jaltavex.portales.features.reservas.components.LabelWithData
+import pe.jaltavex.portales.features.reservas.components.LabelWithDataH
 import pe.jaltavex.portales.features.suscriptor.model.PurchaseAbonadoModel
 import pe.jaltavex.portales.features.suscriptor.model.PurchaseAbonadoTransactionModel
 import pe.jaltavex.portales.ui.theme.apparka_color12
@@ -64,7 +64,7 @@ private fun SubscriptorBuyReportScaffold(
     val uiStateSave by model.uiStateSave.collectAsStateWithLifecycle()
     val uiState by model.uiState.collectAsStateWithLifecycle()
 
-    Scaffold(topBar = {}) {
+    Scaffold(topBar = ComposableSingletonsSubscriptorBuyReportContent.lambda3) {
         Column(modifier = Modifier.padding(it)) {
             Surface(
                 modifier = Modifier.fillMaxSize()
@@ -98,7 +98,7 @@ private fun SubscriptorBuyReportScaffold(
 
 /**
  * Every argument defaults to null so the preview renders without a view model. Each field is read
- * through ?., so missing data reaches LabelWithData and the Constants helpers as null instead of
+ * through ?., so missing data reaches LabelWithDataH and the Constants helpers as null instead of
  * throwing.
  */
 @Preview
@@ -167,7 +167,7 @@ private fun SubscriptorBuyReportContent(
         ) {
             // Every row passes the same 160.dp and false; change them together to keep the rows
             // aligned.
-            LabelWithData(
+            LabelWithDataH(
                 Modifier.fillMaxWidth(),
                 stringResource(id = R.string.subcriptor_register_report_labe3),
                 160.dp,
@@ -175,15 +175,15 @@ private fun SubscriptorBuyReportContent(
                 request?.station?.name
             )
             Spacer(modifier = Modifier.height(8.dp))
-            LabelWithData(
+            LabelWithDataH(
                 Modifier.fillMaxWidth(),
                 stringResource(id = R.string.subcriptor_register_report_labe4),
                 160.dp,
                 false,
-                Constants.toApparkaFormat01(request?.startDate)
+                with(Constants) { request?.startDate.toApparkaFormat01() }
             )
             Spacer(modifier = Modifier.height(8.dp))
-            LabelWithData(
+            LabelWithDataH(
                 Modifier.fillMaxWidth(),
                 stringResource(id = R.string.subcriptor_register_report_labe5),
                 160.dp,
@@ -193,7 +193,7 @@ private fun SubscriptorBuyReportContent(
             Spacer(modifier = Modifier.height(8.dp))
             // The amount paid comes from the transaction response, while the tariff below comes
             // from the request.
-            LabelWithData(
+            LabelWithDataH(
                 Modifier.fillMaxWidth(),
                 stringResource(id = R.string.subcriptor_register_report_labe6),
                 160.dp,
@@ -201,7 +201,7 @@ private fun SubscriptorBuyReportContent(
                 Constants.formatPrice(response?.montoPago)
             )
             Spacer(modifier = Modifier.height(8.dp))
-            LabelWithData(
+            LabelWithDataH(
                 Modifier.fillMaxWidth(),
                 stringResource(id = R.string.subcriptor_register_report_labe7),
                 160.dp,
@@ -210,7 +210,7 @@ private fun SubscriptorBuyReportContent(
             )
             Spacer(modifier = Modifier.height(8.dp))
             // This value is a fixed string resource, not taken from the request or response.
-            LabelWithData(
+            LabelWithDataH(
                 Modifier.fillMaxWidth(),
                 stringResource(id = R.string.subcriptor_register_report_labe8),
                 160.dp,
@@ -218,7 +218,7 @@ private fun SubscriptorBuyReportContent(
                 stringResource(id = R.string.subcriptor_register_report_labe8_data)
             )
             Spacer(modifier = Modifier.height(8.dp))
-            LabelWithData(
+            LabelWithDataH(
                 Modifier.fillMaxWidth(),
                 stringResource(id = R.string.subcriptor_register_report_labe9),
                 160.dp,
@@ -226,7 +226,7 @@ private fun SubscriptorBuyReportContent(
                 response?.fechaOperacion
             )
             Spacer(modifier = Modifier.height(8.dp))
-            LabelWithData(
+            LabelWithDataH(
                 Modifier.fillMaxWidth(),
                 stringResource(id = R.string.subcriptor_register_report_labe10),
                 160.dp,

@@ -25,7 +25,8 @@ public final class Backend {
 
   public Backend() {
     for (Routes routes : List.<Routes>of(new StartRoutes(), new AccountRoutes(),
-        new HomeRoutes(), new CardRoutes(), new InvoiceRoutes(), new WalletRoutes())) {
+        new HomeRoutes(), new CardRoutes(), new InvoiceRoutes(), new WalletRoutes(),
+        new PlateRoutes(), new ContractRoutes(), new SuscriptorRoutes())) {
       parts.put(routes.getClass(), routes);
       routes.register(this);
     }

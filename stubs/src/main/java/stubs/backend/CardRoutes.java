@@ -160,11 +160,11 @@ public final class CardRoutes implements Routes {
     }
   }
 
-  private Card find(Users.User user, String token) {
+  public Card find(Users.User user, String token) {
     return cardsOf(user).stream().filter(c -> c.token.equals(token)).findFirst().orElse(null);
   }
 
-  private static JsonObject entity(Users.User user, Card c) {
+  public static JsonObject entity(Users.User user, Card c) {
     JsonObject o = new JsonObject();
     o.addProperty("idUsuario", user.idUsuario);
     o.addProperty("token", c.token);

@@ -1,0 +1,123 @@
+package pe.jaltavex.portales.features.suscriptor
+
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import java.time.LocalDateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pe.jaltavex.portales.MainActivity
+import pe.jaltavex.portales.testing.BackendRule
+import pe.jaltavex.portales.testing.launchApp
+import pe.jaltavex.portales.testing.texts
+import pe.jaltavex.portales.testing.waitForText as waitForText0
+import stubs.backend.CardRoutes
+import stubs.backend.ContractRoutes
+import stubs.backend.SuscriptorRoutes
+
+/** J30 subscriber welcome, J31 menu, J32 debts, J33 automatic payment, from Home's Servicios tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the debt list takes the height left
+class SuscriptorTest {
+    @get:Rule(order = 0) val server = BackendRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    private val subscriptions get() = server.backend.part(SuscriptorRoutes::class.java)
+    private val cards get() = server.backend.part(CardRoutes::class.java)
+
+    /** The test user with a contract at a car park, and a saved card. */
+    private fun subscriber() = server.user().also {
+        server.backend.part(ContractRoutes::class.java).addContract(it, 12, "Playa Larco", 1)
+        cards.add(it, "tok-visa", "VISA", "4111111111111111")
+    }
+
+    /** Starts the app logged in, opens Servicios > Abonados and links the account, then each of [items]. */
+    private fun connect(vararg items: String): ActivityScenario<MainActivity> {
+        server.storeSession(server.user())
+        val app = launchApp()
+        for (item in listOf("Servicios", "Abonados", "Vincular mi cuenta", *items)) tap(item)
+        return app
+    }
+
+    /** Taps the first node with this text once it shows and nothing is loading. */
+    private fun tap(text: String) {
+        compose.waitForText(text)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Cargando...").fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodesWithText(text)[0].performClick()
+    }
+
+    private fun androidx.compose.ui.test.junit4.ComposeTestRule.waitForText(t: String, substring: Boolean = false) {
+        try { waitForText0(t, substring) } catch (e: Throwable) { println("DEBUG texts: " + texts()); throw e }
+    }
+
+    @Test
+    fun aSubscriberLinksTheAccountAndGetsTheMenu() {
+        subscriber()
+        connect()
+        compose.waitForText("Pagar mensualidad")
+        listOf("Pago automático", "Comprar abono", "Ingreso con QR").forEach { compose.onNodeWithText(it).assertExists() }
+    }
+
+    @Test
+    fun theMenuOpensTheDebtsAndTheAutomaticPayment() {
+        subscriber()
+        val app = connect("Pagar mensualidad")
+        compose.waitForText("¡Estás al día! No tienes pagos pendientes.")
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        tap("Pago automático")
+        compose.waitForText("Puedes desafiliar tu tarjeta cuando quieras.")
+    }
+
+    @Test
+    fun paysTheChosenDebtWithTheDefaultCard() {
+        val user = subscriber()
+        subscriptions.addDebt(user, 45.0, "PLAYA LARCO", LocalDateTime.of(2025, 3, 1, 9, 0))
+        connect("Pagar mensualidad", "**** **** **** 1111")
+        compose.onAllNodes(isSelectable())[0].performClick()
+        tap("Pagar")
+        tap("Aceptar")
+        compose.waitForText("¡Pago exitoso!")
+        compose.onNodeWithText("S/ 45.00").assertExists()
+        tap("Continuar")
+        compose.waitForText("Ingreso con QR")
+        assertTrue(subscriptions.debtsOf(user.tipoDocumento, user.nroDocumento).isEmpty())
+    }
+
+    @Test
+    fun noDebtChosenLeavesPayOff() {
+        val user = subscriber()
+        subscriptions.addDebt(user, 45.0, "PLAYA LARCO", LocalDateTime.of(2025, 3, 1, 9, 0))
+        connect("Pagar mensualidad", "**** **** **** 1111")
+        compose.onNodeWithText("Pagar").assertIsNotEnabled().performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("¿Deseas realizar el pago de tu mensualidad?").assertDoesNotExist()
+        assertEquals(1, subscriptions.debtsOf(user.tipoDocumento, user.nroDocumento).size)
+    }
+
+    @Test
+    fun linksAndUnlinksTheAutomaticPaymentCard() {
+        val user = subscriber()
+        connect("Pago automático", "Continuar", "**** **** **** 1111", "Continuar")
+        compose.waitForText("Afiliar tarjeta")
+        compose.onNode(isToggleable()).performClick()
+        tap("Afiliar tarjeta")
+        compose.waitForText("¡Afiliación exitosa!")
+        assertEquals("tok-visa", subscriptions.automaticCards[user.idUsuario])
+        tap("Aceptar")
+        tap("Desafiliar tarjeta")
+        compose.waitForText("Tarjeta desafiliada")
+        tap("Aceptar")
+        compose.waitForText("Puedes desafiliar tu tarjeta cuando quieras.")
+        assertTrue(subscriptions.automaticCards.isEmpty())
+    }
+}

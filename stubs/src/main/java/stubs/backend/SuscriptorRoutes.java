@@ -144,8 +144,6 @@ public final class SuscriptorRoutes implements Routes {
       CardRoutes.Payment payment = cards().authorize(call.user, pay, "ABONADO-CONTRATO");
       if (!payment.ok()) return Json.fail(payment.error());
       ContractRoutes.Contract contract = contracts().addContract(call.user, Integer.parseInt(idPlaya), call.text("nombrePlaya"), 1);
-      Users.User u = call.user;
-      contracts().addBeneficiary(contract, u.tipoDocumento, u.nroDocumento, u.nombre, u.apaterno, u.amaterno, u.email, placa);
       purchases.add(new Purchase(contract, placa, inicio, rate, cantidad, monto, payment.idOperacion()));
       JsonObject ok = Json.ok("Tu suscripción se registró correctamente");
       ok.addProperty("accion", "Compra de abono " + contract.nroContrato);
@@ -192,8 +190,7 @@ public final class SuscriptorRoutes implements Routes {
   }
 
   private boolean subscriber(Users.User user) {
-    return contracts().contracts.stream()
-        .anyMatch(c -> c.tipoDocumento.equals(user.tipoDocumento) && c.nroDocumento.equals(user.nroDocumento));
+    return !contracts().of(user.tipoDocumento, user.nroDocumento).isEmpty();
   }
 
   private static JsonObject withDebts(JsonObject o, List<Debt> list) {

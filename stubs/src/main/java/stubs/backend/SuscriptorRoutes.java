@@ -49,6 +49,11 @@ public final class SuscriptorRoutes implements Routes {
   private final AtomicInteger nextDebt = new AtomicInteger(4500001);
   private Backend backend;
 
+  public SuscriptorRoutes() {
+    rates.put("1", List.of(new Rate("CANAL0002", "Mensual 24 horas", 360.0), new Rate(FLEX, "Flex 3 días", 210.0)));
+    rates.put("2", List.of(new Rate("CANAL0002", "Mensual 24 horas", 450.0)));
+  }
+
   /** A pending debt of the user's document (test and demo data). */
   public Debt addDebt(Users.User user, double imp, String dep, LocalDateTime fecha) {
     Debt d = new Debt();
@@ -103,6 +108,13 @@ public final class SuscriptorRoutes implements Routes {
       debts.removeAll(paid);
       JsonObject ok = Json.ok("Pago realizado con éxito");
       ok.add("respuestaPayme", payme(call.user, pay, payment));
+      return ok;
+    });
+
+    backend.router.get("getOperacionesAbonado", call -> {
+      JsonObject ok = Json.ok("Playas con abono");
+      ok.add("estacionamientos", Json.array(backend.part(ParkingRoutes.class).parkings.values().stream()
+          .filter(p -> rates.containsKey(String.valueOf(p.id))).map(ParkingRoutes.Parking::catalogJson).toList()));
       return ok;
     });
 

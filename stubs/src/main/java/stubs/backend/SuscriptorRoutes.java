@@ -46,6 +46,8 @@ public final class SuscriptorRoutes implements Routes {
   public final List<Purchase> purchases = new CopyOnWriteArrayList<>();
   /** The card token each user (idUsuario) pays the subscription with automatically. */
   public final Map<Integer, String> automaticCards = new ConcurrentHashMap<>();
+  /** How many debt checks (getDeudaAbonado) were answered: the welcome screen's check has come back. */
+  public final AtomicInteger debtChecks = new AtomicInteger();
   private final AtomicInteger nextDebt = new AtomicInteger(4500001);
   private Backend backend;
 
@@ -85,6 +87,7 @@ public final class SuscriptorRoutes implements Routes {
     this.backend = backend;
 
     backend.router.post("getDeudaAbonado", call -> {
+      debtChecks.incrementAndGet();
       if (!own(call)) return Json.fail("El documento no corresponde al usuario");
       if (!subscriber(call.user)) return withDebts(Json.fail("No encontramos un abono a tu nombre"), List.of());
       return withDebts(Json.ok("Deudas del abonado"), debtsOf(call.user.tipoDocumento, call.user.nroDocumento));

@@ -44,7 +44,12 @@ class SuscriptorTest {
     private fun connect(vararg items: String): ActivityScenario<MainActivity> {
         server.storeSession(server.user())
         val app = launchApp()
-        for (item in listOf("Servicios", "Abonados", "Vincular mi cuenta", *items)) tap(item)
+        tap("Servicios")
+        tap("Abonados")
+        // the welcome screen goes on by the answer of its debt check: tap once it is back
+        compose.waitUntil(10_000) { subscriptions.debtChecks.get() > 0 }
+        Thread.sleep(300)
+        for (item in listOf("Vincular mi cuenta", *items)) tap(item)
         return app
     }
 

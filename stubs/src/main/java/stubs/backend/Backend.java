@@ -28,7 +28,7 @@ public final class Backend {
         new HomeRoutes(), new CardRoutes(), new InvoiceRoutes(), new WalletRoutes(),
         new ParkingRoutes(), new TicketRoutes(),
         new ApparkilometrosRoutes(), new ReservaRoutes(), new PlateRoutes(), new SoatRoutes(),
-        new EnUnaRoutes(), new ContractRoutes())) {
+        new EnUnaRoutes(), new ContractRoutes(), new SuscriptorRoutes())) {
       parts.put(routes.getClass(), routes);
       routes.register(this);
     }

@@ -93,7 +93,7 @@ public final class ContractRoutes implements Routes {
     return d;
   }
 
-  private List<Contract> of(String tipoDocumento, String nroDocumento) {
+  public List<Contract> of(String tipoDocumento, String nroDocumento) {
     return contracts.stream()
         .filter(c -> c.tipoDocumento.equals(tipoDocumento) && c.nroDocumento.equals(nroDocumento)).toList();
   }

@@ -3,6 +3,7 @@ package pe.jaltavex.portales.features.enuna
 import android.Manifest
 import android.app.Application
 import android.provider.Settings
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -20,9 +21,10 @@ import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.ContractRoutes
+import stubs.backend.SuscriptorRoutes
 import stubs.device.CameraScanner
 
-/** J22 a CtrlPass door opened by its QR, from Inicio. */
+/** J22 a CtrlPass door opened by its QR, from Inicio; J23 this phone linked as a holder's CtrlPass id. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w300dp-h800dp") // Inicio's narrow layout, whose fourth tile opens CtrlPass
 class CtrlPassTest {
@@ -53,6 +55,27 @@ class CtrlPassTest {
         compose.waitForText("Puerta abierta, ¡bienvenido!")
         compose.onNodeWithText("¡Listo!").assertExists()
         assertEquals(door, contracts.openings.single().door())
+    }
+
+    @Test
+    fun linksThisPhoneAsAHoldersCtrlPassId() {
+        val user = server.user()
+        val contract = contracts.addContract(user, 11, "Playa Larcomar", 2)
+        val ana = contracts.addBeneficiary(contract, "1", user.nroDocumento, "Ana", "Quispe", "Rojas", user.email, "ABC123")
+        contracts.addDoor("H11", "P2", 11)
+        server.storeSession(user)
+        launchApp()
+        for (item in listOf("Servicios", "Abonados", "Vincular mi cuenta", "Ingreso con QR", "Playa Larcomar")) {
+            compose.waitForText(item)
+            // the subscriber welcome goes on by the answer of its debt check
+            if (item == "Vincular mi cuenta") compose.waitUntil(10_000) { server.backend.part(SuscriptorRoutes::class.java).debtChecks.get() > 0 }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Cargando...").fetchSemanticsNodes().isEmpty() }
+            compose.onAllNodesWithText(item)[0].performClick()
+        }
+        compose.waitForText("Ana Quispe Rojas")
+        compose.onNode(isToggleable()).performClick()
+        compose.waitForText("Este celular es ahora el CtrlPass de Ana")
+        assertEquals(PHONE, ana.controlPassId)
     }
 }
 

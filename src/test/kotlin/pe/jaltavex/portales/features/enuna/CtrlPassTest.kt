@@ -68,7 +68,11 @@ class CtrlPassTest {
         for (item in listOf("Servicios", "Abonados", "Vincular mi cuenta", "Ingreso con QR", "Playa Larcomar")) {
             compose.waitForText(item)
             // the subscriber welcome goes on by the answer of its debt check
-            if (item == "Vincular mi cuenta") compose.waitUntil(10_000) { server.backend.part(SuscriptorRoutes::class.java).debtChecks.get() > 0 }
+            if (item == "Vincular mi cuenta") {
+                compose.waitUntil(10_000) { server.backend.part(SuscriptorRoutes::class.java).debtChecks.get() > 0 }
+                Thread.sleep(1_000)
+                compose.waitForIdle()
+            }
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Cargando...").fetchSemanticsNodes().isEmpty() }
             compose.onAllNodesWithText(item)[0].performClick()
         }

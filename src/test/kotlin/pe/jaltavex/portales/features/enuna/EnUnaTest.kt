@@ -134,7 +134,9 @@ class EnUnaTest {
         compose.onNodeWithText("Cerrar").performClick()
         assertEquals(listOf("AAA111", "BBB222"), plates.platesOf(user).map { it.placa })
 
+        compose.waitUntil(5_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
         compose.onAllNodes(addPlate).onLast().performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("ccc333")
         compose.onNodeWithText("Agregar").performClick()
         compose.waitUntil(5_000) { plates.platesOf(user).size == 3 }

@@ -48,7 +48,7 @@ class SuscriptorTest {
         tap("Abonados")
         // the welcome screen goes on by the answer of its debt check: tap once it is back
         compose.waitUntil(10_000) { subscriptions.debtChecks.get() > 0 }
-        Thread.sleep(300)
+        Thread.sleep(1_000)
         for (item in listOf("Vincular mi cuenta", *items)) tap(item)
         return app
     }

@@ -2,6 +2,7 @@ package pe.jaltavex.portales.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
+import pe.jaltavex.portales.features.stationsMaps.ui.SubscriptorRegisterScreen
 import pe.jaltavex.portales.features.suscriptor.ui.menu.SuscriptorMenuScreen
 import pe.jaltavex.portales.features.suscriptor.ui.pays.SuscriptorPaysScreen
 import pe.jaltavex.portales.features.suscriptor.ui.subscription.SubscriptionAccountsScreen
@@ -33,4 +34,5 @@ fun subscriptionAccountsScreen(navController: NavHostController) {
 
 @Composable
 fun suscriptorRegisterScreen(navController: NavHostController) {
+    SubscriptorRegisterScreen(navController, updateCards = navController.updateCards())
 }

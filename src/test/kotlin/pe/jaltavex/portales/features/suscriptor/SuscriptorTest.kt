@@ -1,13 +1,22 @@
 package pe.jaltavex.portales.features.suscriptor
 
+import android.Manifest
+import android.app.Application
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.time.LocalDate
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,21 +24,26 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pe.jaltavex.portales.MainActivity
+import pe.jaltavex.portales.features.cards.GatewayRule
+import pe.jaltavex.portales.features.cards.runSdk
 import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.CardRoutes
 import stubs.backend.ContractRoutes
+import stubs.backend.HomeRoutes
 import stubs.backend.SuscriptorRoutes
 
-/** J30 subscriber welcome, J31 menu, J32 debts, J33 automatic payment, from Home's Servicios tab. */
+/** J30 subscriber welcome, J31 menu, J32 debts, J33 automatic payment, J34 buy a subscription, from Home's Servicios tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the debt list takes the height left
 class SuscriptorTest {
     @get:Rule(order = 0) val server = BackendRule()
-    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+    @get:Rule(order = 1) val sdk = GatewayRule()
+    @get:Rule(order = 2) val compose = createEmptyComposeRule()
 
     private val subscriptions get() = server.backend.part(SuscriptorRoutes::class.java)
     private val cards get() = server.backend.part(CardRoutes::class.java)
@@ -119,5 +133,29 @@ class SuscriptorTest {
         tap("Aceptar")
         compose.waitForText("Puedes desafiliar tu tarjeta cuando quieras.")
         assertTrue(subscriptions.automaticCards.isEmpty())
+    }
+
+    @Test
+    fun buysASubscriptionAtACarParkOnTheMapThroughThePaymentSdk() {
+        val user = server.user()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        server.backend.part(HomeRoutes::class.java).settings.limit = 10.0
+        cards.add(user, sdk.gateway.tokenize("VS", "4111111111111111"), "VISA", "4111111111111111")
+        sdk.approve()
+        val app = connect("Playa Larco", "Seleccionar", "Tipo de tarifa", "Mensual 24 horas")
+        compose.onNodeWithContentDescription("Fecha de inicio").performClick()
+        val today = LocalDate.now()
+        compose.onAllNodesWithText(today.dayOfMonth.toString(), useUnmergedTree = true)[0].performClick()
+        tap("Aceptar")
+        compose.onNode(hasSetTextAction() and hasText("Placa")).performTextInput("abc123")
+        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Pagar") and androidx.compose.ui.test.isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Pagar").performScrollTo().performClick()
+        compose.runSdk(app) { }
+        compose.waitForText("¡Suscripción exitosa!")
+        compose.onNodeWithText("ABC123").assertExists()
+        val purchase = subscriptions.purchases.single()
+        assertEquals(SuscriptorRoutes.prorated(360.0, today), purchase.monto(), 0.001)
+        assertEquals("Playa Larco", purchase.contract().nombrePlaya)
     }
 }

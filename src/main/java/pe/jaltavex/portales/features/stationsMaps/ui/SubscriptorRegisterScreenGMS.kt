@@ -611,6 +611,7 @@ private fun MapContent(
             )
 
             // Realiza la animación de recentrado
+            try {
             cameraPositionState.animate(
                 CameraUpdateFactory.newCameraPosition(centeredCameraPosition),
                 100
@@ -618,6 +619,10 @@ private fun MapContent(
             // Runs only after animate returns. If the effect is cancelled mid-animation by a new
             // latitude, this call is skipped for the interrupted run.
             onLocationCentered()
+            } catch (e: Exception) {
+                // Si falla la animación, posiciona la cámara directamente (as MapsScreen does)
+                cameraPositionState.position = centeredCameraPosition
+            }
         }
     }
 

@@ -2,22 +2,29 @@ package pe.jaltavex.portales.features.suscriptor
 
 import android.Manifest
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -142,20 +149,27 @@ class SuscriptorTest {
         server.backend.part(HomeRoutes::class.java).settings.limit = 10.0
         cards.add(user, sdk.gateway.tokenize("VS", "4111111111111111"), "VISA", "4111111111111111")
         sdk.approve()
-        val app = connect("Playa Larco", "Seleccionar", "Tipo de tarifa", "Mensual 24 horas")
-        compose.onNodeWithContentDescription("Fecha de inicio").performClick()
-        val today = LocalDate.now()
-        compose.onAllNodesWithText(today.dayOfMonth.toString(), useUnmergedTree = true)[0].performClick()
+        val app = connect()
+        // the list lies below the sheet's peek height: click it the way accessibility does
+        compose.waitForText("Playa Larco")
+        compose.onNodeWithText("Playa Larco").performSemanticsAction(SemanticsActions.OnClick)
+        for (item in listOf("Seleccionar", "Tipo de tarifa", "Mensual 24 horas")) tap(item)
+        compose.onNode(hasContentDescription("Fecha de inicio") and hasClickAction()).performClick()
+        val tomorrow = LocalDate.now(ZoneOffset.ofHours(-5)).plusDays(1)
+        val cell = hasText(tomorrow.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)), substring = true) and hasClickAction()
+        compose.waitForText("Aceptar")
+        if (compose.onAllNodes(cell).fetchSemanticsNodes().isEmpty()) compose.onNode(hasContentDescription("Change to next month")).performClick()
+        compose.onNode(cell).performClick()
         tap("Aceptar")
         compose.onNode(hasSetTextAction() and hasText("Placa")).performTextInput("abc123")
         compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Pagar") and androidx.compose.ui.test.isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Pagar") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Pagar").performScrollTo().performClick()
         compose.runSdk(app) { }
         compose.waitForText("¡Suscripción exitosa!")
         compose.onNodeWithText("ABC123").assertExists()
         val purchase = subscriptions.purchases.single()
-        assertEquals(SuscriptorRoutes.prorated(360.0, today), purchase.monto(), 0.001)
+        assertEquals(SuscriptorRoutes.prorated(360.0, tomorrow), purchase.monto(), 0.001)
         assertEquals("Playa Larco", purchase.contract().nombrePlaya)
     }
 }

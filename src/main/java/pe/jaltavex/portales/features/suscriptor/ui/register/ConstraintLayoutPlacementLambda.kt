@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package pe.jaltavex.portales.features.suscriptor.ui.register
 
 import androidx.compose.ui.layout.Measurable

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package pe.jaltavex.portales.features.suscriptor.ui.register
 
 import androidx.compose.ui.layout.Measurable
@@ -13,6 +15,6 @@ private class PerformConstraintLayout(
 ) : (Placeable.PlacementScope) -> Unit {
 
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(measurables = measurables, placementScope = scope)
+        with(measurer) { scope.performLayout(measurables) }
     }
 }

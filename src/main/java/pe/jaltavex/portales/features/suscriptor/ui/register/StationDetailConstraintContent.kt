@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package pe.jaltavex.portales.features.suscriptor.ui.register
 
 import androidx.compose.foundation.layout.Arrangement
@@ -36,7 +38,7 @@ private class StationDetailConstraintContent(
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,
     private val location: ParkingModel
-): @Composable Function0<Unit> {
+): @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
@@ -84,7 +86,7 @@ private class StationDetailConstraintContent(
                 Surface(
                     modifier = Modifier.size(60.dp), //image size
                     shape = CircleShape,
-                    content = StationImageContent(this@StationDetailConstraintContent.location)
+                    content = { StationImageContent(this@StationDetailConstraintContent.location)() }
                 )
 
                 Column(
@@ -95,7 +97,7 @@ private class StationDetailConstraintContent(
                     horizontalAlignment = Alignment.Start,
                     content = {
                         ApparkaMapTitle(Modifier, this@StationDetailConstraintContent.location.name)
-                        AddressStation(location = this@StationDetailConstraintContent.location)
+                        AddressStation(item = this@StationDetailConstraintContent.location)
                     }
                 )
             }

@@ -13,7 +13,7 @@ import pe.jaltavex.portales.features.stationsMaps.model.ParkingModel
 
 internal class StationImageContent(
     private val location: ParkingModel
-): @Composable Function0<Unit> {
+): @Composable () -> Unit {
     @Composable
     override fun invoke() {
 

@@ -142,28 +142,38 @@ class SuscriptorTest {
         assertTrue(subscriptions.automaticCards.isEmpty())
     }
 
-    @Test
-    fun buysASubscriptionAtACarParkOnTheMapThroughThePaymentSdk() {
-        val user = server.user()
+    /** Opens the purchase from the map's list (Playa Larco), takes the monthly rate from tomorrow, the plate and the terms. */
+    private fun fillThePurchase(placa: String): ActivityScenario<MainActivity> {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        server.backend.part(HomeRoutes::class.java).settings.limit = 10.0
-        cards.add(user, sdk.gateway.tokenize("VS", "4111111111111111"), "VISA", "4111111111111111")
-        sdk.approve()
         val app = connect()
         // the list lies below the sheet's peek height: click it the way accessibility does
         compose.waitForText("Playa Larco")
         compose.onNodeWithText("Playa Larco").performSemanticsAction(SemanticsActions.OnClick)
         for (item in listOf("Seleccionar", "Tipo de tarifa", "Mensual 24 horas")) tap(item)
         compose.onNode(hasContentDescription("Fecha de inicio") and hasClickAction()).performClick()
-        val tomorrow = LocalDate.now(ZoneOffset.ofHours(-5)).plusDays(1)
         val cell = hasText(tomorrow.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)), substring = true) and hasClickAction()
         compose.waitForText("Aceptar")
         if (compose.onAllNodes(cell).fetchSemanticsNodes().isEmpty()) compose.onNode(hasContentDescription("Change to next month")).performClick()
         compose.onNode(cell).performClick()
         tap("Aceptar")
-        compose.onNode(hasSetTextAction() and hasText("Placa")).performTextInput("abc123")
+        compose.onNode(hasSetTextAction() and hasText("Placa")).performTextInput(placa)
         compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        return app
+    }
+
+    private val tomorrow = LocalDate.now(ZoneOffset.ofHours(-5)).plusDays(1)
+
+    private fun awaitPay() =
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Pagar") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun buysASubscriptionAtACarParkOnTheMapThroughThePaymentSdk() {
+        val user = server.user()
+        server.backend.part(HomeRoutes::class.java).settings.limit = 10.0
+        cards.add(user, sdk.gateway.tokenize("VS", "4111111111111111"), "VISA", "4111111111111111")
+        sdk.approve()
+        val app = fillThePurchase("abc123")
+        awaitPay()
         compose.onNodeWithText("Pagar").performScrollTo().performClick()
         compose.runSdk(app) { }
         compose.waitForText("¡Suscripción exitosa!")
@@ -171,5 +181,15 @@ class SuscriptorTest {
         val purchase = subscriptions.purchases.single()
         assertEquals(SuscriptorRoutes.prorated(360.0, tomorrow), purchase.monto(), 0.001)
         assertEquals("Playa Larco", purchase.contract().nombrePlaya)
+    }
+
+    @Test
+    fun payWaitsForASixCharacterPlate() {
+        cards.add(server.user(), "tok-visa", "VISA", "4111111111111111")
+        fillThePurchase("abc12")
+        compose.waitForText("1111", substring = true) // the card is there: only the plate is missing
+        compose.onNodeWithText("Pagar").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction() and hasText("Placa")).performTextInput("3")
+        awaitPay()
     }
 }

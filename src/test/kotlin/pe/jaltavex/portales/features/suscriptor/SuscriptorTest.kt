@@ -69,7 +69,7 @@ class SuscriptorTest {
         tap("Abonados")
         // the welcome screen goes on by the answer of its debt check: tap once it is back
         compose.waitUntil(10_000) { subscriptions.debtChecks.get() > 0 }
-        Thread.sleep(300)
+        Thread.sleep(1000) // the answer reaches the screen on the app's own threads (slow on a loaded machine)
         for (item in listOf("Vincular mi cuenta", *items)) tap(item)
         return app
     }

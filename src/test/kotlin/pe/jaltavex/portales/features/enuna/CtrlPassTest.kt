@@ -69,6 +69,7 @@ class CtrlPassTest {
             compose.waitForText(item)
             // the subscriber welcome goes on by the answer of its debt check
             if (item == "Vincular mi cuenta") compose.waitUntil(10_000) { server.backend.part(SuscriptorRoutes::class.java).debtChecks.get() > 0 }
+            if (item == "Vincular mi cuenta") Thread.sleep(1000) // the answer reaches the screen on the app's own threads
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Cargando...").fetchSemanticsNodes().isEmpty() }
             compose.onAllNodesWithText(item)[0].performClick()
         }

@@ -135,6 +135,7 @@ class EnUnaTest {
         assertEquals(listOf("AAA111", "BBB222"), plates.platesOf(user).map { it.placa })
 
         compose.onAllNodes(addPlate).onLast().performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("ccc333")
         compose.onNodeWithText("Agregar").performClick()
         compose.waitUntil(5_000) { plates.platesOf(user).size == 3 }

@@ -17,11 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pe.jaltavex.portales.features.suscriptor.linkSubscriberAccount
 import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.ContractRoutes
-import stubs.backend.SuscriptorRoutes
 import stubs.device.CameraScanner
 
 /** J22 a CtrlPass door opened by its QR, from Inicio; J23 this phone linked as a holder's CtrlPass id. */
@@ -63,19 +63,7 @@ class CtrlPassTest {
         val contract = contracts.addContract(user, 11, "Playa Larcomar", 2)
         val ana = contracts.addBeneficiary(contract, "1", user.nroDocumento, "Ana", "Quispe", "Rojas", user.email, "ABC123")
         contracts.addDoor("H11", "P2", 11)
-        server.storeSession(user)
-        launchApp()
-        for (item in listOf("Servicios", "Abonados", "Vincular mi cuenta", "Ingreso con QR", "Playa Larcomar")) {
-            compose.waitForText(item)
-            // the subscriber welcome goes on by the answer of its debt check
-            if (item == "Vincular mi cuenta") {
-                compose.waitUntil(10_000) { server.backend.part(SuscriptorRoutes::class.java).debtChecks.get() > 0 }
-                Thread.sleep(1_000)
-                compose.waitForIdle()
-            }
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Cargando...").fetchSemanticsNodes().isEmpty() }
-            compose.onAllNodesWithText(item)[0].performClick()
-        }
+        compose.linkSubscriberAccount(server, "Ingreso con QR", "Playa Larcomar")
         compose.waitForText("Ana Quispe Rojas")
         compose.onNode(isToggleable()).performClick()
         compose.waitForText("Este celular es ahora el CtrlPass de Ana")

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -61,30 +62,10 @@ class SuscriptorTest {
         cards.add(it, "tok-visa", "VISA", "4111111111111111")
     }
 
-    /** Starts the app logged in, opens Servicios > Abonados and links the account, then each of [items]. */
-    private fun connect(vararg items: String): ActivityScenario<MainActivity> {
-        server.storeSession(server.user())
-        val app = launchApp()
-        tap("Servicios")
-        tap("Abonados")
-        // the welcome screen goes on by the answer of its debt check: tap once it is back
-        compose.waitUntil(10_000) { subscriptions.debtChecks.get() > 0 }
-        Thread.sleep(1_000)
-        for (item in listOf("Vincular mi cuenta", *items)) tap(item)
-        return app
-    }
-
-    /** Taps the first node with this text once it shows and nothing is loading. */
-    private fun tap(text: String) {
-        compose.waitForText(text)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Cargando...").fetchSemanticsNodes().isEmpty() }
-        compose.onAllNodesWithText(text)[0].performClick()
-    }
-
     @Test
     fun aSubscriberLinksTheAccountAndGetsTheMenu() {
         subscriber()
-        connect()
+        compose.linkSubscriberAccount(server)
         compose.waitForText("Pagar mensualidad")
         listOf("Pago automático", "Comprar abono", "Ingreso con QR").forEach { compose.onNodeWithText(it).assertExists() }
     }
@@ -92,10 +73,10 @@ class SuscriptorTest {
     @Test
     fun theMenuOpensTheDebtsAndTheAutomaticPayment() {
         subscriber()
-        val app = connect("Pagar mensualidad")
+        val app = compose.linkSubscriberAccount(server, "Pagar mensualidad")
         compose.waitForText("¡Estás al día! No tienes pagos pendientes.")
         app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        tap("Pago automático")
+        compose.tapWhenReady("Pago automático")
         compose.waitForText("Puedes desafiliar tu tarjeta cuando quieras.")
     }
 
@@ -103,13 +84,13 @@ class SuscriptorTest {
     fun paysTheChosenDebtWithTheDefaultCard() {
         val user = subscriber()
         subscriptions.addDebt(user, 45.0, "PLAYA LARCO", LocalDateTime.of(2025, 3, 1, 9, 0))
-        connect("Pagar mensualidad", "**** **** **** 1111")
+        compose.linkSubscriberAccount(server, "Pagar mensualidad", "**** **** **** 1111")
         compose.onAllNodes(isSelectable())[0].performClick()
-        tap("Pagar")
-        tap("Aceptar")
+        compose.tapWhenReady("Pagar")
+        compose.tapWhenReady("Aceptar")
         compose.waitForText("¡Pago exitoso!")
         compose.onNodeWithText("S/ 45.00").assertExists()
-        tap("Continuar")
+        compose.tapWhenReady("Continuar")
         compose.waitForText("Ingreso con QR")
         assertTrue(subscriptions.debtsOf(user.tipoDocumento, user.nroDocumento).isEmpty())
     }
@@ -118,7 +99,7 @@ class SuscriptorTest {
     fun noDebtChosenLeavesPayOff() {
         val user = subscriber()
         subscriptions.addDebt(user, 45.0, "PLAYA LARCO", LocalDateTime.of(2025, 3, 1, 9, 0))
-        connect("Pagar mensualidad", "**** **** **** 1111")
+        compose.linkSubscriberAccount(server, "Pagar mensualidad", "**** **** **** 1111")
         compose.onNodeWithText("Pagar").assertIsNotEnabled().performClick()
         compose.waitForIdle()
         compose.onNodeWithText("¿Deseas realizar el pago de tu mensualidad?").assertDoesNotExist()
@@ -128,16 +109,16 @@ class SuscriptorTest {
     @Test
     fun linksAndUnlinksTheAutomaticPaymentCard() {
         val user = subscriber()
-        connect("Pago automático", "Continuar", "**** **** **** 1111", "Continuar")
+        compose.linkSubscriberAccount(server, "Pago automático", "Continuar", "**** **** **** 1111", "Continuar")
         compose.waitForText("Afiliar tarjeta")
         compose.onNode(isToggleable()).performClick()
-        tap("Afiliar tarjeta")
+        compose.tapWhenReady("Afiliar tarjeta")
         compose.waitForText("¡Afiliación exitosa!")
         assertEquals("tok-visa", subscriptions.automaticCards[user.idUsuario])
-        tap("Aceptar")
-        tap("Desafiliar tarjeta")
+        compose.tapWhenReady("Aceptar")
+        compose.tapWhenReady("Desafiliar tarjeta")
         compose.waitForText("Tarjeta desafiliada")
-        tap("Aceptar")
+        compose.tapWhenReady("Aceptar")
         compose.waitForText("Puedes desafiliar tu tarjeta cuando quieras.")
         assertTrue(subscriptions.automaticCards.isEmpty())
     }
@@ -145,17 +126,17 @@ class SuscriptorTest {
     /** Opens the purchase from the map's list (Playa Larco), takes the monthly rate from tomorrow, the plate and the terms. */
     private fun fillThePurchase(placa: String): ActivityScenario<MainActivity> {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val app = connect()
+        val app = compose.linkSubscriberAccount(server)
         // the list lies below the sheet's peek height: click it the way accessibility does
         compose.waitForText("Playa Larco")
         compose.onNodeWithText("Playa Larco").performSemanticsAction(SemanticsActions.OnClick)
-        for (item in listOf("Seleccionar", "Tipo de tarifa", "Mensual 24 horas")) tap(item)
+        for (item in listOf("Seleccionar", "Tipo de tarifa", "Mensual 24 horas")) compose.tapWhenReady(item)
         compose.onNode(hasContentDescription("Fecha de inicio") and hasClickAction()).performClick()
         val cell = hasText(tomorrow.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)), substring = true) and hasClickAction()
         compose.waitForText("Aceptar")
         if (compose.onAllNodes(cell).fetchSemanticsNodes().isEmpty()) compose.onNode(hasContentDescription("Change to next month")).performClick()
         compose.onNode(cell).performClick()
-        tap("Aceptar")
+        compose.tapWhenReady("Aceptar")
         compose.onNode(hasSetTextAction() and hasText("Placa")).performTextInput(placa)
         compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
         return app
@@ -192,4 +173,24 @@ class SuscriptorTest {
         compose.onNode(hasSetTextAction() and hasText("Placa")).performTextInput("3")
         awaitPay()
     }
+}
+
+/** Starts the app logged in, opens Servicios > Abonados and links the account, then taps each of [items]. */
+fun ComposeTestRule.linkSubscriberAccount(server: BackendRule, vararg items: String): ActivityScenario<MainActivity> {
+    server.storeSession(server.user())
+    val app = launchApp()
+    tapWhenReady("Servicios")
+    tapWhenReady("Abonados")
+    // the welcome screen goes on by the answer of its debt check: tap once it is back
+    waitUntil(10_000) { server.backend.part(SuscriptorRoutes::class.java).debtChecks.get() > 0 }
+    Thread.sleep(1_000)
+    for (item in listOf("Vincular mi cuenta", *items)) tapWhenReady(item)
+    return app
+}
+
+/** Taps the first node with this text once it shows and nothing is loading. */
+fun ComposeTestRule.tapWhenReady(text: String) {
+    waitForText(text)
+    waitUntil(10_000) { onAllNodesWithText("Cargando...").fetchSemanticsNodes().isEmpty() }
+    onAllNodesWithText(text)[0].performClick()
 }

@@ -1117,7 +1117,8 @@ private fun ApparkaDialogWindow(content: @Composable () -> Unit) {
 
 /**
  * The error dialog: while shown, "¡Ups! Algo salió mal" (or the given title) with the message and
- * an "Aceptar" button that runs the action. Only the button closes it, through the caller's state.
+ * an "Aceptar" button that runs the action. Only the button closes it: through the caller's state, and
+ * by itself until the caller stops showing it (for a caller that shows it with a fixed true).
  */
 @Composable
 fun ShowErrorDialog01(
@@ -1146,6 +1147,8 @@ fun ShowErrorDialog01(
     onDismiss: () -> Unit = {},
 ) {
     if (!(show || showErrorMessage || showDialog || isError || status || openDialog || showAlert || state)) return
+    var closed by remember { mutableStateOf(false) }
+    if (closed) return
     ApparkaDialogWindow {
         ApparkaDialogCard(
             icon = R.drawable.icons_error,
@@ -1153,6 +1156,7 @@ fun ShowErrorDialog01(
             messages = listOf(firstText(message, text, content, dialogText, uiMessage)),
             buttonText = stringResource(id = R.string.wallet_recharge_label08),
             onButton = {
+                closed = true
                 onRetry(); onAction(); onConfirm(); onAccept(); onClose(); onDone(); onOK()
                 tryAgainCallback(); onDismiss()
             }

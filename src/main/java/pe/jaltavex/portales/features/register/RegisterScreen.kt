@@ -229,7 +229,7 @@ fun RegisterContent(
                         width = Dimension.fillToConstraints
                     },
                 text = stringResource(R.string.register_label2),
-                onClick = { navController.popBackStack() },
+                onClick = { navController.navigate("LoginScreen", RegisterScreenNavOptions) },
                 textColor = MaterialTheme.colorScheme.primary,
                 backgroundColor = Color.White,
 

@@ -265,6 +265,7 @@ class CardViewModel @Inject constructor(
 
     fun getOrderNumber() = viewModelScope.launch(Dispatchers.IO) {
         loadingOn()
+        _getTokenSDK.value = getTokenSDK.value.copy(isSuccess = false, data = "")
         // Requests an order number for "CARD-NEW". Its result is the value later checked and sent
         // by save.
         operationUseCase.getOrderNumber("CARD-NEW").catch { e ->

@@ -600,6 +600,8 @@ class TicketScannerViewModel @Inject constructor(
             val payload = ticketDataDB.copy(
                 rememberInvoice = isRememberInvoice,
                 isInvoice = isInvoice,
+                ruc = ruc,
+                razonSocial = razonSocial,
                 orderNumber = _getOrderNumber.value.data,
                 sdkResponse = sdkResponse
             )

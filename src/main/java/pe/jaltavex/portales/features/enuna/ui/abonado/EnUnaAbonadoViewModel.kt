@@ -416,6 +416,7 @@ class EnUnaAbonadoViewModel @Inject constructor(
         if(response.isValid()) {
             _uiState.value = _uiState.value.copy(
                 isSuccess = true,
+                isFailure = false,
                 showDialog = true,
                 message = stringResource.getString(R.string.enuna_abonado_details_label09),
                 onAction = {

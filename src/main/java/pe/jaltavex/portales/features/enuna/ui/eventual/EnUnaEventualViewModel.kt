@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import pe.jaltavex.portales.R
+import pe.jaltavex.portales.application.domain.CartTokenType
 import pe.jaltavex.portales.application.usescases.CardTokenUseCase
 import pe.jaltavex.portales.application.usescases.EnUnaAbonadoUseCase
 import pe.jaltavex.portales.application.usescases.EnUnaEventualUseCase
@@ -31,6 +32,7 @@ import pe.jaltavex.portales.features.enuna.model.eventual.EnUnaParkingModel
 import pe.jaltavex.portales.features.enuna.model.eventual.ParkingModel
 import pe.jaltavex.portales.features.enuna.model.eventual.PlacaModel
 import pe.jaltavex.portales.features.pickcard.model.PaymentTokenModel
+import pe.jaltavex.portales.features.ticketScannerScreen.model.FormaPagoType
 import pe.jaltavex.portales.managers.SessionManager
 import pe.jaltavex.portales.managers.StringResourceProvider
 import pe.jaltavex.portales.screens.MainViewState
@@ -346,6 +348,9 @@ class EnUnaEventualViewModel @Inject constructor(
     }
 
     fun save() {
+        // The picked card is the forma de pago saved: 1 for the wallet, TARJETA for a card.
+        uiState.value.data?.formaPagoId =
+            if (cardSelected?.cartTokenType == CartTokenType.APPARKA) 1 else FormaPagoType.TARJETA.value
         savePlateList(ACTION_DELETE)
     }
 

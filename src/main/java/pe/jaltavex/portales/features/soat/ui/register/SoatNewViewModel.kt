@@ -642,6 +642,7 @@ class SoatNewViewModel @Inject constructor(
                 { tipoList, yearsList ->
                     loadTipoVehiculoSuccess(tipoList)
                     loadYearsSuccess(yearsList)
+                    loadingOff()
                 }
                 .collect()
         }
@@ -720,6 +721,7 @@ class SoatNewViewModel @Inject constructor(
                 { roadsList, departmentsList ->
                     loadRoadsSuccess(roadsList)
                     loadDepartmentsSuccess(departmentsList)
+                    loadingOff()
                 }
                 .collect()
         }

@@ -196,6 +196,7 @@ class SuscriptorPaysViewModel @Inject constructor(
 
     fun getOrderNumber() = viewModelScope.launch(Dispatchers.IO) {
         loadingOn()
+        _getOrderNumber.value = getOrderNumber.value.copy(isSuccess = false, data = "")
 
         operationUseCase.getOrderNumber("ABONADO-COMPRA")
             .catch { showError(it) }

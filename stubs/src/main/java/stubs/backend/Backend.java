@@ -22,6 +22,8 @@ public final class Backend {
   private final Map<Class<?>, Routes> parts = new LinkedHashMap<>();
   private HttpServer server;
   private ExecutorService executor;
+  /** How long each answer waits before it is computed (tests: a slow network); 0 by default. */
+  public volatile long delayMillis;
 
   public Backend() {
     for (Routes routes : List.<Routes>of(new StartRoutes(), new AccountRoutes(),
@@ -42,7 +44,14 @@ public final class Backend {
   /** Starts on 127.0.0.1 at the given port (0: any free port) and returns the port. */
   public int start(int port) throws IOException {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-    server.createContext("/", router::handle);
+    server.createContext("/", exchange -> {
+      try {
+        Thread.sleep(delayMillis);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      router.handle(exchange);
+    });
     executor = Executors.newCachedThreadPool();
     server.setExecutor(executor);
     server.start();

@@ -57,6 +57,13 @@ class RegisterTest {
     }
 
     @Test
+    fun registerOpensTheLogin() {
+        openRegister()
+        compose.tap("Iniciar sesión")
+        compose.waitForText("Recordar mis datos")
+    }
+
+    @Test
     fun registerWithGoogle() {
         val app = openRegister()
         compose.signInWithGoogle(app, "Regístrate con Google", "lucia@apparka.example", "Lucía", "Torres")

@@ -38,6 +38,14 @@ class CardsTest {
         compose.onNodeWithText("Aceptar").performClick()
         compose.waitForText("**** **** **** 1111")
         assertEquals("VISA", cards.cardsOf(server.user()).single().brand)
+        // a second card in the same visit, its order number slow to come
+        server.backend.delayMillis = 500
+        compose.onNodeWithText("Agregar").performClick()
+        compose.runSdk(app) { payWithCard("5555555555554444") }
+        compose.waitForText("Tarjeta registrada correctamente")
+        compose.onNodeWithText("Aceptar").performClick()
+        compose.waitForText("**** **** **** 4444")
+        assertEquals(2, cards.cardsOf(server.user()).size)
     }
 
     @Test

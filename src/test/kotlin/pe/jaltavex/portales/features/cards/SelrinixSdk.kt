@@ -68,6 +68,12 @@ fun ComposeTestRule.runSdk(app: ActivityScenario<MainActivity>, act: ContainerAc
     shadowOf(main).receiveResult(started.intent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
 }
 
+/** Waits for the app's message for a declined payment and closes it with its [button]. */
+fun ComposeTestRule.closeDeclined(button: String = "Aceptar") {
+    waitForText("No pudimos procesar tu pago", substring = true)
+    onNodeWithText(button).performClick()
+}
+
 /** Fills the SDK's card form once it shows and sends it. */
 fun ContainerActivity.payWithCard(number: String) {
     awaitForm()

@@ -11,12 +11,14 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.espresso.Espresso
@@ -67,7 +69,8 @@ class EnUnaTest {
         assertEquals("ABC123", plate.placa)
         assertEquals(listOf(PlateRoutes.Excepcion(11, "Playa Larcomar")), plate.excepcion)
 
-        compose.onNodeWithText("**** **** **** 1111").performClick()
+        compose.onAllNodes(isSelectable())[1].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5_000) { plates.formaPago[user.idUsuario] == 2 }
     }
 
     @Test
@@ -92,7 +95,7 @@ class EnUnaTest {
     fun editsABeneficiaryAndAddsAPlateToTheContract() {
         val user = server.user()
         val contracts = server.backend.part(ContractRoutes::class.java)
-        val contract = contracts.addContract(user, 11, "Playa Larcomar", 3)
+        val contract = contracts.addContract(user, 11, "Playa Larcomar", 2)
         contracts.addBeneficiary(contract, "1", user.nroDocumento, "Ana", "Quispe", "Rojas", user.email, "ABC123")
         val luis = contracts.addBeneficiary(contract, "1", "40112233", "Luis", "Quispe", "Rojas", "luis@apparka.example", "XYZ789")
         compose.openEnUna(server)
@@ -111,8 +114,16 @@ class EnUnaTest {
         compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("def456")
         compose.onNodeWithText("Agregar").performClick()
         compose.waitForText("DEF456")
+        // switched on, DEF456 is a third active plate for two spaces: refused; switched off again, saved
+        val lpr = { compose.onAllNodes(isToggleable()).onLast().performSemanticsAction(SemanticsActions.OnClick) }
+        lpr()
+        compose.onNodeWithText("Guardar cambios").performClick()
+        compose.waitForText("permite hasta 2 placas activas", substring = true)
+        compose.onNodeWithText("Cerrar").performClick()
+        lpr()
         compose.onNodeWithText("Guardar cambios").performClick()
         compose.waitForText("Los datos se actualizaron correctamente.")
+        compose.onNodeWithText("¡Ups! Algo salió mal").assertDoesNotExist()
         assertEquals(listOf("XYZ789", "DEF456"), luis.placas.map { it.placa() })
     }
 

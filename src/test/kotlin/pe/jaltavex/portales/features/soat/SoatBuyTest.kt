@@ -1,6 +1,7 @@
 package pe.jaltavex.portales.features.soat
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -49,14 +50,20 @@ class SoatBuyTest {
         val app = quote("BCD234")
         compose.waitForText("Confirma los datos de tu vehículo")
         compose.onNodeWithText("RIO").assertExists()
-        compose.tap("Confirmar")
+        tapOnceLoaded("Confirmar")
         compose.waitForText("Datos del titular")
-        compose.tap("Continuar")
+        tapOnceLoaded("Continuar")
         compose.waitForText("Total a pagar:")
         compose.onNodeWithText("S/ 95.00").assertExists()
         compose.waitForText("**** **** **** 1111", substring = true)
         compose.tap("Pagar")
         return app
+    }
+
+    /** Taps [text] once the step's loading dialog has closed (while it shows, the form can't be touched). */
+    private fun tapOnceLoaded(text: String) {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Cargando...").fetchSemanticsNodes().isEmpty() }
+        compose.tap(text)
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import pe.jaltavex.portales.MainActivity
+import pe.jaltavex.portales.features.account.type
 import pe.jaltavex.portales.features.cards.GatewayRule
 import pe.jaltavex.portales.features.cards.runSdk
 import pe.jaltavex.portales.testing.BackendRule
@@ -85,11 +87,17 @@ class TicketsTest {
         start("Pagar ticket")
         compose.waitForText("Importe del ticket: S/ 12.00")
         compose.onNodeWithText("Playa Larco").assertExists()
+        // an invoice to the RUC typed on the ticket (the user has none stored), remembered
+        compose.onAllNodes(isToggleable())[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.type("Razón social", "Transportes Quilla SAC")
+        compose.type("RUC", "20601234567")
+        compose.onAllNodes(isToggleable())[1].performSemanticsAction(SemanticsActions.OnClick)
         payWithWallet()
         compose.waitForText("¡Pago exitoso!")
         compose.onNodeWithText("Apparka Wallet").assertExists()
         compose.onNodeWithText("12 AKM").assertExists()
         assertEquals(38.0, balance, 0.0)
+        assertEquals("20601234567" to "Transportes Quilla SAC", server.user().ruc to server.user().razonSocial)
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pe.jaltavex.portales.features.cards.GatewayRule
+import pe.jaltavex.portales.features.cards.closeDeclined
 import pe.jaltavex.portales.features.cards.openAccount
 import pe.jaltavex.portales.features.cards.runSdk
 import pe.jaltavex.portales.testing.BackendRule
@@ -46,12 +47,18 @@ class WalletTest {
     fun rechargesWithASavedCardThroughThePaymentSdk() {
         val user = server.user()
         server.backend.part(CardRoutes::class.java).add(user, sdk.gateway.tokenize("VS", "4111111111111111"), "VISA", "4111111111111111")
-        sdk.approve()
         val app = compose.openAccount(server, "Medios de pago", "Billetera")
         compose.waitForText("Recargar")
         compose.onNodeWithText("Recargar").performClick()
         compose.waitForText("**** **** **** 1111")
         compose.onNodeWithText("Monto").performTextInput("50")
+        compose.onNodeWithText("Recargar").performScrollTo().performClick()
+        compose.waitForText("Confirmar pago")
+        compose.onNodeWithText("Aceptar").performClick()
+        compose.runSdk(app) { }
+        // declined, then approved on a retry from the same screen
+        compose.closeDeclined()
+        sdk.approve()
         compose.onNodeWithText("Recargar").performScrollTo().performClick()
         compose.waitForText("Confirmar pago")
         compose.onNodeWithText("Aceptar").performClick()

@@ -263,15 +263,19 @@ class CardViewModel @Inject constructor(
         getList()
     }
 
-    fun getOrderNumber() = viewModelScope.launch(Dispatchers.IO) {
-        loadingOn()
+    fun getOrderNumber(): Job {
+        // Cleared before the request, on the caller's thread: the screen opens the SDK on the
+        // order number this request brings, never on the previous one.
         _getTokenSDK.value = getTokenSDK.value.copy(isSuccess = false, data = "")
-        // Requests an order number for "CARD-NEW". Its result is the value later checked and sent
-        // by save.
-        operationUseCase.getOrderNumber("CARD-NEW").catch { e ->
-            showError(e)
-        }.collect { response ->
-            getOrderNumberOK(response)
+        return viewModelScope.launch(Dispatchers.IO) {
+            loadingOn()
+            // Requests an order number for "CARD-NEW". Its result is the value later checked and
+            // sent by save.
+            operationUseCase.getOrderNumber("CARD-NEW").catch { e ->
+                showError(e)
+            }.collect { response ->
+                getOrderNumberOK(response)
+            }
         }
     }
 

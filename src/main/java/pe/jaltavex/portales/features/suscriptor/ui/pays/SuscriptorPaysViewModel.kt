@@ -194,13 +194,17 @@ class SuscriptorPaysViewModel @Inject constructor(
         return cardSelected?.provider == CardTokenProvider.IZIPAYV2 && debtForSDK[0].imp >= config.limit
     }
 
-    fun getOrderNumber() = viewModelScope.launch(Dispatchers.IO) {
-        loadingOn()
+    fun getOrderNumber(): Job {
+        // Cleared before the request, on the caller's thread: the screen opens the SDK on the
+        // order number this request brings, never on the previous one.
         _getOrderNumber.value = getOrderNumber.value.copy(isSuccess = false, data = "")
+        return viewModelScope.launch(Dispatchers.IO) {
+            loadingOn()
 
-        operationUseCase.getOrderNumber("ABONADO-COMPRA")
-            .catch { showError(it) }
-            .collect { getOrderNumberOK(it) }
+            operationUseCase.getOrderNumber("ABONADO-COMPRA")
+                .catch { showError(it) }
+                .collect { getOrderNumberOK(it) }
+        }
     }
 
     fun getPaymentConfig(

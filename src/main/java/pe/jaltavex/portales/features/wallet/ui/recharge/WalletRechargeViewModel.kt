@@ -234,18 +234,22 @@ class WalletRechargeViewModel @Inject constructor(
         return cardSelected?.provider == CardTokenProvider.IZIPAYV2 && amount >= config.limit
     }
 
-    fun getOrderNumber(): Job = viewModelScope.launch(Dispatchers.IO) {
-        loadingOn()
+    fun getOrderNumber(): Job {
+        // Cleared before the request, on the caller's thread: the screen opens the SDK on the
+        // order number this request brings, never on the previous one.
         _getOrderNumber.value = getOrderNumber.value.copy(isSuccess = false, data = "")
-        operationUseCase.getOrderNumber(Constants.ORDER_NUMBER_RECHARGE)
-            .catch { showError(it) }
-            .collect { response ->
-                if (response.data != null) {
-                    _getOrderNumber.value = getOrderNumber.value.copy(isLoading = false, isSuccess = true, data = response.data)
-                } else {
-                    showError(response.message ?: "Se ha presentado un error al obtener el número de orden")
+        return viewModelScope.launch(Dispatchers.IO) {
+            loadingOn()
+            operationUseCase.getOrderNumber(Constants.ORDER_NUMBER_RECHARGE)
+                .catch { showError(it) }
+                .collect { response ->
+                    if (response.data != null) {
+                        _getOrderNumber.value = getOrderNumber.value.copy(isLoading = false, isSuccess = true, data = response.data)
+                    } else {
+                        showError(response.message ?: "Se ha presentado un error al obtener el número de orden")
+                    }
                 }
-            }
+        }
     }
 
     /**

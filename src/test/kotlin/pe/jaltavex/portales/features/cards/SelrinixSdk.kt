@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -68,10 +70,13 @@ fun ComposeTestRule.runSdk(app: ActivityScenario<MainActivity>, act: ContainerAc
     shadowOf(main).receiveResult(started.intent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
 }
 
-/** Waits for the app's message for a declined payment and closes it with its [button]. */
-fun ComposeTestRule.closeDeclined(button: String = "Aceptar") {
-    waitForText("No pudimos procesar tu pago", substring = true)
-    onNodeWithText(button).performClick()
+/** Waits for the app's messages for a declined payment and closes each with its Aceptar, the last opened first. */
+fun ComposeTestRule.closeDeclined() {
+    val declined = hasText("No pudimos procesar tu pago", substring = true)
+    waitUntil(10_000) { onAllNodes(declined).fetchSemanticsNodes().isNotEmpty() }
+    waitForIdle()
+    repeat(onAllNodes(declined).fetchSemanticsNodes().size) { onAllNodesWithText("Aceptar").onLast().performClick() }
+    waitUntil(10_000) { onAllNodes(declined).fetchSemanticsNodes().isEmpty() }
 }
 
 /** Fills the SDK's card form once it shows and sends it. */

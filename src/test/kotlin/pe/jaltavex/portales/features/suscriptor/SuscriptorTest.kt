@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pe.jaltavex.portales.MainActivity
 import pe.jaltavex.portales.features.cards.GatewayRule
+import pe.jaltavex.portales.features.cards.closeDeclined
 import pe.jaltavex.portales.features.cards.runSdk
 import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.launchApp
@@ -83,12 +84,21 @@ class SuscriptorTest {
     @Test
     fun paysTheChosenDebtWithTheDefaultCard() {
         val user = subscriber()
+        server.backend.part(HomeRoutes::class.java).settings.limit = 10.0
+        cards.add(user, sdk.gateway.tokenize("MC", "5555555555554444"), "MASTERCARD", "5555555555554444")
         subscriptions.addDebt(user, 45.0, "PLAYA LARCO", LocalDateTime.of(2025, 3, 1, 9, 0))
-        compose.linkSubscriberAccount(server, "Pagar mensualidad", "**** **** **** 1111")
+        val app = compose.linkSubscriberAccount(server, "Pagar mensualidad", "**** **** **** 4444")
         compose.onAllNodes(isSelectable())[0].performClick()
         compose.tapWhenReady("Pagar")
         compose.tapWhenReady("Aceptar")
+        compose.runSdk(app) { } // declined
+        compose.closeDeclined()
+        sdk.approve()
+        server.backend.delayMillis = 500 // the new order number comes after the screen has redrawn
+        compose.tapWhenReady("Aceptar") // the confirmation is still open: pay again
+        compose.runSdk(app) { }
         compose.waitForText("¡Pago exitoso!")
+        compose.onNodeWithText("¡Ups! Algo salió mal").assertDoesNotExist()
         compose.onNodeWithText("S/ 45.00").assertExists()
         compose.tapWhenReady("Continuar")
         compose.waitForText("Ingreso con QR")
@@ -152,9 +162,13 @@ class SuscriptorTest {
         val user = server.user()
         server.backend.part(HomeRoutes::class.java).settings.limit = 10.0
         cards.add(user, sdk.gateway.tokenize("VS", "4111111111111111"), "VISA", "4111111111111111")
-        sdk.approve()
         val app = fillThePurchase("abc123")
         awaitPay()
+        compose.onNodeWithText("Pagar").performScrollTo().performClick()
+        compose.runSdk(app) { } // declined
+        compose.closeDeclined()
+        sdk.approve()
+        server.backend.delayMillis = 500 // the new order number comes after the screen has redrawn
         compose.onNodeWithText("Pagar").performScrollTo().performClick()
         compose.runSdk(app) { }
         compose.waitForText("¡Suscripción exitosa!")

@@ -329,7 +329,7 @@ class SuscriptorPaysViewModel @Inject constructor(
                 // which is the one that was paid.
                 _uiPayState.value =
                     _uiPayState.value.copy(data = response.data)
-                _uiState.value = uiState.value.copy(isSuccess = true, showDialog = true,
+                _uiState.value = uiState.value.copy(isSuccess = true, isFailure = false, showDialog = true,
                     data = _listDebts.value[0], onAction = { updateState(false) })
             } else if (is401Message(response.message)) {
                 // 401: no se muestra el diálogo de error

@@ -376,6 +376,9 @@ class SubscriptorRegisterViewModel @Inject constructor(
     }
 
     fun getOrderNumber(): Job {
+        // Cleared before the request, on the caller's thread: the screen opens the SDK on the
+        // order number this request brings, never on the previous one.
+        _getOrderNumber.value = getOrderNumber.value.copy(isSuccess = false, data = "")
         return viewModelScope.launch(Dispatchers.IO) {
             loadingOn.invoke()
             operationUseCase.getOrderNumber("ABONADO-CONTRATO")

@@ -1117,8 +1117,8 @@ private fun ApparkaDialogWindow(content: @Composable () -> Unit) {
 
 /**
  * The error dialog: while shown, "¡Ups! Algo salió mal" (or the given title) with the message and
- * an "Aceptar" button that runs the action. Only the button closes it: through the caller's state, and
- * by itself until the caller stops showing it (for a caller that shows it with a fixed true).
+ * an "Aceptar" button that runs the action. Only the button closes it: through the caller's state,
+ * and by itself until the caller stops showing it (for a caller that shows it with a fixed true).
  */
 @Composable
 fun ShowErrorDialog01(

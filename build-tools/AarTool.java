@@ -295,7 +295,10 @@ public class AarTool {
     }
     for (String pkg : o.getOrDefault("extraR", "").split(",")) {
       if (pkg.isBlank()) continue;
-      Path from = Files.walk(work.resolve("R")).filter(p -> p.getFileName().toString().equals("R.java")).findFirst().orElseThrow();
+      Path from;
+      try (Stream<Path> s = Files.walk(work.resolve("R"))) {
+        from = s.filter(p -> p.getFileName().toString().equals("R.java")).findFirst().orElseThrow();
+      }
       Path out = gen.resolve(pkg.replace('.', '/')).resolve("R.java");
       Files.createDirectories(out.getParent());
       Files.writeString(out, Files.readString(from).replaceFirst("package [\\w.]+;", "package " + pkg + ";"));

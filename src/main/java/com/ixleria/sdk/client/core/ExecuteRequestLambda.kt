@@ -40,6 +40,7 @@ internal class ExecuteRequestLambda(
                 connection.doInput = true
                 connection.doOutput = true
                 connection.connectTimeout = timeout
+                connection.readTimeout = timeout
 
                 headers?.forEach { connection.setRequestProperty(it.key, it.value) }
 

@@ -15,7 +15,7 @@ abstract class AbstractRenderer(
     val field: Field
 ) {
 
-    private val rendererValidator: Validator = Validator()
+    private var rendererValidator: Validator = Validator()
 
     /**
      * Check if the current renderer is valid.
@@ -56,8 +56,9 @@ abstract class AbstractRenderer(
      * @param newRules the rules to set.
      */
     open fun updateRules(newRules: List<BaseRule>) {
-        // Only the field's rules are replaced here; the validator is left as it is.
+        // The field's rules are replaced and the validator is emptied so it refills from them.
         field.updateRules(newRules)
+        rendererValidator = Validator()
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ixleria.sdk.manager
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import android.os.AsyncTask
 import android.os.Handler
@@ -122,7 +123,7 @@ class WebManager(context: Context, attrs: AttributeSet?) : WebView(context, attr
   init {
     // Enable JavaScript
     settings.javaScriptEnabled = true
-    setWebContentsDebuggingEnabled(true)
+    setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     settings.allowFileAccessFromFileURLs = true
     settings.allowUniversalAccessFromFileURLs = true
     settings.domStorageEnabled = true
@@ -363,8 +364,13 @@ class WebManager(context: Context, attrs: AttributeSet?) : WebView(context, attr
           val url = URL(url)
           val urlConnect = url.openConnection() as HttpURLConnection
           urlConnect.connectTimeout = 10000
-          urlConnect.connect()
-          callback(urlConnect.responseCode == 200)
+          val isOk = try {
+            urlConnect.connect()
+            urlConnect.responseCode == 200
+          } finally {
+            urlConnect.disconnect()
+          }
+          callback(isOk)
         } catch (err: Exception) {
           callback(false)
         }

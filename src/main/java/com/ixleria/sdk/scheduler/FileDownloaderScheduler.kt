@@ -7,6 +7,7 @@ import com.ixleria.sdk.model.enum_.Platform
 import com.ixleria.sdk.util.ErrorTracker
 import com.ixleria.sdk.util.SdkLogger
 import java.io.BufferedReader
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 import java.io.StringReader
@@ -89,8 +90,8 @@ class FileDownloaderScheduler(private val context: Context) {
         try {
             SdkLogger.debug("Downloading $downloadUrl")
             val chunk = ByteArray(CHUNK_SIZE)
-            // Preallocates 1048576 * 1 characters (1 MiB).
-            val stringBuilder = StringBuilder(1048576 * CHUNK_SIZE)
+            // Preallocates 1048576 * 1 bytes (1 MiB).
+            val stringBuilder = ByteArrayOutputStream(1048576 * CHUNK_SIZE)
             URL(downloadUrl).openStream().use { file ->
                 while (true) {
                     // CHUNK_SIZE is 1, so this reads one byte per loop. Interruption is checked
@@ -103,11 +104,11 @@ class FileDownloaderScheduler(private val context: Context) {
                         // as it was.
                         return
                     }
-                    stringBuilder.append(String(chunk))
+                    stringBuilder.write(chunk, 0, n)
                 }
             }
             SdkLogger.debug("Writing Downloaded File from $downloadUrl")
-            val content = BufferedReader(StringReader(stringBuilder.toString())).use { it.readText() }
+            val content = BufferedReader(StringReader(String(stringBuilder.toByteArray(), Charsets.UTF_8))).use { it.readText() }
             writeContentToLocalStorage(filename, content)
             SdkLogger.debug("File Saved on file $filename from $downloadUrl")
         } catch (e: Exception) {

@@ -287,7 +287,7 @@ object LyraSentryClient {
                 mapEntries[it.key] = value
             } else {
                 // Split long values into numbered parts of at most MAX_CHARACTERS each.
-                val segments = value.length / MAX_CHARACTERS
+                val segments = (value.length - 1) / MAX_CHARACTERS
 
                 for (count: Int in 0..segments) {
                     val start = count * MAX_CHARACTERS

@@ -31,6 +31,7 @@ internal class SoundFeedback: AnimationHandler {
         mediaPlayer.setOnCompletionListener { mp ->
             mp.reset()
             mp.release()
+            onComplete?.invoke()
         }
 
         // Playback starts after a short delay.

@@ -37,10 +37,10 @@ class CardViewModel @Inject constructor(
     }
 
     /**
-     * This runs on Dispatchers.IO directly, so replacing the injected dispatcher does not change
+     * This runs on the injected dispatcher, so replacing the injected dispatcher also changes
      * where this call runs.
      */
-    fun sendEvent(environment: String, token: String, transactionId:String, eventBodyModel: EventBodyModel): LiveData<OperationResult<EventModel>> = liveData(Dispatchers.IO) {
+    fun sendEvent(environment: String, token: String, transactionId:String, eventBodyModel: EventBodyModel): LiveData<OperationResult<EventModel>> = liveData(dispatcher) {
         emit(event.invoke(environment, token, transactionId, eventBodyModel))
     }
 }

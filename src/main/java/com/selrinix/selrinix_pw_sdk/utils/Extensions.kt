@@ -30,9 +30,9 @@ fun Context.lifecycleOwner(): LifecycleOwner? {
     var curContext = this
     var maxDepth = 20
     while (maxDepth-- > 0 && curContext !is LifecycleOwner) {
-        // Reaching a context that is neither a LifecycleOwner nor a ContextWrapper makes this cast
-        // throw instead of returning null.
-        curContext = (curContext as ContextWrapper).baseContext
+        // Reaching a context that is neither a LifecycleOwner nor a ContextWrapper
+        // returns null.
+        curContext = (curContext as? ContextWrapper)?.baseContext ?: return null
     }
     return if (curContext is LifecycleOwner) {
         curContext

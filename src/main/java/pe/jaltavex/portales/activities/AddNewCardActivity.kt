@@ -47,10 +47,10 @@ class AddNewCardActivity : FragmentActivity() {
                 finish()
             }
 
-            // Every error ends as RESULT_CANCELED with no data, the same result as a missing
-            // token.
+            // Every error is logged and ends as RESULT_CANCELED with no data, the same result as
+            // a missing token.
             override fun onError(exception: LyraException, response: LyraResponse?) {
-                Log.d(TAG, "=============onError==============")
+                Log.e(TAG, "=============onError============== $response", exception)
                 setResult(RESULT_CANCELED)
                 finish()
             }

@@ -23,6 +23,7 @@ import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Singleton
+import javax.net.ssl.HttpsURLConnection
 import okhttp3.OkHttpClient
 import pe.jaltavex.portales.R
 import pe.jaltavex.portales.features.apparkilometros.data.ApparkilometrosRepository
@@ -148,7 +149,7 @@ object AppModule {
         }
         .build()
 
-    /** The same client without host-name verification. */
+    /** The same client with the platform's default host-name verification. */
     @Provides
     @Named("no_ssl")
     fun provideHttpClientNoSSL(
@@ -156,7 +157,7 @@ object AppModule {
         sessionManager: SessionManager,
         sessionErrorManager: SessionErrorManager
     ): OkHttpClient = provideHttpClient(appContext, sessionManager, sessionErrorManager).newBuilder()
-        .hostnameVerifier { _, _ -> true }
+        .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
         .build()
 
     @SuppressLint("HardwareIds")

@@ -294,7 +294,7 @@ private fun BeneficioCard(model: BeneficioActivoModel, puntosAcumulados: Int, na
         // layer changes no colours.
         compositingStrategy = CompositingStrategy.ModulateAlpha
         alpha = 1f
-        clip = true
+        clip = false
     }
 
     Box(

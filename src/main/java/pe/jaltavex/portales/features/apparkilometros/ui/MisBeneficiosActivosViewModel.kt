@@ -278,12 +278,12 @@ class MisBeneficiosActivosViewModel @Inject constructor(
                             if (errorMsg.contains("401", ignoreCase = true) ||
                                 errorMsg.contains("Unauthorized", ignoreCase = true)
                             ) {
-                                // Here a 401 from Resource.Error still sets isFailure, but with an
-                                // empty message. The catch branch above keeps isFailure false.
+                                // A 401 from Resource.Error ends loading with no error shown,
+                                // like the catch branch above.
                                 _playasUiState.value = _playasUiState.value.copy(
                                     isLoading = false,
                                     isSuccess = false,
-                                    isFailure = true,
+                                    isFailure = false, // No mostrar error
                                     message = "",
                                     data = emptyList()
                                 )

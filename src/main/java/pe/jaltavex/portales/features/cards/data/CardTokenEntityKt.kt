@@ -20,7 +20,7 @@ fun CardTokenEntity.asCardTokenModel(): CardModel =
         else CardTokenProvider.IZIPAYV2).toString(),
         bank = this@asCardTokenModel.bank,
         bin = this@asCardTokenModel.bin,
-        pan = "**** ".repeat(3) + this@asCardTokenModel.pan,
+        pan = this@asCardTokenModel.pan?.let { "**** ".repeat(3) + it },
         lastPan = this@asCardTokenModel.lastPan,
         brand = this@asCardTokenModel.brand,
         issuer = this@asCardTokenModel.issuer,

@@ -95,7 +95,7 @@ class CardListConstraintLayoutContent(
         }
         composer.endReplaceGroup()
         ScreenTitle3(
-            modifier = with(scope) { modifier.constrainAs(titleRef, titleConstraints as ConstrainScope.() -> Unit) },
+            modifier = with(scope) { Modifier.constrainAs(titleRef, titleConstraints as ConstrainScope.() -> Unit) },
             sectionTitle = R.string.cards_label02,
             `$composer` = composer,
             `$changed` = 0,
@@ -111,7 +111,7 @@ class CardListConstraintLayoutContent(
             composer.updateRememberedValue(buttonConstraints)
         }
         composer.endReplaceGroup()
-        val buttonModifier = with(scope) { modifier.constrainAs(buttonRef, buttonConstraints as ConstrainScope.() -> Unit) }
+        val buttonModifier = with(scope) { Modifier.constrainAs(buttonRef, buttonConstraints as ConstrainScope.() -> Unit) }
             .width((if (screenWidthDp <= 300) 120 else 160).dp)
         val buttonTitle = stringResource(R.string.cards_label03, composer, 0)
         composer.startReplaceGroup(-1811039655)

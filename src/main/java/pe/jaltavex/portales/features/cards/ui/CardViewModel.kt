@@ -244,8 +244,13 @@ class CardViewModel @Inject constructor(
      * A response without data is shown as an empty list rather than left at the previous value.
      */
     private val successListCards: (Resource<List<CardModel>>) -> Unit = {
-        _listCards.value = listCards.value.copy(isLoading = false, isSuccess = true, data = it.data ?: emptyList())
-        loadingOff()
+        if (it is Resource.Error) {
+            _listCards.value = listCards.value.copy(isLoading = false, isSuccess = false)
+            showError(Exception(it.message))
+        } else {
+            _listCards.value = listCards.value.copy(isLoading = false, isSuccess = true, data = it.data ?: emptyList())
+            loadingOff()
+        }
     }
 
     init {

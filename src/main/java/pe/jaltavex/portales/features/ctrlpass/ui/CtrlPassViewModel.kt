@@ -67,13 +67,13 @@ class CtrlPassViewModel @Inject constructor(
         )
     }
     /**
-     * Loading is always turned off first. A message containing 401 or Unauthorized, in any case,
-     * closes every dialog without showing an error.
+     * Loading is always turned off first. A 401 status, or a message containing Unauthorized in any
+     * case, closes every dialog without showing an error.
      */
     internal val showError: (Throwable) -> Unit = { error ->
         loadingOff()
 
-        if(is401Message(error.message)) {
+        if((error is HttpException && error.code() == 401) || is401Message(error.message)) {
             _uiState.value = uiState.value.copy(
                 isLoading = false,
                 showDialog = false,
@@ -103,10 +103,10 @@ class CtrlPassViewModel @Inject constructor(
     }
 
     /**
-     * This is a substring match, so any message containing 401 counts, not only status codes.
+     * This is a substring match on Unauthorized; a bare 401 in the text, such as a door number, does not count.
      */
     private fun is401Message(message: String?):Boolean{
-        return (message!=null && message.contains("401", ignoreCase = true)) || (message!=null && message.contains(
+        return (message!=null && message.contains(
                     "Unauthorized",
                     ignoreCase = true
                 ))

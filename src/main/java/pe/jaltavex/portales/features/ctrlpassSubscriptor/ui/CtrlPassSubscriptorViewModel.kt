@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import pe.jaltavex.portales.application.usescases.CtrlPassSubscriptorUseCase
@@ -64,16 +65,16 @@ class CtrlPassSubscriptorViewModel @Inject constructor(
      * Clears the previous message so an old dialog text is not shown during a new request.
      */
     private val loadingOn: () -> Unit = {
-        _uiState.value = uiState.value.copy(
+        _uiState.update { it.copy(
             isLoading = true,
             message = "",
-        )
+        ) }
     }
 
     val loadingOff: () -> Unit = {
-        _uiState.value = uiState.value.copy(
+        _uiState.update { it.copy(
             isLoading = false,
-        )
+        ) }
     }
     private val success: (response: Resource<CtrlPassContratoModel>) -> Unit = { response ->
         loadingOff()
@@ -111,15 +112,15 @@ class CtrlPassSubscriptorViewModel @Inject constructor(
         val is401 = is401a || is401b || is401c
 
         if (is401) {
-            _uiState.value = uiState.value.copy(
+            _uiState.update { it.copy(
                 isLoading = false,
                 isFailure = false,
                 showDialog = false,
                 message = "",
-            )
+            ) }
         } else {
             Log.d("javaClass", "showError")
-            _uiState.value = uiState.value.copy(
+            _uiState.update { it.copy(
                 isLoading = false,
                 isSuccess = false,
                 isFailure = true,
@@ -127,7 +128,7 @@ class CtrlPassSubscriptorViewModel @Inject constructor(
                 message = error.message
                     ?: "",
                 onAction = { updateState(false) }
-            )
+            ) }
         }
         loadingOff()
     }
@@ -138,13 +139,13 @@ class CtrlPassSubscriptorViewModel @Inject constructor(
     private val successUpdateContrato: (response: Resource<CtrlPassContratoAbonadoItemModel>) -> Unit =
         { response ->
             loadingOff()
-            _uiState.value = uiState.value.copy(
+            _uiState.update { it.copy(
                 isSuccess = true,
                 isFailure = false,
                 showDialog = true,
                 message = response.data?.message ?: "",
                 onAction = { updateState(false) }
-            )
+            ) }
 
 
         }

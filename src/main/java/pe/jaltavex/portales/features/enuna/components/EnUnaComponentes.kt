@@ -60,8 +60,9 @@ fun AddPlate(
     // Pads to six cells with '-' and splits into one string per character; split("") yields empty
     // ends, which the filter drops. "AB1" becomes [A, B, 1, -, -, -]. Input longer than six is
     // kept whole, not cut.
-    val placaFromUiState =
+    val placaFromUiState = remember(placaInitial, dialogState) {
         placaInitial.padEnd(6, '-').split("").filter { it.isNotEmpty() }.toMutableStateList()
+    }
     // Starts false on each new composition of this dialog and is shared with the content.
     val isValidPlacaAcepted = remember { mutableStateOf(false) }
 

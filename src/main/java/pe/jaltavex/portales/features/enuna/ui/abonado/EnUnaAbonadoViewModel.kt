@@ -292,7 +292,7 @@ class EnUnaAbonadoViewModel @Inject constructor(
     /**
      * Duplicates are matched ignoring case, so "abc123" and "ABC123" count as the same plate. A
      * new plate gets idPlaca 0 and starts inactive. A duplicate adds nothing and shows the label08
-     * message, whose action does nothing.
+     * message, whose action hides the dialog.
      */
     fun onAdd(index: Int, newPlaca: String) = viewModelScope.launch(Dispatchers.IO) {
         val placa = beneficiariosList[index].placas.firstOrNull {
@@ -311,6 +311,7 @@ class EnUnaAbonadoViewModel @Inject constructor(
             showDialog = true,
             message = stringResource.getString(R.string.enuna_ticketless_label08),
             onAction = {
+                updateState(false)
             }
         )
     }
@@ -374,21 +375,36 @@ class EnUnaAbonadoViewModel @Inject constructor(
     }
 
     /**
-     * The response content is ignored. Any emitted value writes the edited beneficiario back at
-     * beneficiarioIndex, so gotoBeneficiarioView must have run first or the !! and the index
-     * access throw.
+     * A valid response writes the edited beneficiario back at beneficiarioIndex, so
+     * gotoBeneficiarioView must have run first or the !! and the index access throw. Any other
+     * response shows its error, following the same 401 rule as the placas update.
      */
-    internal val successUpdateAbonado: ((Resource<Boolean>) -> Unit) = { _ ->
-        beneficiariosList[beneficiarioIndex] = beneficiario!!
-        _uiState.value = _uiState.value.copy(
-            isSuccess = true,
-            showDialog = true,
-            message = stringResource.getString(R.string.enuna_abonado_details_label09),
-            onAction = {
-                updateState(false)
-                gotoList()
-            }
-        )
+    internal val successUpdateAbonado: ((Resource<Boolean>) -> Unit) = { response ->
+        if (response.isValid()) {
+            beneficiariosList[beneficiarioIndex] = beneficiario!!
+            _uiState.value = _uiState.value.copy(
+                isSuccess = true,
+                isFailure = false,
+                showDialog = true,
+                message = stringResource.getString(R.string.enuna_abonado_details_label09),
+                onAction = {
+                    updateState(false)
+                    gotoList()
+                }
+            )
+        } else {
+            val is401 = is401Message(response.message)
+            _uiState.value = _uiState.value.copy(
+                isSuccess = false,
+                isFailure = !is401,
+                showDialog = !is401,
+                message = if (is401) "" else (response.message
+                    ?: stringResource.getString(R.string.apparka_error_general)),
+                onAction = {
+                    updateState(false)
+                }
+            )
+        }
         loadingOff()
     }
 

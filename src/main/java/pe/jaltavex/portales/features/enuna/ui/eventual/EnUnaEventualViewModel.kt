@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.update
 import pe.jaltavex.portales.R
 import pe.jaltavex.portales.application.domain.CartTokenType
 import pe.jaltavex.portales.application.usescases.CardTokenUseCase
@@ -73,13 +74,15 @@ class EnUnaEventualViewModel @Inject constructor(
 
     val uiStateContrato = _uiStateContrato.asStateFlow()
 
+    private var contratoData by mutableStateOf<ContratoAbonado?>(null)
+
     /**
      * This is true when no contract or station list is loaded, or when every station has
      * estadoEnUna set. It becomes false as soon as one station has it false, because firstOrNull
      * returns that station and its false flag.
      */
     val isEligible = derivedStateOf {
-        val orNullData = uiStateContrato.value.data
+        val orNullData = contratoData
         val orNullEstaciones = orNullData?.estaciones
         val contratoAbonado = orNullEstaciones?.
             firstOrNull {
@@ -153,17 +156,17 @@ class EnUnaEventualViewModel @Inject constructor(
      * Starting a load also hides any open dialog and clears the previous message.
      */
     private val loadingOn: () -> Unit = {
-        _uiState.value = uiState.value.copy(
+        _uiState.update { state -> state.copy(
             isLoading = true,
             showDialog = false,
             message = ""
-        )
+        ) }
     }
 
     private val loadingOff: () -> Unit = {
-        _uiState.value = uiState.value.copy(
+        _uiState.update { state -> state.copy(
             isLoading = false
-        )
+        ) }
     }
 
     private fun getVehiculos() = viewModelScope.launch(Dispatchers.IO) {
@@ -199,16 +202,16 @@ class EnUnaEventualViewModel @Inject constructor(
             errorMessage?.contains("401") == true ||
             errorMessage?.contains("Unauthorized") == true
         ) {
-            _uiState.value = uiState.value.copy(
+            _uiState.update { state -> state.copy(
                 isLoading = false,
                 isFailure = false,
                 showDialog = false,
                 message = ""
-            )
+            ) }
             loadingOff()
         } else {
             it.printStackTrace()
-            _uiState.value = uiState.value.copy(
+            _uiState.update { state -> state.copy(
                 isLoading = false,
                 showDialog = true,
                 isFailure = true,
@@ -216,7 +219,7 @@ class EnUnaEventualViewModel @Inject constructor(
                 onAction = {
                     updateState(false)
                 }
-            )
+            ) }
             loadingOff()
         }
     }
@@ -226,10 +229,10 @@ class EnUnaEventualViewModel @Inject constructor(
         if (data == null) {
             showError(Throwable(it.message ?: "No se pudieron obtener los datos de vehículos"))
         } else {
-            _uiState.value = uiState.value.copy(
+            _uiState.update { state -> state.copy(
                 isSuccess = true,
                 data = data
-            )
+            ) }
             // placasList is replaced by a new list, and the flow is pointed at it below. Later
             // in-place edits reach observers through the snapshot list itself.
             placasList = data.placas.toMutableStateList()
@@ -480,6 +483,7 @@ class EnUnaEventualViewModel @Inject constructor(
 
     private val successGetContratos: (Resource<ContratoAbonado>) -> Unit = {
         isLoadContratos = true
+        contratoData = it.data
         if (it.data != null) {
             _uiStateContrato.value = uiStateContrato.value.copy(
                 isSuccess = true,
@@ -551,6 +555,10 @@ class EnUnaEventualViewModel @Inject constructor(
             typeToken = "EnUna",
         )
             .catch {
+                _listStateCards.value = listStateCards.value.copy(
+                    isLoading = false,
+                    isFailure = true
+                )
                 showError(it)
             }
             .collect {

@@ -75,7 +75,7 @@ class ForgetViewModel @Inject constructor(private val loginUseCase: LoginUseCase
             isLoading = false,
             isFailure = true,
             showDialog = true,
-            message = error.message!!,
+            message = error.message ?: error.toString(),
             onAction = { updateState(false) }
         )
         loadingOff()

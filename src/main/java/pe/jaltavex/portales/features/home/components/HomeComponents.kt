@@ -260,7 +260,7 @@ fun ApparkaBannerVertically(
         val contexto = LocalContext.current
 
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .background(Color.White)
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Top,

@@ -75,9 +75,7 @@ fun HomeScreen(
             onClose = {
                 viewModel.dismissSessionErrorDialog()
                 navController.navigate(route = "LoginScreen", builder = {
-                    navController.currentBackStack.value.forEach { backStackEntry: NavBackStackEntry ->
-                        popUpTo(backStackEntry.destination.route ?: return@forEach) { inclusive = true }
-                    }
+                    popUpTo(navController.graph.id) { inclusive = true }
                     launchSingleTop = true
                 })
             }

@@ -333,8 +333,16 @@ class HomeViewModel @Inject constructor(
                     is Resource.Success -> {
                         // Clearing the flag here means only a Success stops further reloads.
                         // Errors leave it set, so the next call retries.
+                        val balanceData = response.data ?: run {
+                            _uiBalanceState.value = uiBalanceState.value.copy(
+                                isLoading = false,
+                                isSuccess = false,
+                                isError = true,
+                                message = stringResourceProvider.getString(R.string.error_sistema)
+                            )
+                            return@collect
+                        }
                         sessionManager.updateBalance(false)
-                        val balanceData = response.data!!
                         // Guardar el último balance válido en memoria y persistirlo
                         lastValidBalance = balanceData.balance
                         // Persisted so the next instance starts from this value when it

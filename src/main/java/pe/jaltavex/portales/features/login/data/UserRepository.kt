@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 import pe.jaltavex.portales.data.Resource
 import pe.jaltavex.portales.features.login.model.UserModel
@@ -128,11 +129,11 @@ class UserRepository @Inject constructor(
             .catch {
                 emit(emptyPreferences())
             }
-            .map { preferences ->
+            .mapNotNull { preferences ->
                 val userJson = preferences[KEY_USER_DATA]
                 // This runs on every DataStore emission, so collectors receive a new user after
                 // each saveUser.
-                gson.fromJson(userJson, UserModel::class.java)
+                gson.fromJson<UserModel?>(userJson, UserModel::class.java)
             }
         return userFlow
     }

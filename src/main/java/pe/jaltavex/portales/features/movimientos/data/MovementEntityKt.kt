@@ -25,5 +25,5 @@ fun MovementResponse.asBalanceModel() = BalanceModel(
     moneda ?: "S/",
     saldo ?: "0.00",
     ahorro ?: "0.00",
-    movimientos.map { it.asBalanceDetailsModel() }
+    movimientos.orEmpty().map { it.asBalanceDetailsModel() }
 )

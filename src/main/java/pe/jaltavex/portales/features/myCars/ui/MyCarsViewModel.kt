@@ -157,8 +157,8 @@ class MyCarsViewModel @Inject constructor(
     }
 
     /**
-     * Only a result with data opens the SOAT dialog. Otherwise just the loading flag on the car
-     * state is cleared.
+     * Only a result with data opens the SOAT dialog. An error result is shown through showError,
+     * and the loading flag on the car state is cleared.
      */
     private val successQuerySoat: (Resource<SoatModel>) -> Unit = {
         if (it.data != null) {
@@ -167,6 +167,8 @@ class MyCarsViewModel @Inject constructor(
                 showDialog = true,
                 data = it.data!!,
             )
+        } else if (it is Resource.Error) {
+            showError(Exception(it.message ?: stringResource.getString(R.string.apparka_error_general)))
         }
         loadingOff()
     }
@@ -225,9 +227,9 @@ class MyCarsViewModel @Inject constructor(
             .catch {
                 showError(it)
             }.collect {
-                // Every emission from updateCars reloads the list, whatever it holds. Errors
-                // raised as exceptions go to showError instead.
-                getMyCars()
+                // An error result is reported like a failed delete; any other emission reloads
+                // the list. Errors raised as exceptions go to showError instead.
+                if (it is Resource.Error) successDeleteToken(it) else getMyCars()
             }
     }
 

@@ -67,7 +67,12 @@ fun ProfileScreenScaffold(
     isLogin: Int = 0
 ) {
     ApparkaScaffold(
-        action = { navController.navigate("HomeScreen") { launchSingleTop = true } },
+        action = {
+            navController.navigate("HomeScreen") {
+                popUpTo("HomeScreen")
+                launchSingleTop = true
+            }
+        },
         screenTitle = R.string.profile_label01,
     ) {
         // Padding comes before verticalScroll, so the margins stay fixed while the content scrolls
@@ -248,7 +253,7 @@ fun ProfileScreenContent(navController: NavController = rememberNavController(),
             label = stringResource(id = R.string.basic_information_step1_label10),
             maxLength = 50,
             onValueChange = { },
-            error = maternoHasError,
+            error = false,
             disabled = true,
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next

@@ -78,7 +78,7 @@ class RegisterEmailViewModel @Inject constructor(
             isLoading = false,
             isFailure = true,
             showDialog = true,
-            message = it.message!!,
+            message = it.message.orEmpty(),
             onAction = { updateState(newShowDialog = false) }
         )
         loadingOff()

@@ -21,9 +21,8 @@ fun ReservaScreen(
     updateCards: Boolean = false
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    // Captured once on first composition; later changes to uiState.showDialog do not reset this
-    // state because remember has no key.
-    val openDialog = remember { mutableStateOf(uiState.showDialog) }
+    // Recreated whenever uiState.showDialog changes, because remember is keyed on it.
+    val openDialog = remember(uiState.showDialog) { mutableStateOf(uiState.showDialog) }
     // Authorization errors are not shown in the result dialog
     val openLogout =
         uiState.message.contains("401", true) || uiState.message.contains("Unauthorized", true)

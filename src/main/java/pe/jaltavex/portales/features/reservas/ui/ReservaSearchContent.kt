@@ -322,7 +322,7 @@ fun CalendarPickerDialog(
         DatePickerDialog(
             onDismissRequest = onDismiss,
             confirmButton = { Button(onClick = {
-                onDateSelected(selectedDate!!)
+                selectedDate?.let { onDateSelected(it) }
                 onDismiss()
             }, content = `ComposableSingletons$ReservaSearchContentKt`.lambda_3) },
             dismissButton = { Button(onClick = onDismiss, content = `ComposableSingletons$ReservaSearchContentKt`.lambda_4) },

@@ -14,6 +14,7 @@ import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,6 +58,12 @@ fun CameraPreview(
 
     val isCameraInitialized = remember { mutableStateOf(false) }
 
+    val analysisExecutor = remember { Executors.newSingleThreadExecutor() }
+
+    DisposableEffect(analysisExecutor) {
+        onDispose { analysisExecutor.shutdown() }
+    }
+
     AndroidView(
         modifier = modifier, factory = { AndroidViewContext ->
             // Crear PreviewView
@@ -93,7 +100,7 @@ fun CameraPreview(
                             .build()
 
                     // Ejecutor de análisis: Utiliza un subproceso para procesar imágenes de forma asíncrona
-                    val executor = Executors.newSingleThreadExecutor()
+                    val executor = analysisExecutor
 
                     // Obtén una instancia de ProcessCameraProvider para gestionar el ciclo de vida de la cámara
                     // La instancia se usa para vincular y desvincular los casos de uso al ciclo de vida de la cámara.

@@ -110,7 +110,7 @@ fun ScannerScreen(
 
             if (!hasBackTicketEntry) {
                 controller.navigate("HomeScreen") {
-                    popUpTo("CtrlPassScreen") { inclusive = true }
+                    popUpTo("HomeScreen") { inclusive = true }
                 }
             }
         } else {

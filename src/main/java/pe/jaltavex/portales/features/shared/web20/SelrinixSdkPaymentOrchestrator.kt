@@ -74,7 +74,11 @@ class SelrinixSdkPaymentOrchestrator(
                             e,
                             sdkResponse
                         )
-                        runDiagnosticPayment(sdkDiag)
+                        try {
+                            runDiagnosticPayment(sdkDiag)
+                        } catch (diagError: Exception) {
+                            Log.e(TAG, "$featureTag diagnostic: ${diagError.message}", diagError)
+                        }
                     }
                     if (suppressErrorDialog) {
                         loadingOff()
@@ -94,7 +98,11 @@ class SelrinixSdkPaymentOrchestrator(
                             e,
                             sdkResponse
                         )
-                        runDiagnosticPayment(sdkDiag)
+                        try {
+                            runDiagnosticPayment(sdkDiag)
+                        } catch (diagError: Exception) {
+                            Log.e(TAG, "$featureTag diagnostic: ${diagError.message}", diagError)
+                        }
                     }
                     if (suppressErrorDialog) {
                         loadingOff()

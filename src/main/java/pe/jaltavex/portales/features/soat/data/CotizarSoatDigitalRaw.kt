@@ -67,8 +67,8 @@ fun SOATClientQuotationResponse.asModel(): SoatCotizacionClientModel {
         email = email,
         phoneNumber = phoneNumber,
         // department and province codes are taken from the leading digits of the district code
-        department =  "0" + district?.substring(0,2),
-        province =  "0" + district?.substring(2,4),
+        department =  district?.let { "0" + it.substring(0,2) } ?: "",
+        province =  district?.let { "0" + it.substring(2,4) } ?: "",
         district = district,
         roadType = roadType,
         roadName = roadName,

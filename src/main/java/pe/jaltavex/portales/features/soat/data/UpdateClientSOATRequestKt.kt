@@ -24,7 +24,7 @@ fun SoatCotizacionModel.asRaw(): UpdateClientSOATRequest {
         gender = cliente?.gender,
         email = cliente?.email ?: "",
         phoneNumber = cliente?.phoneNumber,
-        district = cliente?.district.toString(),
+        district = cliente?.district?.toString(),
         roadType = cliente?.roadType,
         roadName = cliente?.roadName,
         roadNumber = cliente?.roadNumber

@@ -6,10 +6,11 @@ import pe.jaltavex.portales.data.Resource
 import pe.jaltavex.portales.features.soat.model.CustomerSoatModel
 import pe.jaltavex.portales.features.soat.model.SoatCotizacionModel
 import retrofit2.HttpException
+import java.io.IOException
 
 /**
- * As with buySoat, each collection calls the API again, and only HttpException is turned into an
- * error.
+ * As with buySoat, each collection calls the API again, and only HttpException and IOException are
+ * turned into an error.
  */
 internal fun updateClienteFlow(
     soatCotizacionModel: SoatCotizacionModel,
@@ -42,5 +43,7 @@ internal fun updateClienteFlow(
                 emit(Resource.Error(e.message() ?: "Error desconocido"))
             }
         }
+    } catch (e: IOException) {
+        emit(Resource.Error(e.message ?: "Error desconocido"))
     }
 }

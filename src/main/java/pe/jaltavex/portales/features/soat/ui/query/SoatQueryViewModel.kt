@@ -34,7 +34,7 @@ class SoatQueryViewModel @Inject constructor(
      * Clears any earlier error and action so a new query starts with no error showing.
      */
     private val loadingOn: () -> Unit = {
-        _uiState.value = uiState.value.copy(hasLoading = true, tipError = false, title = "", message = "", onAction = {})
+        _uiState.value = uiState.value.copy(hasLoading = true, isError = false, tipError = false, title = "", message = "", onAction = {})
     }
     private val loadingOff: () -> Unit = {
         _uiState.value = uiState.value.copy(hasLoading = false)

@@ -95,7 +95,7 @@ internal fun SoatNewScaffold( navController: NavController,
                         text = uiState.message,
                         titleCTA = R.string.invoce_details_label7,
                         onAction = {
-                            uiState.onAction
+                            uiState.onAction()
                             navController.navigate("SoatMenuScreen") {
                                 popUpTo("HomeScreen") { inclusive = false } // Keep HomeScreen in back stack
                                 // Reuses an existing SoatMenuScreen at the top instead of stacking

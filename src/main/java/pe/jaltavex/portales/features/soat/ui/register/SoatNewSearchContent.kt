@@ -120,7 +120,7 @@ fun SoatNewSearchContent(
             onValueChange = viewModel::updateMailSearch,
             keyboardType = KeyboardType.Ascii,
             imeAction = ImeAction.Next,
-            maxLength = 20
+            maxLength = 254
         )
         Spacer(modifier = Modifier.height(12.dp))
         Row {

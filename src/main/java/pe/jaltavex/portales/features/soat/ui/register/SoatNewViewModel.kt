@@ -644,6 +644,9 @@ class SoatNewViewModel @Inject constructor(
                     loadYearsSuccess(yearsList)
                     loadingOff()
                 }
+                .catch {
+                    loadingOff()
+                }
                 .collect()
         }
 
@@ -721,6 +724,9 @@ class SoatNewViewModel @Inject constructor(
                 { roadsList, departmentsList ->
                     loadRoadsSuccess(roadsList)
                     loadDepartmentsSuccess(departmentsList)
+                    loadingOff()
+                }
+                .catch {
                     loadingOff()
                 }
                 .collect()
@@ -1137,10 +1143,12 @@ class SoatNewViewModel @Inject constructor(
     }
 
     internal val getOrderNumberOK : (Resource<String>) -> Unit = {
-        _getOrderNumber.value = getOrderNumber.value.copy(
-            data = it.data!!,
-            isSuccess = true,
-        )
+        it.data?.let { orderNumber ->
+            _getOrderNumber.value = getOrderNumber.value.copy(
+                data = orderNumber,
+                isSuccess = true,
+            )
+        } ?: loadingOff()
     }
 
     /**

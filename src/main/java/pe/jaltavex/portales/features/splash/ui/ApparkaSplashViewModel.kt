@@ -41,9 +41,10 @@ class ApparkaSplashViewModel @Inject constructor(private val loginUseCase: Login
             })
     }
 
-    // Errors from the version check are ignored
+    // A version check that fails to run does not hold the start back: the splash goes on as
+    // with a valid version, as the login's version check ignores such errors too.
     private fun getVersion() = viewModelScope.launch(Dispatchers.IO) { loginUseCase.validateVersion()
-        .catch { }.collect{ successLogin(it) }}
+        .catch { _uiState.value = uiState.value.copy(data = true) }.collect{ successLogin(it) }}
 
     /**
      * The version check runs once per ViewModel instance, on the IO dispatcher.

@@ -66,6 +66,7 @@ import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import pe.jaltavex.portales.R
 import pe.jaltavex.portales.components.ApparkaButton
@@ -441,10 +442,9 @@ private fun MapContent(
   // Anima la cámara hacia la nueva ubicación con nivel de zoom 15f.
   var isMapReady by remember { mutableStateOf(false) }
   if (location != null) {
-    // Keyed on latitude and isMapReady only. When onMapLoaded flips isMapReady to true the effect
-    // restarts, so the camera animation can run twice. A change in longitude alone does not
-    // restart it.
-    LaunchedEffect(location.latitude, isMapReady) {
+    // Keyed on latitude, longitude and isMapReady. When onMapLoaded flips isMapReady to true the
+    // effect restarts, so the camera animation can run twice.
+    LaunchedEffect(location.latitude, location.longitude, isMapReady) {
       // Esperar brevemente a que el mapa esté listo antes de la animación
       var attempts = 0
       // Polls at most 10 × 50 ms = 500 ms for the map to load, then animates anyway. A restart
@@ -470,12 +470,14 @@ private fun MapContent(
           )
         )
 
-        // Suspends for about 1000 ms. If it throws, the catch below jumps the camera to the same
+        // Suspends for about 1000 ms. If it fails while the effect is still active, the catch below
+        // jumps the camera to the same
         // position without animation. Both paths then call onItemClick, which the caller uses to
         // expand the sheet.
         cameraState.animate(cameraUpdate, durationMs = 1000)
         onItemClick()
       } catch (e: Exception) {
+        ensureActive()
         // Si falla la animación, posiciona la cámara directamente
         cameraState.position = CameraPosition(
           LatLng(loc.latitude, loc.longitude),
@@ -610,9 +612,9 @@ private fun MapMarker(
 
   // Genera una sola vez el ícono para optimizar re-renders.
 
-  val markerIcon = remember {
-    // remember has no keys, so the bitmap is built on first composition and kept. A later
-    // iconResourceId for the same call site keeps the first icon.
+  val markerIcon = remember(context, iconResourceId) {
+    // The bitmap is kept across recompositions and rebuilt when iconResourceId or context
+    // changes for the same call site.
     bitmapDescriptorFromVector(context, iconResourceId)
   }
 

@@ -75,6 +75,7 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import pe.jaltavex.portales.R
 import pe.jaltavex.portales.components.ApparkaButton
@@ -142,20 +143,19 @@ fun SubscriptorRegisterScreen(
                     when (SubscriptorBuyStep.fromInt(uiState.step)) {
                         // Back on the search step leaves the flow. It goes to the menu or welcome
                         // screen when that is the previous route, otherwise to HomeScreen.
-                        // navigate pushes a new entry instead of popping back to it.
+                        // It pops back to an existing entry instead of pushing a new one.
                         SubscriptorBuyStep.SUBSCRIPTOR_REGISTER_SEARCH -> {
                             val previousBackStackRoute = controller.previousBackStackEntry?.destination?.route
                             if(previousBackStackRoute == "SuscriptorMenuScreen") {
-                                controller.navigate(route = "SuscriptorMenuScreen") {
-                            }
+                                controller.popBackStack()
                                 return@ApparkaScaffold
                             }
                             if(previousBackStackRoute == "SuscriptorWelcomeScreen") {
-                                    controller.navigate("SuscriptorWelcomeScreen") {
-                                }
+                                    controller.popBackStack()
                                 return@ApparkaScaffold
                             }
-                            controller.navigate("HomeScreen") {
+                            if (!controller.popBackStack("HomeScreen", false)) {
+                                controller.navigate("HomeScreen")
                             }
                         }
                         // Back on the data form stays in the flow and returns to the search step.
@@ -619,6 +619,8 @@ private fun MapContent(
             // Runs only after animate returns. If the effect is cancelled mid-animation by a new
             // latitude, this call is skipped for the interrupted run.
             onLocationCentered()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Si falla la animación, posiciona la cámara directamente (as MapsScreen does)
                 cameraPositionState.position = centeredCameraPosition

@@ -57,7 +57,7 @@ fun PaySubscriberResponse.asPayAuthorizeModel(): PayAuthorizeModel {
         authorizationId = payme?.authorizationId ?: "",
         operationDate = payme?.operationDate.toLocalDateTimeV2(),
         code = payme?.code,
-        pan = "**** ".repeat(3) + payme?.pan,
+        pan = "**** ".repeat(3) + (payme?.pan ?: ""),
         brand = payme?.brand
     )
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pe.jaltavex.portales.R
 import pe.jaltavex.portales.application.domain.CardTokenProvider
@@ -80,17 +81,19 @@ class SuscriptorPaysViewModel @Inject constructor(
      * while a new request runs.
      */
     private val loadingOn = {
-        _uiState.value = uiState.value.copy(
-            isLoading = true,
-            showDialog = false,
-            textSuccess = "",
-            message = "",
-            onAction = {}
-        )
+        _uiState.update {
+            it.copy(
+                isLoading = true,
+                showDialog = false,
+                textSuccess = "",
+                message = "",
+                onAction = {}
+            )
+        }
     }
 
     val loadingOff = {
-        _uiState.value = uiState.value.copy(isLoading = false)
+        _uiState.update { it.copy(isLoading = false) }
     }
     private val successWeb20Settings = { response: Resource<Web20ConfigModel> ->
         val data = response.data
@@ -250,7 +253,7 @@ class SuscriptorPaysViewModel @Inject constructor(
     fun goToPayments() = viewModelScope.launch(Dispatchers.IO) {
         // getCards() starts its own coroutine, so the step changes before the cards arrive.
         getCards()
-        _uiState.value = uiState.value.copy(step = SuscriptorPaysStep.STEP1_RECEIPTS.value)
+        _uiState.update { it.copy(step = SuscriptorPaysStep.STEP1_RECEIPTS.value) }
     }
 
     /**

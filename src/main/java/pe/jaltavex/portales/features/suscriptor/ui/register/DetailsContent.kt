@@ -42,6 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import pe.jaltavex.portales.R
@@ -179,6 +180,7 @@ fun DetailsContent( location : ParkingModel = ParkingModel(),isLoading:Boolean =
                         start.linkTo(guidelineStart)
                         end.linkTo(guidelineEnd)
                         bottom.linkTo(footer.top)
+                        height = Dimension.fillToConstraints
                     },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,

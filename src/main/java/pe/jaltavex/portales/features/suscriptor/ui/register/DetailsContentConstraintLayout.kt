@@ -339,10 +339,10 @@ private class DetailsContentConstraintLayout(
                         text = stringResource(id = R.string.maps_screen_details_content_label04),
                         onClick = {
                             try {
-                                // Navigation target by text. Spaces in the name become '+', and
-                                // the address is appended as it is. For example, name "Plaza Sur"
-                                // and address "Av 1" give "google.navigation:q=Plaza+Sur+Av 1".
-                                val gmmIntentUri = Uri.parse("google.navigation:q=${location.name.replace(" ", "+")}+${location.direccion}")
+                                // Navigation target by text. The name and address, joined by a
+                                // space, are percent-encoded. For example, name "Plaza Sur" and
+                                // address "Av 1" give "google.navigation:q=Plaza%20Sur%20Av%201".
+                                val gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode("${location.name} ${location.direccion}"))
                                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                                 mapIntent.setPackage("com.google.android.apps.maps")
                                 context.startActivity(mapIntent)

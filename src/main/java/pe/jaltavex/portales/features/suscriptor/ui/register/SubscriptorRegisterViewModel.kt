@@ -451,6 +451,9 @@ class SubscriptorRegisterViewModel @Inject constructor(
     fun getPlaceInfo(placeId: String): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             stationListUseCase.getLocationInfo(placeId)
+                .catch {
+                    showError(it)
+                }
                 .collect {
                     _currentLocation.value = it.data?.let { place -> Location("gps").apply { latitude = place.latitude; longitude = place.longitude } }
                     // Each place result raises the marker flag; doNotChangedMarked lowers it

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pe.jaltavex.portales.R
 import pe.jaltavex.portales.application.usescases.AbonadoUseCase
@@ -104,6 +105,7 @@ class SubscriptionAccountsViewModel @Inject constructor(
         cardTokenUseCase.getPaymentsToken("Todos")
             .catch {
                 showError(it)
+                _listCards.value = listCards.value.copy(isLoading = false, isSuccess = false, isFailure = true)
             }
             .collect { successListCards(it) }
     }
@@ -114,8 +116,12 @@ class SubscriptionAccountsViewModel @Inject constructor(
         abonadoUseCase.getPaymentAutomatic()
             .catch {
                 showError(it)
+                _uiStateCardToken.value = uiStateCardToken.value.copy(isLoading = false, isSuccess = false, isFailure = true)
             }
-            .collect { successToken(it) }
+            .collect {
+                successToken(it)
+                _uiStateCardToken.value = uiStateCardToken.value.copy(isLoading = false, isSuccess = it.isValid(), isFailure = !it.isValid())
+            }
     }
 
     fun goToDetails(): Job = viewModelScope.launch(Dispatchers.IO) {
@@ -131,9 +137,9 @@ class SubscriptionAccountsViewModel @Inject constructor(
         // The list loads in its own coroutine and is not awaited, so the step switches to accounts
         // at once while the list is still loading.
         this@SubscriptionAccountsViewModel.getList()
-        _uiState.value = uiState.value.copy(
+        _uiState.update { it.copy(
             step = SubscriptionAccountsStep.STEP1_ACCOUNTS.value,
-        )
+        ) }
     }
 
     fun deleteToken(): Job = viewModelScope.launch(Dispatchers.IO) {
@@ -162,17 +168,17 @@ class SubscriptionAccountsViewModel @Inject constructor(
      * earlier call is not shown again during the new request.
      */
     private val loadingOn: () -> Unit = {
-        _uiState.value = uiState.value.copy(
+        _uiState.update { it.copy(
             isLoading = true,
             showDialog = false,
             title = "",
             message = "",
             onAction = {}
-        )
+        ) }
     }
 
     private val loadingOff: () -> Unit = {
-        _uiState.value = uiState.value.copy(isLoading = false)
+        _uiState.update { it.copy(isLoading = false) }
     }
 
     // Unauthorized responses clear the state silently instead of showing an error dialog

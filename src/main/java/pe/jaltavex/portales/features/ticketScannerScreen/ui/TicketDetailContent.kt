@@ -93,9 +93,9 @@ fun TicketDetailContent(
     val isLoadingWeb20Settings by model.isLoadingWeb20Settings.collectAsStateWithLifecycle()
     val paymentFlowUiReleased by model.paymentFlowUiReleased.collectAsStateWithLifecycle()
 
-    // Plain remember, not saveable, so it resets to false if the activity is recreated. It is the
+    // Kept with rememberSaveable so a pending launch survives activity recreation. It is the
     // flag that allows the order-number block below to open the SDK.
-    var loadingSelriNix by remember { mutableStateOf(false) }
+    var loadingSelriNix by rememberSaveable { mutableStateOf(false) }
     // Kept with rememberSaveable so the in-progress lock survives activity recreation, for example
     // while the card SDK screen is in front. It is cleared only by the release paths below.
     var isPaymentFlowInProgress by rememberSaveable { mutableStateOf(false) }

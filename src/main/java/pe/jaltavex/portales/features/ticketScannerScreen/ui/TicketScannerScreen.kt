@@ -161,6 +161,7 @@ fun TicketScannerScreen(
                                     // Pops everything above the existing HomeScreen entry, keeping
                                     // that entry, before navigating.
                                     popUpTo("HomeScreen") { inclusive = false }
+                                    launchSingleTop = true
                                 }
                             }
                         )

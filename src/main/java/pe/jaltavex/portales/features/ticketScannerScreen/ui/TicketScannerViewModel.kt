@@ -335,6 +335,10 @@ class TicketScannerViewModel @Inject constructor(
             onUpdateCard(false)
             cardTokenUseCase.getPaymentsToken("Ticket")
                 .catch { error ->
+                    _listStateCards.value = listStateCards.value.copy(
+                        isLoading = false,
+                        isFailure = true
+                    )
                     showError(error)
                 }
                 .collect { response ->
@@ -496,6 +500,8 @@ class TicketScannerViewModel @Inject constructor(
             .catch { error ->
                 if(suppressErrorDialog) {
                     Log.w("SelrinixSDK_Result", "setPagar falló (tra.) sin acuse", error)
+                    loadingOff()
+                    releasePaymentFlowUi()
                 }
                 else {
                     showSelrinixUserFacingError(selrinixUserFacingErrorMessage)

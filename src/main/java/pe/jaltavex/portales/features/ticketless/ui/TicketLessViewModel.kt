@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pe.jaltavex.portales.R
 import pe.jaltavex.portales.application.usescases.TicketLessUseCase
@@ -191,7 +192,7 @@ class TicketLessViewModel @Inject constructor(
     }
 
     private val loadingOn: () -> Unit = {
-        _uiState.value = _uiState.value.copy(message = "", isLoading = true)
+        _uiState.update { it.copy(message = "", isLoading = true) }
     }
 
     val loadingOff: () -> Unit = {
@@ -239,11 +240,13 @@ class TicketLessViewModel @Inject constructor(
         }.collect { response ->
             when (response) {
                 is Resource.Success -> {
-                    _uiState.value = _uiState.value.copy(
-                        isLoading = false,
-                        data = response.data,
-                        showSuccess = true
-                    )
+                    _uiState.update {
+                        it.copy(
+                            isLoading = false,
+                            data = response.data,
+                            showSuccess = true
+                        )
+                    }
                 }
                 is Resource.Error -> {
                     // Unauthorized responses only reset the error state

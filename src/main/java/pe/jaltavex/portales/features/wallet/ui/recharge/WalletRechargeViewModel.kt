@@ -178,9 +178,12 @@ class WalletRechargeViewModel @Inject constructor(
         loadingOn()
         _listCards.value = listCards.value.copy(isLoading = true, isSuccess = false, isFailure = false)
         cardTokenUseCase.getPaymentsToken("Todos")
-            .catch { showError(it) }
+            .catch {
+                _listCards.value = listCards.value.copy(isLoading = false, isSuccess = false, isFailure = true)
+                showError(it)
+            }
             .collect { response ->
-                _listCards.value = listCards.value.copy(isLoading = false, isSuccess = response.isValid(), data = response.data ?: emptyList())
+                _listCards.value = listCards.value.copy(isLoading = false, isSuccess = response.isValid(), isFailure = !response.isValid(), data = response.data ?: emptyList())
                 selectCard(listCards.value.data?.firstOrNull { it.isDefult } ?: cardSelected)
                 loadingOff()
             }

@@ -104,6 +104,13 @@ class EnUnaTest {
         compose.waitForText("Luis Quispe Rojas")
         compose.onAllNodesWithText("Editar beneficiario")[1].performClick()
         compose.onNode(hasText("Nombres") and hasSetTextAction()).performTextReplacement("Luis Alberto")
+        // refused while Luis is off the contract; saved once he is back
+        contract.usuarios.remove(luis)
+        compose.onNodeWithText("Guardar").performClick()
+        compose.waitForText("No se encontró el beneficiario")
+        compose.onNodeWithText("Los datos se actualizaron correctamente.").assertDoesNotExist()
+        compose.onNodeWithText("Cerrar").performClick()
+        contract.usuarios.add(luis)
         compose.onNodeWithText("Guardar").performClick()
         compose.waitForText("Los datos se actualizaron correctamente.")
         assertEquals("Luis Alberto", luis.nombres)

@@ -99,6 +99,11 @@ class ReservasTest {
     @Test
     fun aSearchEndingBeforeItStartsIsRefused() {
         open()
+        // a calendar accepted without a day picked leaves the date as it was
+        compose.waitForText("Reserva tu estacionamiento")
+        compose.onNode(hasContentDescription("Fecha de inicio") and hasClickAction()).performClick()
+        compose.waitForText("Aceptar")
+        compose.onNodeWithText("Aceptar").performClick()
         search(tomorrow.plusDays(1), tomorrow)
         compose.waitForText("La fecha de fin debe ser posterior a la de inicio")
         compose.onNodeWithText("Reserva tu estacionamiento").assertExists()

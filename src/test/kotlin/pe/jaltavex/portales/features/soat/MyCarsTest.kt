@@ -53,6 +53,8 @@ class MyCarsTest {
         compose.onAllNodesWithText("Consultar SOAT")[0].performClick()
         compose.waitForText("Tu SOAT está vencido")
         compose.onNodeWithText("RIMAC SEGUROS").assertExists()
+        compose.onAllNodesWithText("Consultar SOAT")[1].performClick()
+        compose.waitForText("No encontramos un SOAT para la placa BCD234.")
     }
 
     @Test

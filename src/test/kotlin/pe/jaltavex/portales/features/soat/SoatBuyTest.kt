@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -29,15 +30,17 @@ class SoatBuyTest {
     @get:Rule(order = 2) val compose = createEmptyComposeRule()
 
     private val soat get() = server.backend.part(SoatRoutes::class.java)
+    private val longEmail = "ana.quispe.rojas@correo.example"
 
-    private fun quote(placa: String) =
+    private fun quote(placa: String, correo: String? = null) =
         compose.openSoatMenu(server, "Comprar SOAT").also {
             compose.waitForText("Ingresa tus datos")
             compose.onNodeWithText("Placa").performTextInput(placa)
+            correo?.let { compose.onNodeWithText("Correo electrónico").performTextReplacement(it) }
             compose.tap("Comprar SOAT")
         }
 
-    /** Quotes a registered vehicle whose holder the insurer knows, confirms it and goes on to the payment. */
+    /** Quotes a registered vehicle whose holder the insurer knows (with a long e-mail), confirms it and goes on to the payment. */
     private fun toPayment(): ActivityScenario<MainActivity> {
         val user = server.user()
         soat.vehicle("BCD234", "1", "01", "11", "110", "2020", "1")
@@ -47,7 +50,7 @@ class SoatBuyTest {
             distrito = "150122"; tipoVia = "AV"; nombreVia = "Larco"; numeroVia = "101"
         }
         server.backend.part(CardRoutes::class.java).add(user, sdk.gateway.tokenize("VS", "4111111111111111"), "VISA", "4111111111111111")
-        val app = quote("BCD234")
+        val app = quote("BCD234", longEmail)
         compose.waitForText("Confirma los datos de tu vehículo")
         compose.onNodeWithText("RIO").assertExists()
         tapOnceLoaded("Confirmar")
@@ -72,6 +75,7 @@ class SoatBuyTest {
         compose.runSdk(toPayment()) { }
         compose.waitForText("¡Listo! Tu SOAT se compró con éxito.")
         assertEquals(SoatRoutes.RIMAC, soat.lastPolicy("BCD234")?.compania())
+        assertEquals(longEmail, soat.quotes.values.single().client?.correo)
     }
 
     @Test

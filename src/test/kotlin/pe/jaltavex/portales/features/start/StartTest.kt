@@ -25,6 +25,13 @@ class StartTest {
     }
 
     @Test
+    fun aVersionCheckThatCannotRunStillReachesWelcome() {
+        server.backend.stop()
+        launchApp()
+        compose.waitForText("¡Bienvenido a Apparka!")
+    }
+
+    @Test
     fun refusedVersionAsksForTheUpdate() {
         server.backend.part(StartRoutes::class.java).acceptedVersions["google20"] = setOf("9.0.0")
         launchApp()

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The account (api.md §2.1-2.5): log in with e-mail and password or with Google, register, the
+ * The account: log in with e-mail and password or with Google, register, the
  * forgotten-password e-mail and the profile update. The users live in {@link Users}; a user registered
  * here has flagUpdate 0 until a profile update completes it.
  */

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Apparkilómetros (api.md §11): joining and leaving the programme, whose members and points
+ * Apparkilómetros: joining and leaving the programme, whose members and points
  * {@link HomeRoutes} keeps (getObtenerPuntos there); the benefit catalogue with each benefit's cost
  * in points and the car parks where it is used; the benefits users redeemed, each with its code and
  * validity, and the history of the expired ones. Members earn points from paid parking ({@link #earn}).

@@ -10,8 +10,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Replacement of the app's own backend (README: "Stand-ins"), following shared/reference/api.md:
- * every route the app calls, JSON in the app's envelope ({"validacion": 1, "mensaje": ...}), JWT
+ * Replacement of the app's own backend (README: "Stand-ins"), following the contract the app's
+ * code implies: every route the app calls, JSON in the app's envelope ({"validacion": 1, "mensaje": ...}), JWT
  * session tokens with "exp", HTTP 401 for a missing or expired token, state in memory, answers
  * computed from the requests. Each feature's routes and state live in one Routes class.
  */

@@ -11,9 +11,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Saved cards (api.md §5.1-5.4), order numbers (§4.1) and the payment rule every payment route uses
- * (§0.5): a card token the user owns, or an SDK answer with code "00" for an unused order number of
- * the user (modo "1").
+ * Saved cards, order numbers and the payment rule every payment route uses: a card token the user
+ * owns, or an SDK answer with code "00" for an unused order number of the user (modo "1").
  */
 public final class CardRoutes implements Routes {
   public static final class Card {

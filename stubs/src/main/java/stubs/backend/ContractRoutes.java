@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Subscriber contracts and ControlPass (api.md §9.1-9.4, §10). A client (by document) holds
+ * Subscriber contracts and ControlPass. A client (by document) holds
  * contracts at car parks, each with its spaces, LPR and EnUna flags and its beneficiaries
  * (abonados), who have plates and may have a phone linked as ControlPass id. The car parks' doors
  * open for a beneficiary whose linked phone asks, and each opening is logged. getContrato and

@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * EnUna, the ticketless "one step" exit (api.md §8.5, §8.6): the car parks that take it (which a
+ * EnUna, the ticketless "one step" exit: the car parks that take it (which a
  * plate can be excepted from) and the vehicles parked in them now, each recognised by its plate
  * on entry. A user sees the parked vehicles whose plates are active for EnUna in PlateRoutes; the
  * amount is charged to the wallet (HomeRoutes) on exit, so a balance below it asks for a recharge.

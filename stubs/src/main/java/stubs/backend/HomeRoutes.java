@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * What Home loads (api.md §1.2-1.4, §3.1, §11 getObtenerPuntos): the payment settings, the wallet
+ * What Home loads: the payment settings, the wallet
  * balances, the product and promotion banners, the terms acceptance and the Apparkilometros points.
  */
 public final class HomeRoutes implements Routes {

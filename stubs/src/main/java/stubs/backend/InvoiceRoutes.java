@@ -1,6 +1,6 @@
 package stubs.backend;
 
-/** Invoice data (api.md §2.6): the user's RUC, company name and billing e-mail. */
+/** Invoice data: the user's RUC, company name and billing e-mail. */
 public final class InvoiceRoutes implements Routes {
   @Override
   public void register(Backend backend) {

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
 
 /**
- * The car parks (api.md §0.5 "Parking", §7.1, §7.3, §8.3): position, address, rate, hours, free
+ * The car parks: position, address, rate, hours, free
  * places, operated or partner, which take payments with Apparka and which ticketless ones. Tickets,
  * the map, subscriptions and reservations read this one catalogue.
  */

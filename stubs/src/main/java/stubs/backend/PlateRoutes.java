@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The users' vehicle plates (api.md §6), one list per user shared by My Cars (CarsApi) and EnUna
+ * The users' vehicle plates, one list per user shared by My Cars (CarsApi) and EnUna
  * (EnUnaEventualApi): getListarPlaca answers the superset both read (with the plate's SOAT from
  * {@link SoatRoutes}), setPlacas replaces the user's list.
  */

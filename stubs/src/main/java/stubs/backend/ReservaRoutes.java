@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Reservations (api.md §12): the car parks of {@link ParkingRoutes} that take bookings, each with
+ * Reservations: the car parks of {@link ParkingRoutes} that take bookings, each with
  * its bookable spaces per time slot and its daily rate; quotes priced from the booked span (days
  * started), with the optional cancellation cover; paid reservations per user. A payment is
  * authorised by the wallet balance or by {@link CardRoutes}' payment rule, and earns

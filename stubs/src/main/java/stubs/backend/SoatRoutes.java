@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * SOAT (api.md §13), the insurer's side: the vehicle and location catalogues, the vehicle registry
+ * SOAT, the insurer's side: the vehicle and location catalogues, the vehicle registry
  * by plate, the insurer's clients (tercero) by document, quotes priced from the vehicle's type and
  * use, and the policies issued once the payment is authorised ({@link CardRoutes#authorize});
  * getSoat answers a plate's latest policy.

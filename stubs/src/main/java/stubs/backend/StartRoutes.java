@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The version check at the app's start (api.md §1.1): the versions accepted per platform ("so"). */
+/** The version check at the app's start: the versions accepted per platform ("so"). */
 public final class StartRoutes implements Routes {
   public final Map<String, Set<String>> acceptedVersions = new ConcurrentHashMap<>(Map.of("google20", Set.of("7.2.31")));
 

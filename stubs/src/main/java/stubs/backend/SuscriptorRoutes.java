@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Subscriptions (api.md §5.6-5.7, §9.5-9.8): the pending debts of subscriber clients (by document),
+ * Subscriptions: the pending debts of subscriber clients (by document),
  * the subscription rates of each car park, the purchase of a subscription and the card each user
  * links for automatic payment. The contracts themselves live in {@link ContractRoutes}, which
  * answers getContrato: a subscriber is a client with a contract there, and a purchase adds one.

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Parking tickets (api.md §8.1, 8.2, 8.4): a ticket has its car park, entry time and, for a
+ * Parking tickets: a ticket has its car park, entry time and, for a
  * ticketless entry, the plate; the amount is the car park's rate per started hour since the entry,
  * less the discount vouchers applied to it; paying it (wallet, card or, at no cost, nothing) starts
  * the car park's tolerance to leave.

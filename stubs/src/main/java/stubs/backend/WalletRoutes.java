@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Apparka Wallet (api.md §3.2, 3.3): a ledger of movements per wallet (idPortalespass), next to
+ * Apparka Wallet: a ledger of movements per wallet (idPortalespass), next to
  * the balances of {@link HomeRoutes}; a recharge is authorised by the payment rule of
  * {@link CardRoutes}, adds to the balance and writes a movement.
  */

@@ -17,7 +17,7 @@ import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.AccountRoutes
 
-/** J03 log in with e-mail and password (remember me), J04 with Google, J07 the forgotten password; the form's checks. */
+/** Log in with e-mail and password (remember me), with Google, the forgotten password; the form's checks. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule(order = 0) val server = BackendRule()

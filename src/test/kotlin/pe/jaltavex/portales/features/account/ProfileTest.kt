@@ -14,7 +14,7 @@ import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.Users
 
-/** J08 the profile completion forced after the first login, J09 the profile edit, J10 log out, J11 the expired session. */
+/** The profile completion forced after the first login, the profile edit, log out, the expired session. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     @get:Rule(order = 0) val server = BackendRule()

@@ -14,7 +14,7 @@ import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
 
-/** J05 register with e-mail in two steps, J06 register with Google (the e-mail form comes pre-filled). */
+/** Register with e-mail in two steps, register with Google (the e-mail form comes pre-filled). */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     @get:Rule(order = 0) val server = BackendRule()

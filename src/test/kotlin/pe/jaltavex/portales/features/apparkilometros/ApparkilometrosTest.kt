@@ -38,7 +38,7 @@ import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.ApparkilometrosRoutes
 import stubs.backend.HomeRoutes
 
-/** J39 points, join and leave; J40 redeem; J41 my benefits. */
+/** Apparkilómetros: the points, joining and leaving, redeeming a benefit, my benefits. */
 @RunWith(RobolectricTestRunner::class)
 class ApparkilometrosTest {
     @get:Rule(order = 0) val server = BackendRule()

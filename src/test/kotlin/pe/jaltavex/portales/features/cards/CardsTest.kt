@@ -18,7 +18,7 @@ import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.CardRoutes
 
-/** J27 cards (register through the payment SDK, delete, default) and J28 invoice data, from Mi cuenta > Medios de pago. */
+/** Cards (register through the payment SDK, delete, default) and invoice data, from Mi cuenta > Medios de pago. */
 @RunWith(RobolectricTestRunner::class)
 class CardsTest {
     @get:Rule(order = 0) val server = BackendRule()

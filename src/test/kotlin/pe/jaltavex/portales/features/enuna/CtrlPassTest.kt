@@ -24,7 +24,7 @@ import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.ContractRoutes
 import stubs.device.CameraScanner
 
-/** J22 a CtrlPass door opened by its QR, from Inicio; J23 this phone linked as a holder's CtrlPass id. */
+/** A CtrlPass door opened by its QR, from Inicio; this phone linked as a holder's CtrlPass id. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w300dp-h800dp") // Inicio's narrow layout, whose fourth tile opens CtrlPass
 class CtrlPassTest {

@@ -38,7 +38,7 @@ import stubs.backend.ContractRoutes
 import stubs.backend.EnUnaRoutes
 import stubs.backend.PlateRoutes
 
-/** J19 plates for EnUna, with the add-plate form's own check; J20 vehicles parked now; J21 a contract's beneficiaries. */
+/** Plates for EnUna, with the add-plate form's own check; vehicles parked now; a contract's beneficiaries. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's height: the ticket and the beneficiaries do not scroll the screen
 class EnUnaTest {

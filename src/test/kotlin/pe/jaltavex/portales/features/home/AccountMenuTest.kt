@@ -17,7 +17,7 @@ import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.nextStartedIntent
 import pe.jaltavex.portales.testing.waitForText
 
-/** The Cuenta tab: J24 the payment methods menu (its targets: cards and wallet tests), J44 the legal links. */
+/** The Cuenta tab: the payment methods menu (its targets: cards and wallet tests), the legal links. */
 @RunWith(RobolectricTestRunner::class)
 class AccountMenuTest {
     @get:Rule(order = 0) val server = BackendRule()

@@ -16,7 +16,7 @@ import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.nextStartedIntent
 import pe.jaltavex.portales.testing.waitForText
 
-/** J43: the help centre from the Cuenta tab: FAQ, a question, additional help and its contacts. */
+/** The help centre from the Cuenta tab: FAQ, a question, additional help and its contacts. */
 @RunWith(RobolectricTestRunner::class)
 class HelpCenterTest {
     @get:Rule(order = 0) val server = BackendRule()

@@ -27,7 +27,7 @@ import pe.jaltavex.portales.testing.nextStartedIntent
 import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.HomeRoutes
 
-/** J13: the wallet balance card (show/hide, last valid balance) and the banners on Home. */
+/** The wallet balance card (show/hide, last valid balance) and the banners on Home. */
 @RunWith(RobolectricTestRunner::class)
 class HomeBalanceAndBannersTest {
     @get:Rule(order = 0) val server = BackendRule()

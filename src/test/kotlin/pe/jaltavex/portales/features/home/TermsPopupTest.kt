@@ -17,7 +17,7 @@ import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.HomeRoutes
 
-/** J12: the terms popup on Home (getTerminos, postTerminos). */
+/** The terms popup on Home (getTerminos, postTerminos). */
 @RunWith(RobolectricTestRunner::class)
 class TermsPopupTest {
     @get:Rule(order = 0) val server = BackendRule()

@@ -16,7 +16,7 @@ import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
 
-/** J45: nothing in the app opens the (developer) TestScreen route, so the test navigates to it. */
+/** Nothing in the app opens the (developer) TestScreen route, so the test navigates to it. */
 @RunWith(RobolectricTestRunner::class)
 class TestScreenRouteTest {
     @get:Rule(order = 0) val server = BackendRule()

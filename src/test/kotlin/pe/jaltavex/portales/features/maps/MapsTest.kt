@@ -23,7 +23,7 @@ import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.nextStartedIntent
 import pe.jaltavex.portales.testing.waitForText
 
-/** J18 car parks on the map: nearby list, address search, details, directions; from Home's Inicio tab. */
+/** Car parks on the map: nearby list, address search, details, directions; from Home's Inicio tab. */
 @RunWith(RobolectricTestRunner::class)
 class MapsTest {
     @get:Rule(order = 0) val server = BackendRule()

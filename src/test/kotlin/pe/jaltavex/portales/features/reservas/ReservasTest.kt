@@ -33,7 +33,7 @@ import stubs.backend.CardRoutes
 import stubs.backend.HomeRoutes
 import stubs.backend.ReservaRoutes
 
-/** J38 book a parking space from Home's Servicios: search, client and plate, cancellation cover, pay, report. */
+/** Book a parking space from Home's Servicios: search, client and plate, cancellation cover, pay, report. */
 @RunWith(RobolectricTestRunner::class)
 class ReservasTest {
     @get:Rule(order = 0) val server = BackendRule()

@@ -20,7 +20,7 @@ import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.PlateRoutes
 import stubs.backend.SoatRoutes
 
-/** J42 my cars: the user's plates, adding and deleting one, a plate's SOAT. */
+/** My cars: the user's plates, adding and deleting one, a plate's SOAT. */
 @RunWith(RobolectricTestRunner::class)
 class MyCarsTest {
     @get:Rule(order = 0) val server = BackendRule()

@@ -22,7 +22,7 @@ import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.CardRoutes
 import stubs.backend.SoatRoutes
 
-/** J37 buying a digital SOAT: quote by plate and holder, vehicle, holder's data, payment, policy. */
+/** Buying a digital SOAT: quote by plate and holder, vehicle, holder's data, payment, policy. */
 @RunWith(RobolectricTestRunner::class)
 class SoatBuyTest {
     @get:Rule(order = 0) val server = BackendRule()

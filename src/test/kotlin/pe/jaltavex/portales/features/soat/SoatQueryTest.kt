@@ -18,7 +18,7 @@ import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
 import stubs.backend.SoatRoutes
 
-/** Starts the app logged in, opens Servicios → SOAT and picks [option] of the SOAT menu (J35). */
+/** Starts the app logged in, opens Servicios → SOAT and picks [option] of the SOAT menu. */
 fun ComposeTestRule.openSoatMenu(server: BackendRule, option: String): ActivityScenario<MainActivity> {
     server.storeSession(server.user())
     val app = launchApp()
@@ -29,7 +29,7 @@ fun ComposeTestRule.openSoatMenu(server: BackendRule, option: String): ActivityS
     return app
 }
 
-/** J35 SOAT menu, J36 a plate's SOAT. */
+/** SOAT menu, a plate's SOAT. */
 @RunWith(RobolectricTestRunner::class)
 class SoatQueryTest {
     @get:Rule(order = 0) val server = BackendRule()

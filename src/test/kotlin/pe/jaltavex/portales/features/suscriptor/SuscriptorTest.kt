@@ -46,7 +46,7 @@ import stubs.backend.ContractRoutes
 import stubs.backend.HomeRoutes
 import stubs.backend.SuscriptorRoutes
 
-/** J30 subscriber welcome, J31 menu, J32 debts, J33 automatic payment, J34 buy a subscription, from Home's Servicios tab. */
+/** Subscriber welcome, menu, debts, automatic payment, buy a subscription, from Home's Servicios tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the debt list takes the height left
 class SuscriptorTest {

@@ -37,7 +37,7 @@ import stubs.backend.HomeRoutes
 import stubs.backend.TicketRoutes
 import stubs.device.CameraScanner
 
-/** J15 pay a scanned ticket, J16 a discount voucher, J17 pay without a ticket; from Home's Inicio tab. */
+/** Pay a scanned ticket, a discount voucher, pay without a ticket; from Home's Inicio tab. */
 @RunWith(RobolectricTestRunner::class)
 class TicketsTest {
     @get:Rule(order = 0) val server = BackendRule()

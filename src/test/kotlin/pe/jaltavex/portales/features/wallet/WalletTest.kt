@@ -22,7 +22,7 @@ import stubs.backend.CardRoutes
 import stubs.backend.HomeRoutes
 import stubs.backend.WalletRoutes
 
-/** J25 wallet, J26 recharge, J29 movement history. */
+/** Wallet, recharge, movement history. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     @get:Rule(order = 0) val server = BackendRule()

@@ -1,6 +1,7 @@
 package pe.jaltavex.portales.features.wallet.data
 
 import com.google.gson.annotations.SerializedName
+import pe.jaltavex.portales.features.wallet.model.WalletBalanceModel
 
 /**
  * If saldo is missing, Gson leaves it 0.0, not an error.
@@ -15,3 +16,10 @@ data class BalanceResponse(
     @SerializedName("mensaje")
     val message: String
 )
+
+/**
+ * Builds the wallet model from only the response's idPortalespass and saldo.
+ */
+fun BalanceResponse.asBalanceModel(): WalletBalanceModel {
+    return WalletBalanceModel(this.idPortalespass, this.saldo)
+}

@@ -59,7 +59,7 @@ class LoginContentConstraintLayoutLambda(
     private val `$onRememberChange`: (Boolean) -> Unit,
     private val `$onForgetPassword`: () -> Unit,
     private val `$onDone`: () -> Unit,
-    private val `$isValidForm`: Boolean,
+    private val `$hasFormError`: Boolean,
     private val `$googleSignInClient`: GoogleSignInClient,
     private val `$onGoogleSignOnError`: () -> Unit,
     private val `$onGoogleSignInCompleted`: (String) -> Unit,
@@ -170,7 +170,7 @@ class LoginContentConstraintLayoutLambda(
         },
         text = stringResource(R.string.login_label03),
         onClick = { `$onDone`() },
-        enabled = !`$isValidForm`,
+        enabled = !`$hasFormError`,
       )
 
       EndSection(modifier = `$contentModifier`

@@ -67,7 +67,7 @@ fun LoginScreen(
     val password = viewModel.password
     val userNameHasError by viewModel.userNameHasError.collectAsStateWithLifecycle()
     val passwordHasError by viewModel.passwordHasError.collectAsStateWithLifecycle()
-    val enabledButton by viewModel.isValidForm.collectAsStateWithLifecycle()
+    val hasFormError by viewModel.hasFormError.collectAsStateWithLifecycle()
 
     if (uiState.isSuccess) {
         // Keyed on Unit, so the navigation runs once per entry into composition after isSuccess
@@ -96,7 +96,7 @@ fun LoginScreen(
         LoginContent(
             userName = userName, userNameHasError = userNameHasError,
             password = password, passwordHasError = passwordHasError,
-            rememberData = viewModel.rememberData, isValidForm = enabledButton,
+            rememberData = viewModel.rememberData, hasFormError = hasFormError,
             onEmailChange = viewModel::onEmailChange,
             onPasswordChange = viewModel::onPasswordChange,
             onForgetPassword = LoginScreenForgetPasswordNavigation(navController),
@@ -131,7 +131,7 @@ fun LoginContent(
     password: String="",
     passwordHasError: Boolean=false,
     rememberData: Boolean=false,
-    isValidForm: Boolean=false,
+    hasFormError: Boolean=false,
     onEmailChange: (String) -> Unit = {},
     onPasswordChange: (String) -> Unit = {},
     onForgetPassword: () -> Unit = {},
@@ -281,7 +281,7 @@ fun LoginContent(
                 },
                 stringResource(R.string.login_label03),
                 { onDone() },
-                !isValidForm
+                !hasFormError
             )
             EndSection(
                 modifier.constrainAs(ref_divider) {

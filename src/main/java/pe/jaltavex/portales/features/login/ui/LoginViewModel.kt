@@ -121,7 +121,7 @@ class LoginViewModel @Inject constructor(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
     // Emits true while either field has an error
-    val isValidForm = combine(userNameHasError, passwordHasError) { t1, t2 ->
+    val hasFormError = combine(userNameHasError, passwordHasError) { t1, t2 ->
         t1 || t2
     }.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5_000), true

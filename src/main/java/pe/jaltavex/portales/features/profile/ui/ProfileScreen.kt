@@ -106,7 +106,7 @@ fun ProfileScreenContent(navController: NavController = rememberNavController(),
     val nroDocumentoHasError by viewModel.nroDocumentoHasError.collectAsStateWithLifecycle()
     val nroCelularHasError by viewModel.nroCelularHasError.collectAsStateWithLifecycle()
     val emailNotificationHasError by viewModel.emailNotificationHasError.collectAsStateWithLifecycle()
-    val isStep01Complete by viewModel.isStep01Complete.collectAsStateWithLifecycle()
+    val hasFormError by viewModel.hasFormError.collectAsStateWithLifecycle()
     var phoneCountry by remember { mutableStateOf("") }
     val countries = listOf("+51")
 
@@ -271,9 +271,9 @@ fun ProfileScreenContent(navController: NavController = rememberNavController(),
         )
         Spacer(modifier = Modifier.height(30.dp))
         Column (modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally){
-            // The save button stays disabled while any field has an error (isStep01Complete is true).
+            // The save button stays disabled while any field has an error (hasFormError is true).
             ApparkaButton(modifier = Modifier.fillMaxWidth(), text = stringResource(id = R.string.profile_label04), action = viewModel::updateProfile,
-                btnDisabled = isStep01Complete
+                btnDisabled = hasFormError
             )
             // The logout button appears only when isLogin is 0, the same case where success runs
             // the state's action instead of logging out.

@@ -124,7 +124,7 @@ class ProfileViewModel @Inject constructor(
      * True when any field has an error; the initial value false applies before all six sources
      * have emitted.
      */
-    val isStep01Complete = combine(
+    val hasFormError = combine(
         nombresHasError,
         paternoHasError,
         maternoHasError,

@@ -159,7 +159,7 @@ class RegisterEmailViewModel @Inject constructor(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
     // true while any field of the step still has an error
-    val isStep01Complete: StateFlow<Boolean> =
+    val step01HasError: StateFlow<Boolean> =
         combine(
             nombresHasError,
             paternoHasError,
@@ -258,7 +258,7 @@ class RegisterEmailViewModel @Inject constructor(
             .stateIn(viewModelScope, SharingStarted.Lazily, true)
 
     // true while any field of the step still has an error
-    val isStep02Complete: StateFlow<Boolean> =
+    val step02HasError: StateFlow<Boolean> =
         combine(emailHasError, passwordHasError, isCheckedOk) { emailError, passwordError, checkedError ->
             emailError || passwordError || checkedError
         }.stateIn(viewModelScope, SharingStarted.Lazily, false)
@@ -289,7 +289,7 @@ class RegisterEmailViewModel @Inject constructor(
 
 
     /**
-     * Does not consult isStep01Complete. It only sets the step.
+     * Does not consult step01HasError. It only sets the step.
      */
     fun goToNextStep() {
         _uiState.value =

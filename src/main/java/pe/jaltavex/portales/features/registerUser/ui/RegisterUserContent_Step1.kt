@@ -52,7 +52,7 @@ fun RegisterUserContent_Step1(
     val nroDocumentoHasError by model.nroDocumentoHasError.collectAsStateWithLifecycle()
     val nroCelularHasError by model.nroCelularHasError.collectAsStateWithLifecycle()
 
-    val isStep01Complete by model.isStep01Complete.collectAsStateWithLifecycle()
+    val step01HasError by model.step01HasError.collectAsStateWithLifecycle()
 
     // The selected phone prefix is kept only in this composition, not in the view model. It starts
     // empty until the dropdown reports a selection.
@@ -275,7 +275,7 @@ fun RegisterUserContent_Step1(
                 },
             text = stringResource(id = R.string.basic_information_step1_label06),
             onClick = model::goToNextStep,
-            enabled = !isStep01Complete,
+            enabled = !step01HasError,
             icon = R.drawable.icons_letter
         )
 

@@ -42,7 +42,7 @@ import pe.jaltavex.portales.components.ScreenTitle01
     // values stop updating while the screen is in the background.
     val emailError = model.emailHasError.collectAsStateWithLifecycle()
     val passwordError = model.passwordHasError.collectAsStateWithLifecycle()
-    val is01Complete = model.isStep02Complete.collectAsStateWithLifecycle()
+    val step02HasError = model.step02HasError.collectAsStateWithLifecycle()
 
     ConstraintLayout(
         modifier = Modifier
@@ -207,7 +207,7 @@ import pe.jaltavex.portales.components.ScreenTitle01
             },
             stringResource(id = R.string.basic_information_step2_label06),
             onClick = { model.doRegister() },
-            enabled = !(is01Complete.value)
+            enabled = !(step02HasError.value)
         )
         //---------------------------------------------------------------------------- - buttonCancel --
         ApparkaButtonFlat(

@@ -41,7 +41,7 @@ internal class RegisterUserStep2ConstraintLayout(
     private val viewModel: RegisterEmailViewModel,
     private val emailHasErrorDelegate: State<Boolean>,
     private val passwordHasErrorDelegate: State<Boolean>,
-    private val isStep02CompleteDelegate: State<Boolean>
+    private val step02HasErrorDelegate: State<Boolean>
 ) {
     @SuppressLint("ComposableNaming")
     @Composable
@@ -238,7 +238,7 @@ internal class RegisterUserStep2ConstraintLayout(
                 },
                 label = stringResource(id = R.string.basic_information_step2_label06),
                 onClick = viewModel::doRegister,
-                isEnable = !isStep02CompleteDelegate.value
+                isEnable = !step02HasErrorDelegate.value
             )
             pe.jaltavex.portales.components.ApparkaButtonFlat(
                 modifier = outerModifier.constrainAs(reference11) {

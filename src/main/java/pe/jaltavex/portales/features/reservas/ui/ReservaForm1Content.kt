@@ -77,7 +77,7 @@ internal fun ReservaForm1Content(viewModel: ReservaViewModel = hiltViewModel()) 
     val nroDocumentoHasError by viewModel.nroDocumentoHasError.collectAsStateWithLifecycle()
     val nroCelularHasError by viewModel.nroCelularHasError.collectAsStateWithLifecycle()
     val nroPlacaHasError by viewModel.nroPlacaHasError.collectAsStateWithLifecycle()
-    val isStep01Complete by viewModel.isStep01Complete.collectAsStateWithLifecycle()
+    val step01HasError by viewModel.step01HasError.collectAsStateWithLifecycle()
 
     // Starts empty and is local to this composable, so it is lost when the screen leaves
     // composition.
@@ -251,7 +251,7 @@ internal fun ReservaForm1Content(viewModel: ReservaViewModel = hiltViewModel()) 
                     .fillMaxWidth(),
                 text = stringResource(R.string.reservaform1_label03),
                 onClick = {viewModel.gotoForm2()},
-                enabled = !isStep01Complete && viewModel.isCheckedPolicy,
+                enabled = !step01HasError && viewModel.isCheckedPolicy,
             )
             Spacer(modifier = Modifier.height(20.dp))
         }

@@ -187,7 +187,7 @@ class ReservaViewModel @Inject constructor(
     /**
      * Starts as false and stays false until combineExt emits for the six error flows.
      */
-    val isStep01Complete: StateFlow<Boolean> = ReservaAnyFlagFlow(
+    val step01HasError: StateFlow<Boolean> = ReservaAnyFlagFlow(
         arrayOf(
             nombresHasError, paternoHasError, maternoHasError, nroDocumentoHasError,
             nroCelularHasError, nroPlacaHasError

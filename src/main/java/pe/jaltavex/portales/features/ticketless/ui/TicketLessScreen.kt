@@ -174,7 +174,7 @@ private fun TicketLessScreenScaffold(
     val uiState = model.uiState.collectAsStateWithLifecycle()
     val plateHasError = model.plateHasError.collectAsStateWithLifecycle()
     val playaHasError = model.playaHasError.collectAsStateWithLifecycle()
-    val isValidForm = model.isValidForm.collectAsStateWithLifecycle()
+    val hasFormError = model.hasFormError.collectAsStateWithLifecycle()
     val ticketState by model.currentTicket.collectAsStateWithLifecycle()
     // Starts false: the scaffold content then fetches the location and the nearby car parks once.
     // It is saveable, so a configuration change does not fetch them again.
@@ -204,7 +204,7 @@ private fun TicketLessScreenScaffold(
                     modifier = Modifier.fillMaxSize(),
                     content = {
                         TicketLessScreenScaffoldContent(
-                            controller, model, hasStarted, uiState, plateHasError, playaHasError, isValidForm,
+                            controller, model, hasStarted, uiState, plateHasError, playaHasError, hasFormError,
                             showLogoutDialog
                         )()
                     }
@@ -238,7 +238,7 @@ fun TicketLessContent(
     searchTicket: () -> Unit = {},
     plateHasError: Boolean = false,
     playaHasError: Boolean = false,
-    isValidForm: Boolean = false
+    hasFormError: Boolean = false
 ){
     Column(
         modifier = Modifier
@@ -277,7 +277,7 @@ fun TicketLessContent(
         ApparkaButton(
             text = stringResource(R.string.ticketless_label04),
             onClick = searchTicket,
-            enabled = !isValidForm
+            enabled = !hasFormError
         )
     }
 }

@@ -19,7 +19,7 @@ internal class TicketLessScreenScaffoldContent(
     private val uiState: State<MainViewState<List<ItemModel>>>,
     private val plateHasError: State<Boolean>,
     private val playaHasError: State<Boolean>,
-    private val isValidForm: State<Boolean>,
+    private val hasFormError: State<Boolean>,
     private val showLogoutDialog: State<Boolean>
 ) {
     @Composable
@@ -45,7 +45,7 @@ internal class TicketLessScreenScaffoldContent(
             searchTicket = viewModel::search,
             plateHasError = plateHasError.value,
             playaHasError = playaHasError.value,
-            isValidForm = isValidForm.value
+            hasFormError = hasFormError.value
         )
         ShowLoading(uiState.value.isLoading)
         val shouldShowDialog = uiState.value.showDialog && uiState.value.isFailure

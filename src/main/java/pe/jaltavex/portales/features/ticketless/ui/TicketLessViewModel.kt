@@ -82,7 +82,7 @@ class TicketLessViewModel @Inject constructor(
      * This is true when either field has an error, so true means the form is not yet usable. Until
      * the first combined value arrives it reports true.
      */
-    val isValidForm = playaHasError.combine(plateHasError) {
+    val hasFormError = playaHasError.combine(plateHasError) {
             playa,
             plate -> playa || plate
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), true)

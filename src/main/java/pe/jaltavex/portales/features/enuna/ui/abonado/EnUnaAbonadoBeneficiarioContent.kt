@@ -42,7 +42,7 @@ fun EnUnaAbonadoBeneficiarioContent(
     val maternoHasError by model.maternoHasError.collectAsStateWithLifecycle()
     val nroDocumentoHasError by model.nroDocumentoHasError.collectAsStateWithLifecycle()
     val correoHasError by model.correoHasError.collectAsStateWithLifecycle()
-    val isValidForm by model.isValidForm.collectAsStateWithLifecycle()
+    val hasFormError by model.hasFormError.collectAsStateWithLifecycle()
 
     Column(
         modifier = Modifier.background(apparka_color18),
@@ -142,7 +142,7 @@ fun EnUnaAbonadoBeneficiarioContent(
         ApparkaButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.enuna_abonado_details_label08),
-            enabled = !isValidForm,
+            enabled = !hasFormError,
             onClick = {
                 model.updateAbonado()
             }

@@ -248,11 +248,11 @@ class EnUnaAbonadoViewModel @Inject constructor(
         private set
 
     /**
-     * Despite its name, this is true when at least one of the five fields is null or blank;
+     * This is true when at least one of the five fields is null or blank;
      * tipoDocumento is not checked. It starts as true, so the form counts as having an error until
      * the flows emit.
      */
-    val isValidForm = combine(
+    val hasFormError = combine(
         paternoHasError,
         maternoHasError,
         nombresHasError,

@@ -45,7 +45,7 @@ internal class RechargeScreenScaffoldContent(
                     if (ui != null) {
                         viewModel.recharge(
                             cardResponse = ui.sdkJsonForBackend,
-                            showError = ui.suppressErrorDialog,
+                            suppressErrorDialog = ui.suppressErrorDialog,
                             errorMessage = ui.userFacingGatewayMessage,
                         )
                     } else {
@@ -53,7 +53,7 @@ internal class RechargeScreenScaffoldContent(
                     }
                 } catch (e: Exception) {
                     // A failure while reading the SDK result still reaches the backend as a
-                    // recharge carrying an error payload. The error dialog is always shown.
+                    // recharge carrying an error payload, with the error dialog kept closed.
                     viewModel.recharge(
                         cardResponse =
                             SelrinixSdkErrorReporter.buildSdkResponseForBackend(
@@ -62,7 +62,7 @@ internal class RechargeScreenScaffoldContent(
                                 originalSdkResponse = sdkResult?.sdkResponseForSetPagar(),
                                 activityResultCode = sdkResult?.resultCode,
                             ),
-                        showError = true,
+                        suppressErrorDialog = true,
                     )
                 }
             }
@@ -123,7 +123,7 @@ internal class RechargeScreenScaffoldContent(
                                 phase = "wallet_selrinix_launch",
                                 error = e,
                             ),
-                        showError = true,
+                        suppressErrorDialog = true,
                     )
                 }
             }

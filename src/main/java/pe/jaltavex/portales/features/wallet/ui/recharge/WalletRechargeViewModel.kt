@@ -278,12 +278,12 @@ class WalletRechargeViewModel @Inject constructor(
     /**
      * Recharges the wallet. Without an SDK answer, a card that needs the SDK first asks for an
      * order number (the screen then launches the SDK, whose answer comes back here); any other card
-     * recharges at once. showError true keeps the error dialog closed (the user closed the SDK, or
-     * the call only reports an app failure); errorMessage is the gateway text shown on failure.
+     * recharges at once. suppressErrorDialog true keeps the error dialog closed (the user closed the
+     * SDK, or the call only reports an app failure); errorMessage is the gateway text shown on failure.
      */
     fun recharge(
         cardResponse: String? = null,
-        showError: Boolean = false,
+        suppressErrorDialog: Boolean = false,
         errorMessage: String? = null
     ) {
         if (cardResponse == null && payWithSDK()) {
@@ -293,7 +293,7 @@ class WalletRechargeViewModel @Inject constructor(
         selrinixSdkPaymentOrchestrator.enqueueSdkBackedPayment(
             featureTag = "RecargaWallet",
             sdkResponse = cardResponse,
-            suppressErrorDialog = showError,
+            suppressErrorDialog = suppressErrorDialog,
             userFacingErrorMessage = errorMessage,
             acquirePayLock = selrinixSdkPayLock::tryAcquirePayLock,
             releasePayLock = selrinixSdkPayLock::releasePayLock,
@@ -305,7 +305,7 @@ class WalletRechargeViewModel @Inject constructor(
             showErrorThrowable = this.showError,
             showGatewayUserFacingError = { msg -> this.showError(msg) },
             isPaymentSuccessfulInUiState = { uiState.value.isSuccess },
-            runPaymentWithSdkJson = { json -> runRecharge(json, showError, errorMessage) },
+            runPaymentWithSdkJson = { json -> runRecharge(json, suppressErrorDialog, errorMessage) },
             runDiagnosticPayment = { json -> runRecharge(json, true, null) }
         )
     }

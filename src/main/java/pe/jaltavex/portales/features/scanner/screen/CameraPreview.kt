@@ -58,6 +58,7 @@ fun CameraPreview(
 
     val isCameraInitialized = remember { mutableStateOf(false) }
 
+    // Ejecutor de análisis: Utiliza un subproceso para procesar imágenes de forma asíncrona
     val analysisExecutor = remember { Executors.newSingleThreadExecutor() }
 
     DisposableEffect(analysisExecutor) {
@@ -98,9 +99,6 @@ fun CameraPreview(
                     val cameraSelector: CameraSelector =
                         CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK)
                             .build()
-
-                    // Ejecutor de análisis: Utiliza un subproceso para procesar imágenes de forma asíncrona
-                    val executor = analysisExecutor
 
                     // Obtén una instancia de ProcessCameraProvider para gestionar el ciclo de vida de la cámara
                     // La instancia se usa para vincular y desvincular los casos de uso al ciclo de vida de la cámara.
@@ -158,7 +156,7 @@ fun CameraPreview(
                             .build()
 
                         // Asigna el ejecutor y el analizador de código de barras al caso de uso de análisis de imagen
-                        imageAnalysis.setAnalyzer(executor, analyser)
+                        imageAnalysis.setAnalyzer(analysisExecutor, analyser)
 
                         // Bloque try-catch para manejar posibles errores durante la vinculación de la cámara
                         try {

@@ -91,7 +91,7 @@ class FileDownloaderScheduler(private val context: Context) {
             SdkLogger.debug("Downloading $downloadUrl")
             val chunk = ByteArray(CHUNK_SIZE)
             // Preallocates 1048576 * 1 bytes (1 MiB).
-            val stringBuilder = ByteArrayOutputStream(1048576 * CHUNK_SIZE)
+            val downloaded = ByteArrayOutputStream(1048576 * CHUNK_SIZE)
             URL(downloadUrl).openStream().use { file ->
                 while (true) {
                     // CHUNK_SIZE is 1, so this reads one byte per loop. Interruption is checked
@@ -104,11 +104,11 @@ class FileDownloaderScheduler(private val context: Context) {
                         // as it was.
                         return
                     }
-                    stringBuilder.write(chunk, 0, n)
+                    downloaded.write(chunk, 0, n)
                 }
             }
             SdkLogger.debug("Writing Downloaded File from $downloadUrl")
-            val content = BufferedReader(StringReader(String(stringBuilder.toByteArray(), Charsets.UTF_8))).use { it.readText() }
+            val content = BufferedReader(StringReader(String(downloaded.toByteArray(), Charsets.UTF_8))).use { it.readText() }
             writeContentToLocalStorage(filename, content)
             SdkLogger.debug("File Saved on file $filename from $downloadUrl")
         } catch (e: Exception) {

@@ -393,19 +393,27 @@ class EnUnaAbonadoViewModel @Inject constructor(
                 }
             )
         } else {
-            val is401 = is401Message(response.message)
-            _uiState.value = _uiState.value.copy(
-                isSuccess = false,
-                isFailure = !is401,
-                showDialog = !is401,
-                message = if (is401) "" else (response.message
-                    ?: stringResource.getString(R.string.apparka_error_general)),
-                onAction = {
-                    updateState(false)
-                }
-            )
+            showRefusedUpdate(response.message)
         }
         loadingOff()
+    }
+
+    /**
+     * Shows a refused update's message; the same 401 rule as for the contract details: no dialog
+     * and an empty message.
+     */
+    private fun showRefusedUpdate(message: String?) {
+        val is401 = is401Message(message)
+        _uiState.value = _uiState.value.copy(
+            isSuccess = false,
+            isFailure = !is401,
+            showDialog = !is401,
+            message = if (is401) "" else (message
+                ?: stringResource.getString(R.string.apparka_error_general)),
+            onAction = {
+                updateState(false)
+            }
+        )
     }
 
     /**
@@ -440,18 +448,7 @@ class EnUnaAbonadoViewModel @Inject constructor(
                 }
             )
         } else{
-            // Same 401 rule as for the contract details: no dialog and an empty message.
-            val is401 = is401Message(response.message)
-            _uiState.value = _uiState.value.copy(
-                isSuccess = false,
-                isFailure = !is401,
-                showDialog = !is401,
-                message = if (is401) "" else (response.message
-                    ?: stringResource.getString(R.string.apparka_error_general)),
-                onAction = {
-                    updateState(false)
-                }
-            )
+            showRefusedUpdate(response.message)
         }
         loadingOff()
     }

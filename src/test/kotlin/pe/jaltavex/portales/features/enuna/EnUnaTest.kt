@@ -54,7 +54,7 @@ class EnUnaTest {
         compose.openEnUna(server)
         compose.waitForText("**** **** **** 1111")
         compose.onAllNodes(addPlate).onLast().performClick()
-        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("abc123")
+        compose.plateField().performTextInput("abc123")
         compose.onNodeWithText("Agregar").performClick()
         compose.waitForText("ABC123")
         compose.waitUntil(5_000) { plates.platesOf(user).size == 1 }
@@ -118,7 +118,7 @@ class EnUnaTest {
 
         compose.waitForText("Luis Alberto Quispe Rojas")
         compose.onAllNodesWithText("Agregar placa")[1].performClick()
-        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("def456")
+        compose.plateField().performTextInput("def456")
         compose.onNodeWithText("Agregar").performClick()
         compose.waitForText("DEF456")
         // switched on, DEF456 is a third active plate for two spaces: refused; switched off again, saved
@@ -143,7 +143,7 @@ class EnUnaTest {
         compose.openEnUna(server)
         compose.waitForText("BBB222")
         compose.onAllNodes(addPlate).onLast().performClick()
-        val field = compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog()))
+        val field = compose.plateField()
         field.performTextInput("xyz-78")
         compose.onNodeWithText("Agregar").assertIsNotEnabled()
         field.performTextInput("9")
@@ -154,8 +154,7 @@ class EnUnaTest {
 
         compose.waitUntil(5_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
         compose.onAllNodes(addPlate).onLast().performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction() and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("ccc333")
+        compose.plateField().performTextInput("ccc333")
         compose.onNodeWithText("Agregar").performClick()
         compose.waitUntil(5_000) { plates.platesOf(user).size == 3 }
         compose.onAllNodes(addPlate).onLast().performClick()
@@ -168,6 +167,13 @@ private val addPlate = SemanticsMatcher("bare clickable") {
     it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
         it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() &&
         !it.config.contains(SemanticsProperties.Selected) && !it.config.contains(SemanticsProperties.ToggleableState)
+}
+
+/** The add-plate dialog's field, once the dialog shows. */
+private fun androidx.compose.ui.test.junit4.ComposeTestRule.plateField(): androidx.compose.ui.test.SemanticsNodeInteraction {
+    val field = hasSetTextAction() and hasAnyAncestor(isDialog())
+    waitUntil(5_000) { onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+    return onNode(field)
 }
 
 /** Starts logged in, opens EnUna from Inicio and closes its first-run help. */

@@ -50,7 +50,7 @@ class HomeBalanceAndBannersTest {
         compose.waitForText("Ver mi saldo")
         compose.onNodeWithText("S/ 12.00").assertDoesNotExist()
 
-        compose.waitUntil(10_000) { prefs().contains("payment_settings") }
+        compose.waitUntil(10_000) { compose.waitForIdle(); prefs().contains("payment_settings") }
         assertEquals(80.0, Gson().fromJson(prefs().getString("payment_settings", ""), Web20ConfigModel::class.java).limit, 0.0)
     }
 

@@ -159,6 +159,17 @@ class ApparkilometrosTest {
         compose.waitForText("Lavado de auto")
     }
 
+    @Test
+    fun backFromMyBenefitsReturnsToApparkilometrosOnce() {
+        val app = open(puntos = 0)
+        click("Mis beneficios")
+        compose.waitForText("Estos son los beneficios que canjeaste y que aún puedes usar.")
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForText("0 KM acumulados")
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForText("Reservas") // back on Home, Servicios
+    }
+
     private fun assigned(beneficio: ApparkilometrosRoutes.Benefit, fin: LocalDate) = ApparkilometrosRoutes.Assigned().apply {
         idUsuarioBeneficio = akm.asignados.size + 1
         idUsuario = user.idUsuario

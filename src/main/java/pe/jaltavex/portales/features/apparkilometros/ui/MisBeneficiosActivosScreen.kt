@@ -128,10 +128,11 @@ fun MisBeneficiosActivosScreen(navController: NavController) {
         }
     }
 
-    // Back always navigates to ApparkilometrosScreen instead of popping the stack. launchSingleTop
-    // stops a second copy from being stacked if that route is already on top.
+    // Back always navigates to ApparkilometrosScreen. popUpTo first removes the copy already in the
+    // stack and everything above it, so the screen is not stacked twice.
     BackHandler(enabled = true) {
         navController.navigate("ApparkilometrosScreen") {
+            popUpTo("ApparkilometrosScreen") { inclusive = true }
             launchSingleTop = true
             restoreState = true
         }
@@ -141,6 +142,7 @@ fun MisBeneficiosActivosScreen(navController: NavController) {
     ApparkaScaffold(
         onBack = {
             navController.navigate("ApparkilometrosScreen") {
+                popUpTo("ApparkilometrosScreen") { inclusive = true }
                 launchSingleTop = true
                 restoreState = true
             }

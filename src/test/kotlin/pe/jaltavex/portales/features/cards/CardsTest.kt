@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -46,6 +47,17 @@ class CardsTest {
         compose.onNodeWithText("Aceptar").performClick()
         compose.waitForText("**** **** **** 4444")
         assertEquals(2, cards.cardsOf(server.user()).size)
+    }
+
+    @Test
+    fun backReturnsToThePaymentMenuOnce() {
+        val app = compose.openAccount(server, "Medios de pago", "Mis tarjetas")
+        compose.waitForText("Agregar")
+        compose.onNodeWithContentDescription("Regresar").performClick()
+        compose.waitForText("Billetera")
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForText("Movimientos")
+        compose.onNodeWithText("Agregar").assertDoesNotExist()
     }
 
     @Test

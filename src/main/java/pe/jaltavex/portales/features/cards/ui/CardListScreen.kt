@@ -98,41 +98,48 @@ fun CardListScreenScaffold(
 
             when (from) {
                 "SubscriptionAccountsScreen" -> {
-                    // popUpTo with inclusive = false keeps the existing entry, drops everything
-                    // above it and then pushes the route again.
+                    // popUpTo with inclusive = false keeps the existing entry and drops everything
+                    // above it; launchSingleTop then shows that entry instead of a new copy.
                     navController.navigate("SubscriptionAccountsScreen") {
                         popUpTo("SubscriptionAccountsScreen") { inclusive = false }
+                        launchSingleTop = true
                     }
                 }
                 "TicketScannerScreen" -> {
                     navController.navigate("TicketScannerScreen") {
                         popUpTo("TicketScannerScreen") { inclusive = false }
+                        launchSingleTop = true
                     }
                 }
                 "WalletRechargeScreen" -> {
                     navController.navigate("WalletRechargeScreen") {
                         popUpTo("WalletRechargeScreen") { inclusive = false }
+                        launchSingleTop = true
                     }
                 }
                 "SoatNewScreen" -> {
                     navController.navigate("SoatNewScreen") {
                         popUpTo("SoatNewScreen") { inclusive = false }
+                        launchSingleTop = true
                     }
                 }
                 "ReservaScreen" -> {
                     navController.navigate("ReservaScreen") {
                         popUpTo("ReservaScreen") { inclusive = false }
+                        launchSingleTop = true
                     }
                 }
                 "SuscriptorPaysScreen" -> {
                     navController.navigate("SuscriptorPaysScreen") {
                         popUpTo("SuscriptorPaysScreen") { inclusive = false }
+                        launchSingleTop = true
                     }
                 }
                 else -> {
                     // Fallback for any caller not listed, including an empty back stack.
                     navController.navigate("PaymentMenuScreen") {
                         popUpTo("PaymentMenuScreen") { inclusive = false }
+                        launchSingleTop = true
                     }
                 }
             }

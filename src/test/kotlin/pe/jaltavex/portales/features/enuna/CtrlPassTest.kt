@@ -3,9 +3,12 @@ package pe.jaltavex.portales.features.enuna
 import android.Manifest
 import android.app.Application
 import android.provider.Settings
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pe.jaltavex.portales.features.suscriptor.linkSubscriberAccount
+import pe.jaltavex.portales.features.suscriptor.tapWhenReady
 import pe.jaltavex.portales.testing.BackendRule
 import pe.jaltavex.portales.testing.launchApp
 import pe.jaltavex.portales.testing.waitForText
@@ -68,6 +72,24 @@ class CtrlPassTest {
         compose.onNode(isToggleable()).performClick()
         compose.waitForText("Este celular es ahora el CtrlPass de Ana")
         assertEquals(PHONE, ana.controlPassId)
+    }
+
+    @Test
+    fun anotherContractShowsItsOwnHoldersSwitch() {
+        val user = server.user()
+        contracts.addBeneficiary(contracts.addContract(user, 11, "Playa Larcomar", 2), "1", user.nroDocumento, "Ana", "Quispe", "Rojas", user.email, "ABC123")
+            .controlPassId = PHONE
+        contracts.addBeneficiary(contracts.addContract(user, 12, "Playa Jockey", 2), "1", "40000001", "Luis", "Soto", "Diaz", "luis@apparka.example", "XYZ789")
+        contracts.addDoor("H11", "P2", 11)
+        contracts.addDoor("H12", "P1", 12)
+        compose.linkSubscriberAccount(server, "Ingreso con QR", "Playa Larcomar")
+        compose.waitForText("Ana Quispe Rojas")
+        compose.onNode(isToggleable()).assertIsOn()
+        compose.onNodeWithContentDescription("Regresar").performClick()
+        server.backend.delayMillis = 500 // the other contract's holders come after its rows show
+        compose.tapWhenReady("Playa Jockey")
+        compose.waitForText("Luis Soto Diaz")
+        compose.onNode(isToggleable()).assertIsOff()
     }
 }
 

@@ -87,12 +87,11 @@ fun CtrlPassSubscriptorDetailContent(
                 .fillMaxSize()
                 .background(Color.White)
         ){
-            // No key is given, so each row and its remembered state are tied to its position in
-            // details. If details is reordered or an entry is inserted, a row at a given index
-            // keeps the checked state of whatever was there before.
+            // No key is given, so each row is tied to its position in details. Its checked state
+            // is keyed on the item's selection, so new details at the same index show their own.
             itemsIndexed(details){
                     index, item ->
-                var isChecked by remember {
+                var isChecked by remember(item.isSelect) {
                     mutableStateOf(item.isSelect)
                 }
                 // Keyed on onUpdate, item and index, so the lambda is rebuilt only when one of

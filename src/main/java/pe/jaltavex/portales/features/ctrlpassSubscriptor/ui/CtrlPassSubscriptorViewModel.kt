@@ -228,9 +228,9 @@ class CtrlPassSubscriptorViewModel @Inject constructor(
            "HomeViewModel2",
            "init222: ${uiDetailState.value.data!!.abonados[indexToUpdate].isSelect}"
        )
-        // Re-emit the same data so observers pick up the in-place change
+        // Emit a copy holding a new list, so the state differs and observers pick up the change
         _uiDetailState.value = uiDetailState.value.copy(
-            data = uiDetailState.value.data
+            data = uiDetailState.value.data!!.copy(abonados = ArrayList(current))
         )
     }
 

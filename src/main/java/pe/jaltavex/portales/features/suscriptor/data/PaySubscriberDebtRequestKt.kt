@@ -12,8 +12,7 @@ import pe.jaltavex.portales.features.wallet.data.AuthorizeTokenRaw
 import pe.jaltavex.portales.util.Constants.toLocalDateTimeV2
 
 /**
- * debts must not be empty, because first() throws NoSuchElementException on an empty list; imp
- * comes from the first debt only.
+ * The authorized amount is the sum of the imp of every debt sent.
  */
 fun PayDebtModel.asRequest(): PaySubscriberDebtRequest {
     val debtsList = debts.map(DebtModel::AsDebtRaw)
@@ -26,7 +25,7 @@ fun PayDebtModel.asRequest(): PaySubscriberDebtRequest {
                 number = card.token,
                 modo = if (orderNumber.isNullOrEmpty()) "2" else "1"
             ),
-            amount = debtsList.first().imp,
+            amount = debtsList.sumOf { it.imp },
             documentType = user.documentType,
             docNumber = user.documentNumber,
             name = user.name,

@@ -3,6 +3,7 @@ package pe.jaltavex.portales.features.wallet
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -41,6 +42,17 @@ class WalletTest {
         compose.waitForText("Recarga con tarjeta")
         compose.onNodeWithText("Saldo disponible").assertExists()
         assertEquals(2, compose.onAllNodesWithText("S/ 25.00").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun backReturnsToThePaymentMenuOnce() {
+        val app = compose.openAccount(server, "Medios de pago", "Billetera")
+        compose.waitForText("Saldo disponible")
+        compose.onNodeWithContentDescription("Regresar").performClick()
+        compose.waitForText("Mis tarjetas")
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForText("Movimientos")
+        compose.onNodeWithText("Saldo disponible").assertDoesNotExist()
     }
 
     @Test

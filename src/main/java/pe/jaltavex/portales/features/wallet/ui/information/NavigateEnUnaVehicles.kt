@@ -2,7 +2,7 @@ package pe.jaltavex.portales.features.wallet.ui.information
 
 import androidx.navigation.NavOptionsBuilder
 
-private object NavigateEnUnaVehicles : (NavOptionsBuilder) -> Unit {
+internal object NavigateEnUnaVehicles : (NavOptionsBuilder) -> Unit {
     override fun invoke(navOptions: NavOptionsBuilder) {
         // Returns to EnUnaVehiclesScreen, keeping it, without stacking a duplicate of the top
         // destination.

@@ -2,7 +2,7 @@ package pe.jaltavex.portales.features.wallet.ui.information
 
 import androidx.navigation.NavOptionsBuilder
 
-private object NavigatePaymentMenu : (NavOptionsBuilder) -> Unit {
+internal object NavigatePaymentMenu : (NavOptionsBuilder) -> Unit {
     override fun invoke(navOptions: NavOptionsBuilder) {
         // Returns to PaymentMenuScreen, keeping it, without stacking a duplicate of the top
         // destination.

@@ -78,15 +78,15 @@ private fun WalletScreenScaffold(
   val uiState = viewModel.uiState.collectAsStateWithLifecycle()
   val uiMovState = viewModel.uiMovState.collectAsStateWithLifecycle()
 
-  // Back picks its target from the previous back-stack route and navigates there. Any other route,
-  // or no previous entry, goes to HomeScreen.
+  // Back picks its target from the previous back-stack route and returns to its entry. Any other
+  // route, or no previous entry, goes to HomeScreen.
   ApparkaScaffold(
     onBackClicked = {
       val route = navController.previousBackStackEntry?.destination?.route
       when (route) {
-        "PaymentMenuScreen" -> navController.navigate("PaymentMenuScreen") { }
-        "EnUnaVehiclesScreen" -> navController.navigate("EnUnaVehiclesScreen") { }
-        else -> navController.navigate("HomeScreen") { }
+        "PaymentMenuScreen" -> navController.navigate("PaymentMenuScreen", NavigatePaymentMenu)
+        "EnUnaVehiclesScreen" -> navController.navigate("EnUnaVehiclesScreen", NavigateEnUnaVehicles)
+        else -> navController.navigate("HomeScreen", NavigateHome)
       }
     },
     title = R.string.wallet_label01

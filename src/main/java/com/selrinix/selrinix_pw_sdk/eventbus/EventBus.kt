@@ -3,6 +3,7 @@ package com.selrinix.selrinix_pw_sdk.eventbus
 import androidx.core.util.Consumer
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -83,13 +84,14 @@ object EventBus {
      *
      * @param clazz Clase del tipo de evento.
      * @param consumer Callback de tipo [Consumer] que será invocado con cada nuevo evento.
+     * @return El [Job] de la suscripción; cancelarlo la detiene.
      */
-    fun subscribeJava(clazz: Class<*>, consumer: Consumer<Any>) {
+    fun subscribeJava(clazz: Class<*>, consumer: Consumer<Any>): Job {
         // `isInstance` matches subclasses and implementers of `clazz`, not only the exact class.
         val filteredEvents = events.filter { clazz.isInstance(it) }
 
-        // The `Job` is not returned, so the caller has no handle to stop this collection.
-        GlobalScope.launch {
+        // The caller cancels the returned `Job` when it is destroyed, to stop this collection.
+        return GlobalScope.launch {
             // The flow has no buffer, so each `publish` suspends until this collector takes the
             // event. A slow consumer holds up every publisher.
             filteredEvents.collect { event ->

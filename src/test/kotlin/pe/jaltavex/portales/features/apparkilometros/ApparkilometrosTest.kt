@@ -140,6 +140,7 @@ class ApparkilometrosTest {
         shadowOf(ApplicationProvider.getApplicationContext<Context>().packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_SEND).setType("text/plain"),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "share.app"; name = "Share" } })
+        compose.waitForText("Desafiliarme") // shown with the member's KM, which enable the buttons
         click("Mis beneficios")
         compose.waitForText("2 horas gratis")
         click("2 horas gratis")
@@ -162,6 +163,7 @@ class ApparkilometrosTest {
     @Test
     fun backFromMyBenefitsReturnsToApparkilometrosOnce() {
         val app = open(puntos = 0)
+        compose.waitForText("Desafiliarme") // shown with the member's KM, which enable the buttons
         click("Mis beneficios")
         compose.waitForText("Estos son los beneficios que canjeaste y que aún puedes usar.")
         app.onActivity { it.onBackPressedDispatcher.onBackPressed() }

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -50,15 +49,7 @@ class CardsTest {
     }
 
     @Test
-    fun backReturnsToThePaymentMenuOnce() {
-        val app = compose.openAccount(server, "Medios de pago", "Mis tarjetas")
-        compose.waitForText("Agregar")
-        compose.onNodeWithContentDescription("Regresar").performClick()
-        compose.waitForText("Billetera")
-        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.waitForText("Movimientos")
-        compose.onNodeWithText("Agregar").assertDoesNotExist()
-    }
+    fun backReturnsToThePaymentMenuOnce() = compose.backTwiceFromPaymentMenuItem(server, "Mis tarjetas", "Agregar")
 
     @Test
     fun aDeclinedCardShowsTheGatewayMessage() {

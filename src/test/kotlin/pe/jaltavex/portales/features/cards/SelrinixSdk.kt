@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -52,6 +53,20 @@ fun ComposeTestRule.openAccount(server: BackendRule, vararg items: String): Acti
         onAllNodesWithText(item)[0].performClick()
     }
     return app
+}
+
+/**
+ * Opens [item] from Medios de pago, waits for its [shown] text, goes back with the bar's Regresar
+ * and then with the system back: that must leave the payment menu, not show [item] again.
+ */
+fun ComposeTestRule.backTwiceFromPaymentMenuItem(server: BackendRule, item: String, shown: String) {
+    val app = openAccount(server, "Medios de pago", item)
+    waitForText(shown)
+    onNodeWithContentDescription("Regresar").performClick()
+    waitForText("Datos de facturación") // the payment menu
+    app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+    waitForText("Movimientos")
+    onNodeWithText(shown).assertDoesNotExist()
 }
 
 /**

@@ -3,7 +3,6 @@ package pe.jaltavex.portales.features.wallet
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -14,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pe.jaltavex.portales.features.cards.GatewayRule
+import pe.jaltavex.portales.features.cards.backTwiceFromPaymentMenuItem
 import pe.jaltavex.portales.features.cards.closeDeclined
 import pe.jaltavex.portales.features.cards.openAccount
 import pe.jaltavex.portales.features.cards.runSdk
@@ -45,15 +45,7 @@ class WalletTest {
     }
 
     @Test
-    fun backReturnsToThePaymentMenuOnce() {
-        val app = compose.openAccount(server, "Medios de pago", "Billetera")
-        compose.waitForText("Saldo disponible")
-        compose.onNodeWithContentDescription("Regresar").performClick()
-        compose.waitForText("Mis tarjetas")
-        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.waitForText("Movimientos")
-        compose.onNodeWithText("Saldo disponible").assertDoesNotExist()
-    }
+    fun backReturnsToThePaymentMenuOnce() = compose.backTwiceFromPaymentMenuItem(server, "Billetera", "Saldo disponible")
 
     @Test
     fun rechargesWithASavedCardThroughThePaymentSdk() {

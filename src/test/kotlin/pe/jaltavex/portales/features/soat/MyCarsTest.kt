@@ -47,7 +47,8 @@ class MyCarsTest {
         compose.waitForText("Agregar placa")
         compose.onNode(hasSetTextAction()).performTextInput("bcd234")
         compose.onAllNodesWithText("Agregar").onLast().performClick()
-        compose.waitForText("BCD234")
+        // The dialog's field also holds "BCD234": the reloaded list shows a second row instead.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Consultar SOAT").fetchSemanticsNodes().size == 2 }
         assertEquals(listOf("ABC123", "BCD234"), plates.platesOf(server.user()).map { it.placa })
 
         compose.onAllNodesWithText("Consultar SOAT")[0].performClick()
